@@ -1,0 +1,59 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.Login_page;
+import com.norritia.offerlagbe.MyFirebaseMessagingService;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Handles the plain-text reply to an account-deletion request. Each reply is matched as an exact
+ * string.
+ */
+public final class AccountDeleteListener implements Response.Listener {
+    public final SettingsFragment fragment;
+    public final TextView statusText;
+    public final ProgressBar progressBar;
+
+    public AccountDeleteListener(SettingsFragment fragment, ProgressBar progressBar, TextView statusText) {
+        this.fragment = fragment;
+        this.progressBar = progressBar;
+        this.statusText = statusText;
+    }
+
+    @Override
+    public final void onResponse(Object object) {
+        String response = (String) object;
+        // The status text must match the server's reply exactly, including its spelling.
+        if (response.equals("Sucessfully Updated")) {
+            Toast.makeText(this.fragment.i(), this.fragment.l(R.string.AC_delete_in_process), 1).show();
+            this.progressBar.setVisibility(8);
+            String deviceFcm = this.fragment.i().getSharedPreferences("my_prefs", 0).getString("fcm_token", "");
+            // Without a cached user, the notification is skipped, but the sign-out steps below
+            // still run.
+            if (DeshBord.sendMe != null) {
+                MyFirebaseMessagingService.postRequest(this.fragment.i(), deviceFcm, "Account Delation\uD83D\uDE12", "Assalamu Alaikum " + (String) DeshBord.sendMe.d + "\nYour account will be deleted within 30 days.");
+            }
+            // A null value removes the key. Clearing "email", opening Login_page and finishing the
+            // activity leaves the user at login.
+            SharedPreferences.Editor editor = this.fragment.g().getSharedPreferences("myApp", 0).edit();
+            editor.putString("email", null);
+            editor.apply();
+            this.fragment.K(new Intent(this.fragment.i(), Login_page.class));
+            this.fragment.g().finish();
+        } else if (response.equals("Password not match")) {
+            this.statusText.setVisibility(0);
+            this.statusText.setText(this.fragment.l(R.string.Password_not_match));
+            this.progressBar.setVisibility(8);
+        } else {
+            Toast.makeText(this.fragment.i(), this.fragment.l(R.string.AC_delete_failed), 1).show();
+            this.progressBar.setVisibility(8);
+        }
+    }
+}

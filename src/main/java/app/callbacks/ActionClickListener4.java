@@ -1,0 +1,113 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Click handler for ProfileFragment. Type 0 sends the notify request, and every other type opens
+ * the privacy dialog.
+ */
+public final class ActionClickListener4
+        implements View.OnClickListener {
+
+    public final int actionType;
+    public final ProfileFragment fragment;
+    public final String targetId;
+    public final String currentPrivacy;
+
+    public ActionClickListener4(
+            ProfileFragment fragment,
+            String targetId,
+            String currentPrivacy,
+            int actionType
+    ) {
+        this.actionType = actionType;
+        this.fragment = fragment;
+        this.targetId = targetId;
+        this.currentPrivacy = currentPrivacy;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        switch (actionType) {
+
+            case 0:
+                actionType0(fragment, targetId, currentPrivacy);
+                break;
+
+            default:
+                actionType1(fragment, targetId, currentPrivacy);
+                break;
+        }
+    }
+
+    /**
+     * Shows the loading indicator before the request. The user image stays empty when adManager is
+     * null.
+     */
+    private static void actionType0(ProfileFragment fragment,String targetId,String currentPrivacy) {
+        fragment.notifiedButtonLoading.setVisibility(View.VISIBLE);
+
+        String userImage="";
+
+        if (DeshBord.adManager!=null){userImage= (String) DeshBord.adManager.f; }
+
+        RequestQueue queue = Volley.newRequestQueue(fragment.i());
+
+        NotifyOperationRequest request = new NotifyOperationRequest(new NotifyResponseListener(fragment),new ErrorToastListener(fragment),fragment.userEmail,currentPrivacy,userImage,targetId);
+        queue.add(request);
+    }
+    private static void actionType1(ProfileFragment fragment,String targetId,String currentPrivacy) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.i());
+        LayoutInflater inflater = LayoutInflater.from(fragment.i());
+        View dialogView = inflater.inflate(R.layout.privacy_layout, null);
+        builder.setView(dialogView);
+
+        RadioButton radioPublic =
+                (RadioButton) dialogView.findViewById(R.id.Public);
+        RadioButton radioNotify =
+                (RadioButton) dialogView.findViewById(R.id.Notifiers);
+        RadioButton radioMe =
+                (RadioButton) dialogView.findViewById(R.id.OnlyMe);
+
+        String currentPrivacyNow = currentPrivacy;
+
+        // Checks use contains, in this order: a value containing "Public" wins. "Notifies" selects
+        // the second option, and anything else selects OnlyMe.
+        if (currentPrivacyNow.contains("Public")) {
+            radioPublic.setChecked(true);
+
+        } else if (currentPrivacyNow.contains("Notifies")) {
+            radioNotify.setChecked(true);
+
+        } else {
+            radioMe.setChecked(true);
+        }
+
+        RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.genderRadioGroup);
+
+        // Not cancelable, so the dialog closes only through Cancel or Save.
+        builder.setCancelable(false);
+
+        builder.setNegativeButton("Cancel",
+                new DismissDialogListener());
+
+        // The radio group and dialog view are passed so the listener can read the chosen option on
+        // Save.
+        builder.setPositiveButton("Save",
+                new RadioOptionClickListener(
+                        fragment,radioGroup,dialogView,targetId));
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+}

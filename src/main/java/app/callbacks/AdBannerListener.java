@@ -1,0 +1,89 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import com.android.volley.Response;
+import com.google.android.gms.internal.ads.rs0;
+
+public final class AdBannerListener implements Response.Listener {
+
+    public final AdFragment host;
+
+    public AdBannerListener(AdFragment fragment){
+        this.host=fragment;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+
+        String in_banner = (String) response;
+
+        // Only the exact body "on" shows a banner; any other text, including another case, hides
+        // the ad layout.
+        if (in_banner.equals("on")) {
+
+            // Either host check failing leaves the layout untouched.
+            if(!host.o()){return;}
+
+            if(host.i()==null){return;}
+
+            // Create ad view
+            host.adHelper = new v6.h_2(host.G());
+
+            // Set ad unit ID
+            if (!AdFragment.defaultText.isEmpty()) {
+                // The ad unit ID is trimmed and is set only when defaultText is non-empty.
+                host.adHelper.setAdUnitId(AdFragment.defaultText.toString().trim());
+            }
+
+            v6.j adView = host.adHelper;
+            Context context = host.G();
+            v6.g defaultSize = v6.g.i;
+            rs0 adsConfig = g7.d_2.b;
+
+            // Anchored adaptive banner size for a width of 360dp
+            Resources resources = (context.getApplicationContext() != null
+                    ? context.getApplicationContext() : context).getResources();
+            DisplayMetrics displayMetrics;
+            int screenHeightDp;
+            if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
+                    && resources.getConfiguration() != null) {
+                // Screen height in dp, e.g. 2340 px at density 3.0 gives 780 dp.
+                screenHeightDp = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+            } else {
+                // -1 marks missing metrics and selects v6.g.k instead of a computed size.
+                screenHeightDp = -1;
+            }
+            v6.g adSize;
+            if (screenHeightDp == -1) {
+                adSize = v6.g.k;
+            } else {
+                // The cap is 15% of screen height, at most 90. For 780 dp: cap 90, width term
+                // 360/320*50 = 56.25 → 56, height 56. For 300 dp: cap 45, raised to the floor of
+                // 50.
+                int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15F));
+                int height = Math.max(Math.min(Math.round(360 / 320.0F * 50.0F), maxHeight), 50);
+                adSize = new v6.g(360, height);
+            }
+            adSize.d = true;
+            adView.setAdSize(adSize);
+
+            // Remove old ad
+            host.adLayout.removeAllViews();
+            host.adLayout.addView(host.adHelper);
+
+
+            v6.e_2 requestBuilder = new v6.e_2(10);
+            v6.f_2 adRequest = new v6.f_2(requestBuilder);
+            host.adHelper.a(adRequest);
+
+            host.adsBottomMargin.setVisibility(View.VISIBLE);
+
+        } else {
+            host.adLayout.setVisibility(View.GONE);
+        }
+    }
+}

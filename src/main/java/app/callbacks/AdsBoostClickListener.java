@@ -1,0 +1,136 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AdsView;
+import com.norritia.offerlagbe.R;
+
+import links.LinkEncoder;
+
+// Mode 0 books a "top" placement for the linked post, mode 1 a "suggest" placement;
+// the two constructors differ only in parameter order and the mode they set.
+public final class AdsBoostClickListener implements View.OnClickListener {
+
+    /**
+     * 0 books a "top" placement; any other value books "suggest".
+     */
+    public final int mode;
+    public final AdsView adsView;
+    public final ProgressBar progressBar;
+    public final EditText linkInput;
+    public final AlertDialog dialog;
+
+    public AdsBoostClickListener(AdsView adsView, ProgressBar progressBar, EditText linkInput,
+                                 AlertDialog dialog) {
+        this.mode = 0;
+        this.adsView = adsView;
+        this.progressBar = progressBar;
+        this.linkInput = linkInput;
+        this.dialog = dialog;
+    }
+
+    public AdsBoostClickListener(AdsView adsView, EditText linkInput, ProgressBar progressBar,
+                                 AlertDialog dialog) {
+        this.mode = 1;
+        this.adsView = adsView;
+        this.linkInput = linkInput;
+        this.progressBar = progressBar;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AdsView adsView = this.adsView;
+        int mode = this.mode;
+        AlertDialog dialog = this.dialog;
+        ProgressBar progressBar = this.progressBar;
+        EditText linkInput = this.linkInput;
+
+        switch (mode) {
+            case 0: {
+                // The progress bar shows before any check. When a balance or data check fails
+                // silently, nothing here hides it again.
+                progressBar.setVisibility(View.VISIBLE);
+                String url = linkInput.getText().toString();
+                if (!url.isEmpty()) {
+                    // Both static values must be non-empty. If either is empty, the click sends
+                    // nothing.
+                    if (!AdsView.adsTitle.isEmpty() && !AdsView.adsImageUrl.isEmpty()) {
+                        // parseInt throws NumberFormatException on non-numeric text, and this
+                        // handler does not catch it.
+                        int coins = Integer.parseInt(AdsView.coinNumView.getText().toString());
+                        int topPostCoins = Integer.parseInt(AdsView.adsTitle);
+                        int durationDays = Integer.parseInt(AdsView.adsImageUrl);
+                        // Cost is price times days. For example, 10 coins per day for 3 days needs
+                        // 30, and the booking proceeds only when the balance is at least 30.
+                        int totalNeeded = topPostCoins * durationDays;
+                        if (coins >= totalNeeded) {
+                            Uri uri = Uri.parse(url);
+                            // Returns null when the link has no "post" query parameter, for
+                            // example a link without "?post=".
+                            String postParam = uri.getQueryParameter("post");
+                            String encodedPostId = LinkEncoder.encode(postParam);
+                            // An empty encoded id sends no request.
+                            if (!encodedPostId.isEmpty()) {
+                                RequestQueue queue = Volley.newRequestQueue(adsView);
+                                Response.Listener<String> listener =
+                                        new AdsInsertListener(adsView, progressBar, "top", dialog);
+                                Response.ErrorListener errorListener =
+                                        new AdsErrorListener(adsView, progressBar);
+                                queue.add(new CoinExpenseRequest(listener, errorListener,
+                                        encodedPostId, url, "top"));
+                            }
+                        }
+                    }
+                } else {
+                    linkInput.setError(adsView.getString(R.string.Please_enter_your_post_link));
+                    progressBar.setVisibility(View.GONE);
+                }
+                break;
+            }
+            default: {
+                String url = linkInput.getText().toString();
+                progressBar.setVisibility(View.VISIBLE);
+                if (!url.isEmpty()) {
+                    // This mode takes its duration from adsSubtitle, while mode 0 takes it from
+                    // adsImageUrl.
+                    if (!AdsView.adsTitle.isEmpty() && !AdsView.adsSubtitle.isEmpty()) {
+                        int coins = Integer.parseInt(AdsView.coinNumView.getText().toString());
+                        int adCoins = Integer.parseInt(AdsView.adsTitle);
+                        int totalDuration = Integer.parseInt(AdsView.adsSubtitle);
+                        int totalNeeded = adCoins * totalDuration;
+                        if (coins >= totalNeeded) {
+                            Uri uri = Uri.parse(url);
+                            String postParam = uri.getQueryParameter("post");
+                            String encodedPostId = LinkEncoder.encode(postParam);
+                            if (!encodedPostId.isEmpty()) {
+                                RequestQueue queue = Volley.newRequestQueue(adsView);
+                                Response.Listener<String> listener =
+                                        new AdsInsertListener(adsView, progressBar, "suggest", dialog);
+                                Response.ErrorListener errorListener =
+                                        new AdsErrorListener(adsView, progressBar);
+                                queue.add(new CoinExpenseRequest(listener, errorListener,
+                                        encodedPostId, url, "suggest"));
+                            } else {
+                                Toast.makeText(adsView, adsView.getString(R.string.Sorry_request_failed),
+                                        Toast.LENGTH_LONG).show();
+                            }
+                        }
+                    }
+                } else {
+                    linkInput.setError(adsView.getString(R.string.Please_enter_your_post_link));
+                    progressBar.setVisibility(View.GONE);
+                }
+                break;
+            }
+        }
+    }
+}

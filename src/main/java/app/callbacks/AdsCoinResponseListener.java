@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.norritia.offerlagbe.AdsView;
+import com.norritia.offerlagbe.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads coin-rate rows from the JSON response into adsList and shows post costs from the first
+ * row.
+ */
+public final class AdsCoinResponseListener implements Response.Listener {
+    public final AdsView adsView;
+
+    public AdsCoinResponseListener(AdsView adsView) {
+        this.adsView = adsView;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+        AdsView adsViewInstance = adsView;
+        try {
+            // Extract the "coin" array from the response
+            JSONArray jsonArray = jsonObject.getJSONArray("coin");
+            ArrayList<HashMap<String, String>> dataList = adsViewInstance.adsList;
+            // Cleared first so that a refresh replaces rows instead of appending to them.
+            dataList.clear(); // Clear existing data before adding new data
+
+            // Loop through each item in the "coin" array
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject obj = jsonArray.getJSONObject(i);
+
+                // Extract the coin rate and post costs
+                String coin_rate = obj.getString("coin_rate");
+                String suggest_cost = obj.getString("suggest_cost");
+                String top_cost = obj.getString("top_cost");
+                String id = obj.getString("id");
+
+                // A new map per row, because reusing one would make every list entry the same
+                // object holding the last row.
+                adsViewInstance.adsParams = new HashMap<>();
+                adsViewInstance.adsParams.put("coin_rate", coin_rate);
+                adsViewInstance.adsParams.put("suggest_cost", suggest_cost);
+                adsViewInstance.adsParams.put("top_cost", top_cost);
+                adsViewInstance.adsParams.put("id", id);
+
+
+                // Add the params to the ArrayList
+                dataList.add(adsViewInstance.adsParams);
+            }
+
+            // Show the costs of the first item
+            HashMap<String, String> firstItem = dataList.get(0); // Get the first item in the list
+            // Needs at least one row in "coin": get(0) on an empty list throws
+            // IndexOutOfBoundsException, which the JSONException catch does not handle.
+            AdsView.adsTitle = firstItem.get("coin_rate");
+            AdsView.adsSubtitle = firstItem.get("suggest_cost");
+            AdsView.adsImageUrl = firstItem.get("top_cost");
+            // All three values must parse as int. Each cost is the rate times the per-post value,
+            // e.g. coin_rate 5 and suggest_cost 20 give 100 coins.
+            if (!AdsView.adsSubtitle.isEmpty() && !AdsView.adsImageUrl.isEmpty() && !AdsView.adsTitle.isEmpty()) {
+                adsViewInstance.coinsTextView.setText("*  " + adsViewInstance.getString(R.string.Suggested_post_costs) + " "
+                        + Integer.parseInt(AdsView.adsTitle) * Integer.parseInt(AdsView.adsSubtitle) + " coins. ✅\n" +
+                        "* " + adsViewInstance.getString(R.string.Top_post_costs) + " " + Integer.parseInt(AdsView.adsTitle) * Integer.parseInt(AdsView.adsImageUrl) + " coins.");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+
+import helpers.ApiKeys;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POSTs the ad name with the key. Replies go to AdValueListener and errors to
+ * SilentErrorListener2.
+ */
+public final class AdsIdRequest2 extends StringRequest {
+    public final String adsName;
+
+    public AdsIdRequest2(AdValueListener adValueListener, SilentErrorListener2 silentErrorListener, String adsName) {
+        super(1, "https://backend.example/OfferLagbe/ads_id.php", adValueListener, silentErrorListener);
+        this.adsName = adsName;
+    }
+
+    @Override
+    public final Map getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("Key", ApiKeys.key);
+        hashMap.put("ads_name", this.adsName);
+        return hashMap;
+    }
+}

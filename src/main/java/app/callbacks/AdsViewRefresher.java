@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import com.google.ads.mediation.d_2;
+import com.norritia.offerlagbe.AdsView;
+
+import adcallbacks.AdsRefreshCallback;
+
+// Mode 0 reaches the AdsView through the mediation object's field; any other
+// mode holds the AdsView itself. Both end in AdsView.showRewardedAd().
+public final class AdsViewRefresher implements AdsRefreshCallback {
+
+    /**
+     * Mode and target type go together. A wrong pairing throws ClassCastException in run().
+     */
+    public final int mode;
+    public final Object target;
+
+    public AdsViewRefresher(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            // The target must be a d_2 whose field e holds the AdsView.
+            case 0:
+                ((AdsView) ((d_2) target).e).showRewardedAd();
+                break;
+            default:
+                ((AdsView) target).showRewardedAd();
+                break;
+        }
+    }
+}

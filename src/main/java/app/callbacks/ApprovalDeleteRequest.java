@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+
+import helpers.ApiKeys;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POSTs Status "Delete" for one post. Replies go to PostExpiredListener, and errors are silently
+ * dropped.
+ */
+public final class ApprovalDeleteRequest extends StringRequest {
+    public final String postId;
+
+    public ApprovalDeleteRequest(PostExpiredListener postExpiredListener, EmptyErrorListener4 emptyErrorListener, String postId) {
+        super(1, "https://backend.example/OfferLagbe/approval_update.php", postExpiredListener, emptyErrorListener);
+        this.postId = postId;
+    }
+
+    @Override
+    public final Map getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("Key", ApiKeys.key);
+        hashMap.put("Status", "Delete");
+        hashMap.put("PostId", this.postId);
+        return hashMap;
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+
+import bottomsheet.BottomSheetDialog;
+
+import com.android.volley.toolbox.Volley;
+
+/**
+ * Positive button of the delete confirmation. Sends the delete request for postId.
+ */
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final ProfileFragment host;
+    public final String postId;
+    public final BottomSheetDialog dialog;
+    public ConfirmClickListener(ProfileFragment host, String postId, BottomSheetDialog dialog) {
+        this.host = host;
+        this.postId = postId;
+        this.dialog = dialog;
+    }
+    @Override
+    public void onClick(DialogInterface dialogInterface, int n) {
+        ProfileFragment fragment = host;
+        BottomSheetDialog d = dialog;
+        // Creates a new request queue on every click. The bottom sheet is passed on so the success
+        // listener can act on it.
+        Volley.newRequestQueue(fragment.requireContext()).add(new ConfirmDeleteRequest(new DeletePostSuccessListener(fragment, d), new DeleteErrorListener(fragment), postId));
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import app.security.ApiKeys;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request (method 1) that sends both emails encoded, plus the key and the name.
+ */
+public final class ConfirmVerifiedRequest2 extends StringRequest {
+    public final String userEmail;
+    public final String clickedEmail;
+    public final String userName;
+
+    public ConfirmVerifiedRequest2(NotifiedResponseListener notifiedResponseListener, ErrorToastListener2 errorListener, String userEmail, String clickedEmail, String userName) {
+        super(1, "https://backend.example/OfferLagbe/confrim_verified.php", notifiedResponseListener, errorListener);
+        this.userEmail = userEmail;
+        this.clickedEmail = clickedEmail;
+        this.userName = userName;
+    }
+
+    @Override
+    public final Map getParams() {
+        HashMap data = new HashMap();
+        // ApiKeys.encode can throw a checked exception that getParams cannot declare, so it is
+        // rethrown unchecked.
+        try {
+            data.put("UserEmail", ApiKeys.encode(this.userEmail));
+            data.put("ClickedEmail", ApiKeys.encode(this.clickedEmail));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        data.put("Key", ApiKeys.key);
+        // The name is sent as given, unlike the two emails.
+        data.put("Name", this.userName);
+        return data;
+    }
+}

@@ -1,0 +1,118 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.vm;
+import com.norritia.offerlagbe.CreatePost;
+import com.norritia.offerlagbe.R;
+
+public final class CreatePostClickListener implements View.OnClickListener {
+    public final CreatePost post;
+    public final int mode;
+
+    public CreatePostClickListener(CreatePost post, int mode) {
+        this.mode = mode;
+        this.post = post;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                CreatePost post = this.post;
+                post.onlineButton.setBackgroundResource(R.drawable.selected_background);
+                post.offlineButton.setBackgroundResource(R.drawable.un_selected_background);
+                post.shopType = "Online";
+                post.locationLayout.setVisibility(8);
+                return;
+            }
+            case 1: {
+                CreatePost post = this.post;
+                post.offlineButton.setBackgroundResource(R.drawable.selected_background);
+                post.onlineButton.setBackgroundResource(R.drawable.un_selected_background);
+                post.shopType = "Offline";
+                post.locationLayout.setVisibility(0);
+                return;
+            }
+            case 2: {
+                CreatePost post = this.post;
+                post.progressBar.setVisibility(0);
+                int checkedRadioButtonId = post.validityGroup.getCheckedRadioButtonId();
+                if (post.discountInput.getText().toString().isEmpty()) {
+                    post.discountInput.setError(post.getString(R.string.Enter_your_discount));
+                    post.progressBar.setVisibility(8);
+                } else {
+                    int discount = Integer.parseInt(post.discountInput.getText().toString().trim());
+                    String shopType = post.shopType;
+                    if (shopType != null && !shopType.trim().isEmpty()) {
+                        String postCategory = post.postCategory;
+                        if (postCategory != null && !postCategory.trim().isEmpty()) {
+                            if (post.locationLayout.getVisibility() == 0 && post.shopLocationInput.getText().toString().isEmpty()) {
+                                post.shopLocationInput.setError(post.getString(R.string.Enter_shop_location));
+                                post.progressBar.setVisibility(8);
+                            } else if (post.descriptionInput.getText().toString().isEmpty()) {
+                                post.descriptionInput.setError(post.getString(R.string.Please_write_something_here));
+                                post.progressBar.setVisibility(8);
+                            } else if (ProfileFragment.postMode.trim().contains("update")) {
+                                // Updating an existing post needs no validity selection
+                                if (discount >= 8 && discount <= 99) {
+                                    post.submitPost();
+                                } else {
+                                    post.discountInput.setError(post.getString(R.string.Minimum_discount_8_or_maximum_99));
+                                    post.progressBar.setVisibility(8);
+                                }
+                            } else if (checkedRadioButtonId == -1) {
+                                Toast.makeText(post, post.getString(R.string.Please_select_validation_date), 1).show();
+                                post.progressBar.setVisibility(8);
+                            } else if (discount >= 8 && discount <= 99) {
+                                if (checkedRadioButtonId != -1) {
+                                    String validity = ((RadioButton) post.findViewById(checkedRadioButtonId)).getText()
+                                            .toString();
+                                    if (validity.equals("3 Days")) {
+                                        CreatePost.validityDays = 3;
+                                    } else if (validity.equals("7 Days")) {
+                                        CreatePost.validityDays = 7;
+                                    } else if (validity.equals("15 Days")) {
+                                        CreatePost.validityDays = 15;
+                                    } else if (validity.equals("30 Days")) {
+                                        CreatePost.validityDays = 30;
+                                    }
+                                }
+                                vm interstitialAd = post.interstitialAd;
+                                if (interstitialAd != null) {
+                                    interstitialAd.b(new com.google.ads.mediation.d_2(post, 2));
+                                    post.interstitialAd.c(post);
+                                } else {
+                                    post.submitPost();
+                                }
+                            } else {
+                                post.discountInput.setError(post.getString(R.string.Minimum_discount_8_or_maximum_99));
+                                post.progressBar.setVisibility(8);
+                            }
+                        } else {
+                            Toast.makeText(post, post.getString(R.string.Please_select_post_category), 1).show();
+                            post.progressBar.setVisibility(8);
+                        }
+                    } else {
+                        Toast.makeText(post, post.getString(R.string.Please_select_shop_type), 1).show();
+                        post.progressBar.setVisibility(8);
+                    }
+                }
+                return;
+            }
+            default: {
+                CreatePost post = this.post;
+                if (post.moreOptionsLayout.getVisibility() == 8) {
+                    post.moreOptionsLayout.setVisibility(0);
+                    post.moreOptionsArrow.setImageResource(R.drawable.up_collaps_arrow);
+                } else {
+                    post.moreOptionsLayout.setVisibility(8);
+                    post.moreOptionsArrow.setImageResource(R.drawable.drop_bottom_arrow);
+                }
+                return;
+            }
+        }
+    }
+}

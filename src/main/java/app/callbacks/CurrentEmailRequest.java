@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.DeshBord;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import security.ApiKeys;
+
+public final class CurrentEmailRequest extends StringRequest {
+
+    public CurrentEmailRequest(int method, String url,
+                               Response.Listener<String> listener,
+                               Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> p = new HashMap<>();
+        x40 u = DeshBord.adManager;
+        // With no adManager the request carries only the key, without current_email.
+        if (u != null) {
+            try {
+                // Any exception here, including a failed cast, is rethrown unchecked.
+                p.put("current_email", ApiKeys.encode((String) u.b));
+            } catch (Exception e) { throw new RuntimeException(e); }
+        }
+        p.put("Key", ApiKeys.key);
+        return p;
+    }
+}

@@ -1,0 +1,101 @@
+package app.callbacks;
+
+import android.os.Handler;
+
+import com.norritia.offerlagbe.R;
+
+/**
+ * Delayed HomeFragment work chosen by mode. 0 renders posts, 1 starts the refresh and schedules
+ * mode 2, 2 resets the tab backgrounds and reloads, 3 reloads the dashboard, and any other value
+ * adds the scroll listener.
+ */
+public final class DelayedTask implements Runnable {
+
+    public final int mode;
+    public final HomeFragment fragment;
+
+    public DelayedTask(HomeFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+
+        switch (mode) {
+
+            case 0: {
+                HomeFragment f = fragment;
+                // Modes 0, 3 and default run only when this check passes. Modes 1 and 2 have no
+                // such check.
+                if (f.o() && f.i() != null) {
+                    f.renderPosts();
+                }
+                break;
+            }
+
+            case 1: {
+                fragment.swipeRefresh.setRefreshing(true);
+
+                // Uses the looper of the thread running this task. Mode 2 follows 2000 ms later,
+                // so the spinner shows for at least 2 s.
+                new Handler().postDelayed(
+                        new DelayedTask(
+                                fragment,2
+                        ),
+                        2000L
+                );
+                break;
+            }
+
+            case 2: {
+                HomeFragment f = fragment;
+
+                // The pending view is reset before selectTab runs, and the selected view after it.
+                // Both are nulled so a later run skips them.
+                if (f.pendingView != null) {
+                    f.pendingView.setBackgroundResource(
+                            R.drawable.un_selected_background
+                    );
+                    f.pendingView = null;
+                }
+
+                f.selectTab(HomeFragment.notificationCount);
+
+                if (f.selectedView != null) {
+                    f.selectedView.setBackgroundResource(
+                            R.drawable.icon_background
+                    );
+                    f.selectedView = null;
+                }
+
+                f.loadDashboard();
+                f.loadSliders();
+
+                f.swipeRefresh.setRefreshing(false);
+                break;
+            }
+
+            case 3: {
+                HomeFragment f = fragment;
+                if (f.o() && f.i() != null) {
+                    f.loadDashboard();
+                }
+                break;
+            }
+
+            default: {
+                HomeFragment f = fragment;
+                if (f.o() && f.i() != null) {
+
+                    f.scrollView
+                            .getViewTreeObserver()
+                            .addOnScrollChangedListener(
+                                    new ScrollVisibilityListener(f)
+                            );
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.google.android.gms.internal.ads.sb1;
+import com.google.android.material.button.MaterialButton;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Handles the delete-post reply body. It matches by substring, so the success marker is tested
+ * first, and any reply that matches none of the markers falls through to the connection-failure
+ * message.
+ */
+public final class DeleteResponseListener implements Response.Listener {
+    public final ProfileFragment fragment;
+    public final d9.i_2 listener;
+    public DeleteResponseListener(ProfileFragment fragment, d9.i_2 listener) {
+        this.fragment = fragment;
+        this.listener = listener;
+    }
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        String response = (String) obj;
+        ProfileFragment profileFragment = this.fragment;
+        if (response.contains("Delete Sucess")) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(profileFragment.i());
+            View inflate = LayoutInflater.from(profileFragment.i()).inflate(R.layout.sucess_create_post, null);
+            MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.OkBtn);
+            TextView textView = (TextView) inflate.findViewById(R.id.SucessTxt);
+            textView.setText("Successfully Deleted");
+            // With the OK button hidden, the dialog closes only by being cancelled, which is why
+            // it is left cancelable.
+            materialButton.setVisibility(View.GONE);
+            builder.setCancelable(true);
+            builder.setView(inflate);
+            Dialog create = builder.create();
+            // A transparent window background lets the inflated layout's own shape show instead of
+            // the default dialog frame.
+            create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The dismiss listener is registered before show() so it is attached before the dialog
+            // can be closed.
+            create.setOnDismissListener(new androidx.fragment.app.l_2(2, this));
+            create.show();
+            return;
+        }
+        if (response.contains("Delete Failed")) {
+            sb1.o(profileFragment, R.string.Delete_failed, profileFragment.i(), 1);
+        } else if (response.contains("Post not found")) {
+            sb1.o(profileFragment, R.string.Post_not_found, profileFragment.i(), 1);
+        } else {
+            sb1.o(profileFragment, R.string.Server_connection_failed, profileFragment.i(), 1);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.R;
+
+/**
+ * On a dashboard server failure, shows an alert whose only button is Exit, handled by
+ * DialogClickListener mode 0.
+ */
+public final class DeshBordErrorListener implements Response.ErrorListener {
+    public final DeshBord deshBord;
+
+    public DeshBordErrorListener(DeshBord board) {
+        deshBord = board;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        DeshBord host = deshBord;
+        // Not cancelable, so back or an outside tap cannot dismiss it and the Exit button is the
+        // only way out.
+        new AlertDialog.Builder(host).setTitle("Offer Lagbe").setIcon(R.drawable.radius)
+                .setMessage(host.getString(R.string.Server_connection_failed) + "\nTry again").setPositiveButton(host.getString(R.string.Exit),
+                        new DialogClickListener(0,this)).setCancelable(false).create().show();
+    }}

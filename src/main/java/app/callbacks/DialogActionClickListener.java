@@ -1,0 +1,132 @@
+package app.callbacks;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.DatabaseHelper;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.EmailVerification;
+import com.norritia.offerlagbe.ForgotPassword;
+import com.norritia.offerlagbe.Login_page;
+import com.norritia.offerlagbe.MainActivity;
+import com.norritia.offerlagbe.ViewsHelper;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One dialog-button handler. action decides what target is cast to and what runs, so each caller
+ * must pair an action with the matching target type.
+ */
+public final class DialogActionClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public DialogActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (action) {
+            case (0) ->
+            {
+                DeshBord d =
+                        ((app.callbacks.DeshBordErrorListener) target).deshBord;
+                // finishAndRemoveTask also removes the task from the recents list.
+                d.finishAndRemoveTask();
+            }
+
+            case (1) -> {
+                EmailVerifyResponseListener listener = (EmailVerifyResponseListener) target;
+                listener.verification.startActivity(new Intent(listener.verification, ForgotPassword.class));
+                listener.verification.finish();
+
+            }
+            case (2) -> {
+                EmailVerification v =
+                        ((app.callbacks.EmailCodeListener2) target).activity;
+                EmailVerification ev = v;
+                ev.emailProgress.setVisibility(View.VISIBLE);
+                // Shows the progress view, then re-sends the sign-up request with fresh listeners.
+                Volley.newRequestQueue(ev).add(
+                        new app.callbacks.SignUpRequest(v, new app.callbacks.EmailVerifyResponseListener(v), new app.callbacks.EmailVerificationErrorListener3(v)));
+            }
+            case (3) -> {
+                PasswordChangeResponseListener listener = (PasswordChangeResponseListener) target;
+                // The context must be an Activity, or the cast used to finish it fails.
+                listener.context.startActivity(new Intent(listener.context, Login_page.class));
+                ((Activity) listener.context).finish();
+            }
+            case (4) -> {
+                MainActivity main = (MainActivity)
+                        target;
+                main.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+            }
+            case (5) -> {
+                DeleteAccountFragment f = (DeleteAccountFragment) target;
+                ViewsHelper dbHelper = new ViewsHelper(f.G());
+                // Local view records in both stores are cleared before leaving.
+                dbHelper.clearAllViews();
+
+
+                DatabaseHelper helper = new DatabaseHelper(f.i());
+                helper.clearAllViews();
+
+                // Get the SharedPreferences
+                SharedPreferences sharedPreferences = f.g().getSharedPreferences("myApp", Context.MODE_PRIVATE);
+                // Writing null for a key removes it. apply() commits to memory at once and writes
+                // to disk in the background.
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+
+                // Set the values of your keys to null
+                editor.putString("email", null);
+                editor.putString("SHOP_TYPE", null);
+
+                // Apply the changes
+                editor.apply();
+
+                f.K(new Intent(f.i(), Login_page.class));
+                // Finishing the host activity keeps Back from returning to the deleted account's
+                // screen.
+                f.g().finish();
+            }
+            case (6) -> {
+                AtomicInteger selected = (AtomicInteger) target;
+                // Stores the chosen item's position from a single-choice list.
+                selected.set(which);
+            }
+            case (7) -> {
+
+                adsutil.DialogHandler h = (adsutil.DialogHandler) target;
+                h.onConfirm();
+            }
+            // Also reached by action 8 from the DebugMenu constructor, so target must be a
+            // Context.
+            default -> {
+
+                Context context =
+                        ((Context) target);
+                String url = "https://support.google.com/dfp_premium/answer/7160685#push";
+                adsutil.AdsUtil g = adsinternal.AdsServices.instance.util;
+                adsutil.AdsUtil.openUri(context, Uri.parse(url));
+            }
+        }
+    }
+
+    /**
+     * debugMenu is not stored. Action 8 routes to the default branch.
+     */
+    public DialogActionClickListener(adsutil.DebugMenu debugMenu, Context target) {
+        this.action = 8;
+        this.target = target;
+    }
+
+}

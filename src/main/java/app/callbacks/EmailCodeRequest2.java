@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.EmailVerification;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import security.ApiKeys;
+
+/**
+ * POST request (method 1) that checks the code the user typed against the given email.
+ */
+public final class EmailCodeRequest2 extends StringRequest {
+    public final EmailVerification verification;
+    public final String email;
+
+    public EmailCodeRequest2(EmailVerification emailVerification, VerifyCodeListener verifyCodeListener, VerifyCodeErrorListener verifyCodeErrorListener, String str) {
+        super(1, "https://app-server.example/email_verification/verify_code.php", verifyCodeListener, verifyCodeErrorListener);
+        this.verification = emailVerification;
+        this.email = str;
+    }
+
+    /**
+     * Email and code are both passed through ApiKeys.encode. If encoding fails, the error is
+     * rethrown unchecked, so a request is never sent without them.
+     */
+    @Override // com.android.volley.toolbox.StringRequest, com.android.volley.Request
+    public final Map getParams() {
+        HashMap hashMap = new HashMap();
+        try {
+            hashMap.put("email", ApiKeys.encode(this.email));
+            hashMap.put("code", ApiKeys.encode(this.verification.codeInput.getText().toString()));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        // Key goes unencoded, after the encoded fields.
+        hashMap.put("Key", ApiKeys.key);
+        return hashMap;
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Network errors are ignored, with no message and no retry.
+ */
+public final class EmptyErrorListener4 implements Response.ErrorListener {
+    public EmptyErrorListener4() {
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * For requests whose failure needs no user feedback; the user sees nothing.
+ */
+public final class EmptyErrorListener5 implements Response.ErrorListener{
+
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Errors are ignored
+    }
+
+
+}

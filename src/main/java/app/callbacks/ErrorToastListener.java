@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.internal.ads.sb1;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Used for notify requests that fail. It clears the button's loading indicator and shows a generic
+ * error.
+ */
+public final class ErrorToastListener implements Response.ErrorListener {
+
+    public final ProfileFragment fragment;
+
+    public ErrorToastListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        ProfileFragment fragment = this.fragment;
+        // Without this the loading indicator would stay visible after a failed request.
+        fragment.notifiedButtonLoading.setVisibility(View.GONE);
+        Context context = fragment.getContext();
+        sb1.o(fragment, R.string.Error_something_went_wrong, context, 1);
+    }
+}

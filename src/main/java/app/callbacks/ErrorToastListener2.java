@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Any Volley error on the feed shows one generic toast. The error details are not used.
+ */
+public final class ErrorToastListener2 implements Response.ErrorListener {
+    public final FeedFragment f;
+    public ErrorToastListener2(FeedFragment f){
+        this.f=f;
+    }
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(f.getContext(), f.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Shows the same generic error toast as ErrorToastListener3, but for a DeleteAccountFragment. The
+ * error object is ignored.
+ */
+public final class ErrorToastListener4 implements Response.ErrorListener {
+    public final DeleteAccountFragment fragment;
+
+    public ErrorToastListener4(DeleteAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        Toast.makeText(fragment.i(), fragment.l(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
+    }
+}

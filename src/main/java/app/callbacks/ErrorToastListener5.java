@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norritia.offerlagbe.R;
+
+public final class ErrorToastListener5 implements Response.ErrorListener {
+    public final DeleteAccountFragment host;
+
+    public ErrorToastListener5(DeleteAccountFragment h) { host = h; }
+
+    @Override
+    public void onErrorResponse(VolleyError err) {
+        DeleteAccountFragment f = host;
+        // The error detail is dropped; the user only sees a generic retry message.
+        Toast.makeText(f.i(), "Error: " + f.l(R.string.Retry), Toast.LENGTH_LONG).show();
+    }
+}

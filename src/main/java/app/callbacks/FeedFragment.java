@@ -1,0 +1,302 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.x40;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.FullscreenActivity;
+import com.norritia.offerlagbe.MainActivity;
+import com.norritia.offerlagbe.R;
+
+import actions.RefreshActionListener;
+import security.ApiKeys;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Feed screen. Holds the offers, builds the adapter's display list with ad slots, and sends the
+ * Volley requests for likes, saves, reports and dashboard data.
+ */
+public class FeedFragment extends Fragment {
+    public String offerType = "Public";
+    public SwipeRefreshLayout swipeRefresh;
+    public TabLayout tabLayout;
+    public RecyclerView recyclerView;
+    public PostFeedAdapter adapter;
+    public LottieAnimationView progressAnimation;
+    /**
+     * Static, so the search text outlives any one fragment instance. A non-empty value when the
+     * view is built or in z() starts a filtered reload.
+     */
+    public static String searchText = "";
+    public static String lastSearchText = "";
+    public HashMap selectedItem;
+    public HashMap currentItem;
+    public final ArrayList offers = new
+            ArrayList();
+    public final ArrayList filteredOffers = new
+            ArrayList();
+
+    public ImageView searchButton,searchToggleButton;
+    public EditText searchInput;
+    public LinearLayout searchView;
+    public TextView searchResultText;
+    public final ArrayList cachedItems = new ArrayList<>();
+    public final ArrayList displayItems = new ArrayList<>();
+    public final HashSet seenIds = new HashSet<>();
+    public ShimmerFrameLayout shimmerContainer;
+
+    public FeedFragment() {
+        BottomNavigationView view = DeshBord.bottomMenu;
+    }
+
+    /**
+     * Rebuilds displayItems from offers and puts an ad placeholder map before every index that is
+     * above 1 and divisible by 9. With 20 offers, ads go before index 9 and index 18, giving 22
+     * items. An empty offers list gives an empty display list.
+     */
+    public static void buildDisplayList(FeedFragment fragment) {
+        ArrayList offers = fragment.offers;
+        ArrayList displayItems = fragment.displayItems;
+        // Clearing first stops repeated calls from duplicating entries.
+        displayItems.clear();
+        for (int i = 0; i < offers.size(); i++) {
+            if (i > 1 && i % 9 == 0) {
+
+                // currentItem is shared fragment state, and after the loop it holds the last offer
+                // added.
+                fragment.currentItem = new HashMap<>();
+                fragment.currentItem.put("item_type", "Ads");
+                displayItems.add(fragment.currentItem);
+            }
+            // মূল Post
+            fragment.currentItem = (HashMap) offers.get(i);
+            displayItems.add(fragment.currentItem);
+        }
+    }
+
+    /**
+     * Each call creates its own request queue, and the listeners write the result into the given
+     * ImageView.
+     */
+    public static void loadImage(String postId,String email, ImageView imageView, Context context) {
+        RequestQueue queue = Volley.newRequestQueue(context);
+        LikeCheckRequest request = new LikeCheckRequest(new LikeResponseListener2(imageView), new ImageErrorListener2(imageView), postId, email);
+
+        queue.add(request);
+    }
+
+    public static void savePost(Context context, String postId, String email) {
+        RequestQueue queue = Volley.newRequestQueue(context);
+
+        SavePostRequest request = new SavePostRequest(new ToastResponseListener2(context),new ToastResponseListener2(context), email, postId);
+
+        queue.add(request);
+    }
+
+    public static void loadOfferDetails(
+            String postId, String email,
+            TextView likeCount, ImageView likeButton,
+            Context context
+    ) {
+        RequestQueue queue = Volley.newRequestQueue(context);
+        LikeHistoryRequest request = new LikeHistoryRequest(new LikeResponseListener(likeCount,likeButton,context),new ImageErrorListener(likeButton), postId,email);
+        queue.add(request);
+    }
+
+    public final void fetchNotifiedUsers() {
+        RequestQueue queue = Volley.newRequestQueue(i());
+        CurrentEmailRequest request = new CurrentEmailRequest(Request.Method.POST,"https://backend.example/OfferLagbe/get_notified_users.php",new ListResponseHandler(this),new ListResponseHandler(this));
+        queue.add(request);
+    }
+
+    /**
+     * The body carries the API key and the current search text. If building the JSON throws, no
+     * request is sent.
+     */
+    public final void fetchDashboardData() {
+        JSONObject jsonBody = new JSONObject();
+        try {
+            jsonBody.put("Key", ApiKeys.key);
+            jsonBody.put("Search_text", searchText);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        JsonObjectRequest request = new JsonObjectRequest(
+                Request.Method.POST,
+                "https://backend.example/OfferLagbe/desbord_data_send.php",jsonBody,new DeshBordPostsResponseListener(this),new ProfileErrorDialogListener(this));
+        Volley.newRequestQueue(i()).add(request);
+    }
+
+    public final void openImageViewer(int imageIndex, List urls) {
+        // ইমেজ ভিউয়ার ওপেন
+        Intent intent = new Intent(i(), FullscreenActivity.class);
+        // Copied into a new ArrayList because putStringArrayListExtra accepts only ArrayList.
+        intent.putStringArrayListExtra("images", new ArrayList<>(urls));
+        intent.putExtra("position", imageIndex);
+        K(intent);
+    }
+
+    public final void postOffer(String status,String email, String like, String dislike, String comment)
+    {
+        RequestQueue queue = Volley.newRequestQueue(i());
+        PostReportRequest request = new PostReportRequest(new ResultToastListener(this),new ConnectionErrorListener(this),email, comment, like, status, dislike);
+        queue.add(request);
+    }
+
+    /**
+     * UserEmail is added only when DeshBord.adManager is set, and it passes through
+     * ApiKeys.encrypt first. Otherwise the key is sent alone.
+     */
+    public final void sendUserReport() {
+        JSONObject jsonBody = new JSONObject();
+        try {
+            jsonBody.put("Key", ApiKeys.key);
+            x40 userData = DeshBord.adManager;
+            if (userData!=null) {
+                jsonBody.put("UserEmail", ApiKeys.encrypt((String) userData.b));
+            }
+        } catch (Exception e)
+
+        {
+            e.printStackTrace();
+            return;
+        }
+
+        JsonObjectRequest request = new JsonObjectRequest(
+                Request.Method.POST,
+                "https://backend.example/OfferLagbe/user_report_sent.php",
+                jsonBody,
+                new ReportResponseListener(this),
+                new ProfileErrorListener2(this));
+
+        RequestQueue queue = Volley.newRequestQueue(i());
+        queue.add(request);
+    }
+
+    @Override
+    public final View v(
+            LayoutInflater inflater,
+            ViewGroup container) {
+
+        View view = inflater.inflate(
+                R.layout.fragment_offers_deshbord,
+                container, false);
+        searchButton = (ImageView) view.findViewById(R.id.SearchBtn);
+        TextView title = (TextView) view.findViewById(R.id.LogoOffersView);
+        recyclerView = (RecyclerView) view.findViewById(R.id.Recycler_View);
+        progressAnimation = (LottieAnimationView) view.findViewById(R.id.ProBarOffers);
+        tabLayout = (TabLayout) view.findViewById(R.id.OfferSecendBtnTab);
+        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        searchView=(LinearLayout) view.findViewById(R.id.Searchview);
+        searchInput=(EditText) view.findViewById(R.id.SearchOfferInput);
+        searchToggleButton=(ImageView) view.findViewById(R.id.SearhBtn);
+        searchResultText=(TextView) view.findViewById(R.id.Search_Rs_Fd);
+        shimmerContainer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
+
+        MobileAds.a(
+                i(),
+                new AdsInitListener(2)
+        );
+
+        MainActivity.setAppLanguage(i());
+
+        searchToggleButton.setOnClickListener(new com.google.android.material.datepicker.n_2(11, this));
+
+        searchView.setVisibility(View.GONE);
+
+        searchButton.setOnClickListener(new com.google.android.material.datepicker.l_2(8, this));
+
+        // Back-press handling bound to the view's lifecycle
+        androidx.activity.i0_2 dispatcher = F().i();
+        androidx.fragment.app.s0_2 lifecycleOwner = this.e0;
+        // The back-press callback is registered against the view's lifecycle owner. With no view
+        // this throws rather than register.
+        if (lifecycleOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        dispatcher.a(lifecycleOwner, new androidx.fragment.app.c0_2(2, this));
+
+        swipeRefresh.setOnRefreshListener(new RefreshActionListener(11, this));
+
+        tabLayout.a(new TabSelectionListener(1,this));
+        adapter = new PostFeedAdapter(this);
+        recyclerView.setAdapter(adapter);
+        LinearLayoutManager reverseLayoutManager =
+                new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(reverseLayoutManager);
+        // When this check fails the visibility listener is not attached here. A RefreshRunnable is
+        // posted on the main looper after 500 ms instead.
+        if (o() && i() != null) {
+            // Visibility checker setup
+            recyclerView.h(new PostVisibilityScrollListener(0,this));
+        } else {
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(new RefreshRunnable(this,0), 500L);
+        }
+
+        // Both the report and the notified-users request go out on every view creation.
+        sendUserReport();
+
+        fetchNotifiedUsers();
+
+        // Both branches fetch. With a pending search the list is cleared and the result label
+        // shown first, so old offers are not displayed during the filtered load.
+        if (!searchText.isEmpty()) {
+            progressAnimation.setVisibility(View.VISIBLE);
+            offers.clear();
+           adapter.d();
+            searchResultText.setVisibility(View.VISIBLE);
+            fetchDashboardData();
+        }else {
+            fetchDashboardData();
+        }
+
+        return view;
+    }
+
+    @Override
+    public final void z() {
+        S = true;
+        // A pending search clears the list and reloads. Here the shimmer is shown rather than the
+        // Lottie animation.
+        if (searchText != null && !searchText.isEmpty()) {
+            shimmerContainer.setVisibility(View.VISIBLE);
+            offers.clear();
+            adapter.d();
+            searchResultText.setVisibility(View.VISIBLE);
+            fetchDashboardData();
+        }
+
+    }
+}

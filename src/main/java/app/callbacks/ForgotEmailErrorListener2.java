@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norritia.offerlagbe.ForgotEmailPick;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Any error on the forgot-email request ends in a generic localized toast. The Volley error is
+ * dropped and nothing is retried.
+ */
+public final class ForgotEmailErrorListener2 implements Response.ErrorListener {
+
+    public final ForgotEmailPick activity;
+
+    public ForgotEmailErrorListener2(ForgotEmailPick activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        ForgotEmailPick forgotEmailPick = activity;
+        Toast.makeText(
+                forgotEmailPick,
+                forgotEmailPick.getString(R.string.Sorry_something_went_wrong),
+                Toast.LENGTH_LONG
+        ).show();
+    }
+}

@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import security.ApiKeys;
+
+/**
+ * POSTs email, new and old password, each passed through ApiKeys.encode, plus the unencoded API
+ * key.
+ */
+public final class ForgotPasswordRequest extends StringRequest {
+
+    public final String email, password, oldPassword;
+
+    public ForgotPasswordRequest(ForgotPasswordResponseListener listener,
+                                 ForgotPasswordErrorListener errorListener,
+                                 String email, String password, String oldPassword) {
+        super(Method.POST, "https://offerapi.example/OfferLagbe/forgot_password.php", listener, errorListener);
+        this.email       = email;
+        this.password    = password;
+        this.oldPassword = oldPassword;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> p = new HashMap<>();
+        p.put("Key", ApiKeys.key);
+        try {
+            p.put("email",       ApiKeys.encode(email));
+            p.put("password",    ApiKeys.encode(password));
+            p.put("OldPassword", ApiKeys.encode(oldPassword));
+        } catch (Exception e) { throw new RuntimeException(e); }
+        return p;
+    }
+}

@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import android.view.ViewGroup;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.norritia.offerlagbe.FullscreenActivity;
+import com.norritia.offerlagbe.R;
+
+import images.ImageLoader;
+import images.ImageRequest;
+
+import java.util.ArrayList;
+
+/**
+ * Pages full-screen zoomable images from imageUrls. Both fields must be set before the adapter is
+ * attached, because binding and counting read them directly.
+ */
+public final class FullscreenImageAdapter extends recycler.RecyclerAdapter {
+    public ArrayList imageUrls;
+    public FullscreenActivity activity;
+
+    @Override
+    public final void onBindViewHolder(recycler.RecyclerViewHolder holder, int position) {
+        PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
+        String imageUrl = (String) imageUrls.get(position);
+        ImageRequest imageRequest = ImageLoader.getInstance().load(imageUrl);
+        // The logo is shown both while loading and on failure, so a bad URL still yields a page.
+        imageRequest.placeholder(R.drawable.offer_logo);
+        imageRequest.error(R.drawable.offer_logo);
+        imageRequest.into(photoHolder.photoView);
+        photoHolder.photoView.setOnClickListener(new com.google.android.material.datepicker.n_2(4, this));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return imageUrls.size();
+    }
+
+    @Override
+    public final recycler.RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        PhotoView photoView = new PhotoView(activity, null);
+        // -1 is MATCH_PARENT in both directions, and -16777216 is opaque black (0xFF000000).
+        photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        photoView.setBackgroundColor(-16777216);
+        PhotoViewHolder holder = new PhotoViewHolder(photoView);
+        holder.photoView = photoView;
+        return holder;
+    }
+}

@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.internal.ads.sb1;
+import com.norritia.offerlagbe.GuestProfile;
+import com.norritia.offerlagbe.R;
+
+public final class GuestProfileErrorListener2 implements Response.ErrorListener {
+
+    private final GuestProfile activity;
+
+    public GuestProfileErrorListener2(GuestProfile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Request failures show a different string than the failure reply handled in
+        // GuestProfileResponseListener2.
+        sb1.n(activity, R.string.Error_something_went_wrong, activity, 1);
+    }
+}

@@ -1,0 +1,66 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.sb1;
+import com.norritia.offerlagbe.GuestProfile;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Opens one of the guest profile's links with an ACTION_VIEW intent. Which link is opened depends
+ * on linkType.
+ */
+public final class GuestProfileLinkClickListener implements View.OnClickListener {
+
+    public final int linkType; // 0 for facebook, 1 for instagram, 2 for youtube
+    public final GuestProfile profile;
+
+    public GuestProfileLinkClickListener(GuestProfile profile, int linkType) {
+        this.linkType = linkType;
+        this.profile = profile;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Each link type reads a different profile field: 0 reads profileName, 1 reads
+        // profileImageUrl and 2 reads profileEmail.
+        switch (linkType) {
+            case 0:
+                // A value that is empty, or that contains the text "null" anywhere, even inside a
+                // longer link, counts as unavailable.
+                if (profile.profileName.isEmpty() || profile.profileName.contains("null")) {
+                    sb1.n(profile, R.string.Not_available_in_facebook, profile, 1);
+                } else if (!profile.profileName.isEmpty()) {
+                    Uri uri = Uri.parse(profile.profileName);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    // startActivity throws ActivityNotFoundException if no installed app can view
+                    // this URI.
+                    profile.startActivity(intent);
+                }
+                break;
+            case 1:
+                if (profile.profileImageUrl.isEmpty() || profile.profileImageUrl.contains("null")) {
+                    sb1.n(profile, R.string.Not_available_in_instagram, profile, 1);
+                } else if (!profile.profileImageUrl.isEmpty()) {
+                    Uri uri1 = Uri.parse(profile.profileImageUrl);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
+                    profile.startActivity(intent);
+                }
+                break;
+            case 2:
+                if (profile.profileEmail.isEmpty() || profile.profileEmail.contains("null")) {
+                    sb1.n(profile, R.string.Not_available_in_youtube, profile, 1);
+                } else if (!profile.profileEmail.isEmpty()) {
+                    Uri uri3 = Uri.parse(profile.profileEmail);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri3);
+                    profile.startActivity(intent);
+                }
+                break;
+            // Any other linkType shows the Post_saved_to_profile message and opens nothing.
+            default:
+                sb1.n(profile, R.string.Post_saved_to_profile, profile, 1);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.google.android.gms.internal.ads.sb1;
+import com.norritia.offerlagbe.GuestProfile;
+import com.norritia.offerlagbe.R;
+
+public final class GuestProfileResponseListener2 implements Response.Listener<String> {
+
+    private final GuestProfile activity;
+
+    public GuestProfileResponseListener2(GuestProfile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // Any reply without the failure phrase, empty or not, goes straight into the notifier
+        // count view.
+        if (!response.contains("Server Connection Failed!")) {
+            activity.totalNotifiersView.setText(response);
+        } else {
+            sb1.n(activity, R.string.Something_went_wrong, activity, 1);
+        }
+    }
+}

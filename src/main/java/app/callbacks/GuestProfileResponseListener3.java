@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.android.gms.internal.ads.sb1;
+import com.norritia.offerlagbe.GuestProfile;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Shows an error when the server reports a failure; otherwise stores the
+ * returned email and loads the guest profile's data with it.
+ */
+public final class GuestProfileResponseListener3 implements Response.Listener<String> {
+    public final GuestProfile sc;
+
+    public GuestProfileResponseListener3(GuestProfile sc) { this.sc = sc; }
+
+    @Override
+    public void onResponse(String response) {
+        GuestProfile profile = sc;
+        // Only these two exact strings are failures; any other reply is taken as the email.
+        if (response.equals("failed") || response.equals("Server failed")) {
+            sb1.n(profile, R.string.Sorry_something_went_wrong, profile, Toast.LENGTH_LONG);
+            return;
+        }
+        // The static clickedEmail is assigned first, so all three calls below use the same value.
+        profile.sendVisitDetails(GuestProfile.clickedEmail = response.toString());
+        profile.loadProfileDetails(GuestProfile.clickedEmail);
+        profile.loadReviews(GuestProfile.clickedEmail);
+    }
+}

@@ -1,0 +1,138 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.GuestProfile;
+import com.norritia.offerlagbe.NotifiesUserList;
+import com.norritia.offerlagbe.R;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class GuestProfileResponseListener4 implements Response.Listener {
+    public final GuestProfile profile;
+    public final String email;
+
+    public GuestProfileResponseListener4(GuestProfile guestProfile, String email) {
+        this.profile = guestProfile;
+        this.email = email;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
+        GuestProfile guestProfile = this.profile;
+        ArrayList arrayList;
+        try {
+            String name = json.getString("name");
+            String mobile = json.getString("mobile");
+            String image = json.getString("image");
+            String username = json.getString("username");
+            String location = json.getString("location");
+            String coverImage = json.getString("cover_image");
+            String description = json.getString("description");
+            guestProfile.facebookLink = json.getString("Facebook");
+            arrayList = guestProfile.profileList;
+            guestProfile.youtubeLink = json.getString("Youtube");
+            guestProfile.instagramLink = json.getString("Instragram");
+            String isVerified = json.getString("IsVerified");
+            String notificationToken = json.getString("notification_token");
+            String id = json.getString("id");
+            HashMap connectionData = new HashMap<>();
+            connectionData.put("name", name);
+            connectionData.put("mobile", mobile);
+            connectionData.put("image", image);
+            connectionData.put("username", username);
+            connectionData.put("location", location);
+            connectionData.put("cover_image", coverImage);
+            connectionData.put("description", description);
+            connectionData.put("IsVerified", isVerified);
+            connectionData.put("notification_token", notificationToken);
+            connectionData.put("id", id);
+            guestProfile.extraDataMap = connectionData;
+            arrayList.clear();
+            arrayList.add(connectionData);
+        }
+        catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+        guestProfile.loadPosts(this.email);
+        if (!arrayList.isEmpty()) {
+            HashMap map = (HashMap) arrayList.get(0);
+            String name = (String) map.get("name");
+            String mobile = (String) map.get("mobile");
+            String image = (String) map.get("image");
+            String username = (String) map.get("username");
+            String location = (String) map.get("location");
+            String coverImage = (String) map.get("cover_image");
+            String description = (String) map.get("description");
+            String isVerified = (String) map.get("IsVerified");
+            String notificationToken = (String) map.get("notification_token");
+            String id = (String) map.get("id");
+            String signedInEmail = (String) DeshBord.adManager.b;
+            if (signedInEmail != null || name != null) {
+                guestProfile.profileContainer.setVisibility(0);
+                guestProfile.profileShimmer.setVisibility(8);
+                guestProfile.profileInfoView.setVisibility(0);
+                guestProfile.infoShimmer.setVisibility(8);
+            }
+            guestProfile.menuIcon.setOnClickListener(new GuestProfileClickListener(guestProfile, id, 1));
+            guestProfile.facebookButton.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 0));
+            guestProfile.instagramIcon.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 1));
+            guestProfile.instagramButton.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 2));
+            guestProfile.verificationStatus = isVerified;
+            NotifiesUserList.selectedName = name;
+            if (isVerified.equals("verified")) {
+                guestProfile.verifyBadge.setVisibility(0);
+            } else {
+                if (isVerified.equals("unverified")) {
+                    guestProfile.verifyBadge.setVisibility(8);
+                } else {
+                    guestProfile.verifyBadge.setVisibility(8);
+                }
+            }
+            x40 userData = DeshBord.adManager;
+            String currentUserEmail = userData != null ? (String) userData.b : "";
+            Volley.newRequestQueue(guestProfile).add(new VerifyEmailRequest(new GuestProfileResponseListener(guestProfile), new GuestProfileErrorListener(guestProfile), currentUserEmail, this.email, name));
+            String generatedEmail = this.email;
+            Volley.newRequestQueue(guestProfile).add(new TotalNotifiesRequest(new GuestProfileResponseListener2(guestProfile), new GuestProfileErrorListener2(guestProfile), generatedEmail, name));
+            List imageUrls = Arrays.asList(new String[]{image, coverImage});
+            guestProfile.profileImage.setOnClickListener(new GuestClickListener(guestProfile, imageUrls, 5));
+            guestProfile.coverImage.setOnClickListener(new GuestClickListener(guestProfile, imageUrls, 6));
+            if (guestProfile.profileImage != null && guestProfile.coverImage != null) {
+                guestProfile.coverImageContainer.setVisibility(0);
+                guestProfile.coverImageShimmer.setVisibility(8);
+
+                ImageRequest avatarRequest = ImageLoader.get().load(image);
+                avatarRequest.placeholder(R.drawable.offer_logo_whiteback);
+                avatarRequest.into(guestProfile.profileImage);
+
+                ImageRequest coverRequest = ImageLoader.get().load(coverImage);
+                coverRequest.placeholder(R.drawable.offer_logo_whiteback);
+                coverRequest.into(guestProfile.coverImage);
+            }
+            guestProfile.profileNameView.setText(name);
+            guestProfile.whatsAppButton.setOnClickListener(new GuestProfileClickListener(guestProfile, mobile, 2));
+            guestProfile.notifyButton.setOnClickListener(new ActionClickListener(guestProfile, this.email, name, image, notificationToken, 1));
+            guestProfile.notifiersList.setOnClickListener(new GuestProfileClickListener(guestProfile, this.email, 3));
+            if (description.contains("null")) {
+                guestProfile.profileDescription.setVisibility(8);
+            } else {
+                guestProfile.profileDescription.setText(description);
+            }
+            guestProfile.mobileView.setText(mobile);
+            guestProfile.locationView.setText(location);
+        }
+        guestProfile.loadingAnimation.setVisibility(8);
+    }
+}

@@ -1,0 +1,12 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Swallows every request error, with no feedback to the user.
+ */
+public final class IgnoreErrorListener2 implements Response.ErrorListener {
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {}
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.norritia.offerlagbe.GuestProfile;
+
+/**
+ * On click, scales the image to 110% over 200 ms, then runs AnimateRunnable with this kind.
+ */
+public final class ImageZoomClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final ImageView image;
+
+    public ImageZoomClickListener(ImageView imageView, int i) {
+        this.kind = i;
+        this.image = imageView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                String str = GuestProfile.fallbackImageUrl;
+                this.image.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200).withEndAction(new AnimateRunnable(this.image, 0));
+                return;
+            default:
+                this.image.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200).withEndAction(new AnimateRunnable(this.image, 1));
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.norritia.offerlagbe.Login_page;
+import com.norritia.offerlagbe.MainActivity;
+
+/**
+ * Switches the app language (0 for Bangla, otherwise English) and restarts at the login page.
+ */
+public final class LanguageDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int mood;
+    /**
+     * host.r must be a MainActivity, or each cast below throws ClassCastException.
+     */
+    public final com.google.android.material.datepicker.l_2 host;
+
+    public LanguageDialogClickListener(com.google.android.material.datepicker.l_2 host, int mood) {
+        this.mood = mood;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Any mood other than 0 reaches the default label, which shares the English branch with
+        // case 1.
+        switch (mood) {
+            case 0:
+                // The locale is set before Login_page starts, and the current activity is finished
+                // so this screen does not remain behind it.
+                BaseActivity.setLocale((MainActivity) host.r, "bn");
+                Intent bnIntent = new Intent((MainActivity) host.r, Login_page.class);
+                ((MainActivity) host.r).startActivity(bnIntent);
+                ((MainActivity) host.r).finish();
+                break;
+            default:
+            case 1:
+                BaseActivity.setLocale((MainActivity) host.r, "en");
+                Intent enIntent = new Intent((MainActivity) host.r, Login_page.class);
+                ((MainActivity) host.r).startActivity(enIntent);
+                ((MainActivity) host.r).finish();
+                break;
+        }
+    }
+}

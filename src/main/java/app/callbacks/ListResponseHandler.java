@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norritia.offerlagbe.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Feeds a JSON array of strings from the server into the fragment's filteredOffers list.
+ */
+public final class ListResponseHandler implements Response.Listener, Response.ErrorListener {
+    public final FeedFragment fragment;
+
+    public ListResponseHandler(FeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // The error message is appended straight after the localized text, with no separator.
+        Toast.makeText(fragment.i(), fragment.l(R.string.Failed) + error.getMessage(), Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        String response = (String) o;
+        FeedFragment f = fragment;
+        try {
+            JSONArray jsonArray = new JSONArray(response);
+            // Appends without clearing first, so repeated responses accumulate and duplicate ids
+            // are kept.
+            for (int i = 0; i < jsonArray.length(); i++) {
+                String subId = jsonArray.getString(i);
+                f.filteredOffers.add(subId);
+            }
+        } catch (JSONException e) {
+            // A malformed body is only logged, and no ids are added.
+            e.printStackTrace();
+        }
+    }
+}

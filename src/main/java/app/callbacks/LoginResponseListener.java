@@ -1,0 +1,77 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.Login_page;
+import com.norritia.offerlagbe.MyFirebaseMessagingService;
+import com.norritia.offerlagbe.R;
+
+import core.CoreApp;
+import handlers.TaskStep;
+import app.motion.SwitchCallback;
+import tasks.ExecutorHolder;
+import tasks.InAppMessageRuntime;
+import tasks.TaskContinuation;
+
+public final class LoginResponseListener implements Response.Listener {
+    public final Login_page loginPage;
+    public final String email;
+
+    public LoginResponseListener(Login_page loginPage, String email) {
+        this.loginPage = loginPage;
+        this.email = email;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String status = (String) response;
+        Login_page page = this.loginPage;
+        if (status.equals("Active")) {
+            page.loginProgress.setVisibility(8);
+            Toast.makeText(page, "Login Sucess!", 1).show();
+            SharedPreferences sharedPreferences = page.getSharedPreferences("myApp", 0);
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            edit.putString("email", this.email);
+            edit.putString("SHOP_TYPE", "");
+            edit.apply();
+            String fcmToken = page.getSharedPreferences("my_prefs", 0).getString("fcm_token", "");
+            if (fcmToken != null) {
+                String email = this.email;
+                int notificationId = MyFirebaseMessagingService.NOTIFICATION_ID;
+                Volley.newRequestQueue(page).add(new TokenUpdateRequest(new TokenUpdateListener(page, fcmToken), new TokenUpdateErrorListener(page), fcmToken, email));
+                FirebaseMessaging instance;
+                synchronized (FirebaseMessaging.class) {
+                    instance = FirebaseMessaging.getInstance(CoreApp.getInstance());
+                }
+                InAppMessageRuntime runtime = instance.h;
+
+                TaskStep step = new TaskStep(3);
+                com.google.android.gms.measurement.internal.c2_2 executor = ExecutorHolder.defaultExecutor;
+                InAppMessageRuntime result = new InAppMessageRuntime();
+                TaskContinuation continuation = new TaskContinuation(executor, step, result);
+                runtime.listenerQueue.add(continuation);
+                runtime.flushIfComplete();
+                result.addCallback(new SwitchCallback(15));
+            }
+            page.startActivity(new Intent(page, DeshBord.class));
+            page.finish();
+        } else if (status.equals("BANNED")) {
+            page.wrongPassView.setText(page.getString(R.string.Account_banned));
+            page.contactUsView.setVisibility(0);
+            page.loginProgress.setVisibility(8);
+            page.contactUsView.setOnClickListener(new com.google.android.material.datepicker.n_2(9, this));
+        } else if (status.equals("Delete_AC")) {
+            page.wrongPassView.setText(page.getString(R.string.Account_deleted));
+            page.loginProgress.setVisibility(8);
+        } else {
+            page.loginProgress.setVisibility(8);
+            page.wrongPassView.setText(page.getString(R.string.Wrong_email_or_password));
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.callbacks;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ForgotPassword;
+import com.norritia.offerlagbe.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * One click handler for two screens. The mode decides what source and the four field slots hold,
+ * and a wrong type fails with ClassCastException only at click time.
+ */
+public final class MultiClickListener2 implements View.OnClickListener{
+    public final Object firstField;
+    public final Object secondField;
+    public final Object thirdField;
+    public final Object fourthField;
+
+    public final Object source;
+
+    public final int mode;
+
+    public MultiClickListener2(Object source,Object firstField,Object secondField,Object thirdField,Object fourthField,int mode){
+        this.mode = mode;
+        this.source = source;
+        this.firstField = firstField;
+        this.secondField = secondField;
+        this.thirdField = thirdField;
+        this.fourthField = fourthField;
+    }
+    @Override
+    public final void onClick(View v) {
+
+        // Mode 0: source is a PostFeedAdapter and the fields are shop name, shop type, image URL
+        // and email. Any other mode: source is a ListenerHost, the first three are password inputs
+        // and the fourth is the dialog.
+        switch (mode){
+            case 0:
+                final PostFeedAdapter postFeedAdapter = (PostFeedAdapter) source;
+                d9.i_2 tonce =  new d9.i_2(postFeedAdapter.host.i());
+
+                View dialogView = LayoutInflater.from(postFeedAdapter.host.i())
+                        .inflate(R.layout.user_guest_profile, null);
+
+                TextView Shopname = (TextView) dialogView.findViewById(R.id.Shopname);
+                TextView descriptionView = (TextView) dialogView.findViewById(R.id.descriptionView);
+                MaterialButton VisitBtn = (MaterialButton) dialogView.findViewById(R.id.VisitBtn);
+                CircleImageView ProfileImage = (CircleImageView) dialogView.findViewById(R.id.ProfileImage);
+
+                String the_shopName = (String) firstField;
+                String the_shopType = (String) secondField;
+                final String the_shopProfile = (String) thirdField;
+                final String the_email = (String) fourthField;
+                Shopname.setText(the_shopName);
+                descriptionView.setText(the_shopType);
+
+                ed.z_2 imageRequest = ed.t_2.d().f(the_shopProfile);
+                imageRequest.c(R.drawable.offer_logo);
+                imageRequest.a(R.drawable.offer_logo);
+                imageRequest.b(ProfileImage);
+
+
+                // The Visit button gets a MultiClickListener in mode 2, with this listener as its
+                // source plus email, name and image.
+                VisitBtn.setOnClickListener(new MultiClickListener(this,the_email,the_shopName,the_shopProfile,2));
+
+                tonce.setContentView(dialogView);
+                tonce.show();
+                break;
+
+            default:
+                ListenerHost listenerHost = (ListenerHost) source;
+                androidx.fragment.app.u_2 fragment = listenerHost.owner;
+
+                TextInputEditText oldpass = (TextInputEditText) firstField;
+                String old_pass = oldpass.getText().toString();
+                TextInputEditText newpass = (TextInputEditText) secondField;
+                String new_pass = newpass.getText().toString();
+                TextInputEditText renewpass = (TextInputEditText) thirdField;
+                String re_new_pass = renewpass.getText().toString();
+
+
+                // Checks run in order and only the first failure is marked. Passwords are compared
+                // trimmed, but the untrimmed old and repeated passwords are sent.
+                if(old_pass.trim().isEmpty()){
+                    oldpass.setError(fragment.l(R.string.Please_enter_old_pass));
+                }
+                else if(new_pass.trim().isEmpty()){
+                    newpass.setError(fragment.l(R.string.Please_enter_pass));
+                }
+                else if(re_new_pass.trim().isEmpty()){
+                    renewpass.setError(fragment.l(R.string.Please_enter_re_password));
+                }
+                else if(!new_pass.trim().equals(re_new_pass.trim())){
+                    renewpass.setError(fragment.l(R.string.Password_not_match));
+                }
+                else{
+
+                    // Without adManager nothing is sent and the dialog stays open.
+                    if (DeshBord.adManager != null) {
+
+                        // The email is stored in static lastEmail before the reset is requested.
+                        DeleteAccountFragment.lastEmail = (String) DeshBord.adManager.b;
+
+                        //request for password reset
+
+                        ForgotPassword.resetPassword(fragment.i(), DeleteAccountFragment.lastEmail,
+                                old_pass, re_new_pass);
+
+                        // The dialog is dismissed as soon as the request starts, not when it
+                        // completes.
+                        d9.i_2 passDialog = (d9.i_2) fourthField;
+                        passDialog.dismiss();
+                    }
+
+                }
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.norritia.offerlagbe.NidSubmit;
+import com.norritia.offerlagbe.R;
+
+/**
+ * On a network error, hides the progress bar and shows a generic error. The form stays visible for
+ * another try.
+ */
+public final class NidErrorListener implements com.android.volley.Response.ErrorListener {
+    public final NidSubmit submit;
+
+    public NidErrorListener(NidSubmit nidSubmit) {
+        this.submit = nidSubmit;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        NidSubmit nidSubmit = this.submit;
+        nidSubmit.progressBar.setVisibility(8);
+        Toast.makeText(nidSubmit, nidSubmit.getString(R.string.Error_something_went_wrong), 1).show();
+    }
+}

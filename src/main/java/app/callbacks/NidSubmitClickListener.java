@@ -1,0 +1,64 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.NidSubmit;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Mode 0 checks that all three images are present and submits them;
+ * any other mode goes back.
+ */
+public final class NidSubmitClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final NidSubmit activity;
+
+    public NidSubmitClickListener(NidSubmit activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                NidSubmit a = activity;
+                // Shown before encoding and hidden on each failed check; on submit it stays
+                // visible for the response listeners to handle.
+                a.progressBar.setVisibility(View.VISIBLE);
+                // All three images are encoded up front, even when the first is already missing.
+                String nidFront = NidSubmit.encodeImageToBase64(a.nidFrontImage);
+                String nidBack  = NidSubmit.encodeImageToBase64(a.backImage);
+                String selfie   = NidSubmit.encodeImageToBase64(a.selfieImage);
+
+                // Checked in the order front, back, selfie, so only the first missing image is
+                // reported.
+                if (nidFront == null) {
+                    Toast.makeText(a, a.getString(R.string.Please_upload_front_image), Toast.LENGTH_LONG).show();
+                    a.progressBar.setVisibility(View.GONE);
+                } else if (nidBack == null) {
+                    a.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(a, a.getString(R.string.Please_upload_back_image), Toast.LENGTH_LONG).show();
+                } else if (selfie == null) {
+                    a.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(a, a.getString(R.string.Please_upload_selfie_image), Toast.LENGTH_LONG).show();
+                } else {
+                    // A new request queue is created for each submission.
+                    Volley.newRequestQueue(a).add(new VerifyRequest(
+                            new NidSubmitResponseListener(a),
+                            new NidErrorListener(a),
+                            nidFront,
+                            nidBack,
+                            selfie
+                    ));
+                }
+                break;
+            }
+            // Every mode other than 0 goes back.
+            default: activity.onBackPressed(); break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.callbacks;
+
+import com.android.volley.Request;
+import com.norritia.offerlagbe.DeshBord;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POSTs a notify operation between the current user and a shop. Emails, images and the token are
+ * encrypted, but names are not.
+ */
+public final class NotifiedOperationRequest extends com.android.volley.toolbox.StringRequest {
+    public final String shopEmail;
+    public final String shopImage;
+    public final String userImage;
+    public final String shopName;
+
+    public NotifiedOperationRequest(NotifyResponseListener2 listener, NotifyErrorListener errorListener, String shopEmail, String shopImage, String userImage, String shopName) {
+        super(Request.Method.POST, "https://backend.example/OfferLagbe/notified_operation.php", listener, errorListener);
+        this.shopEmail = shopEmail;
+        this.shopImage = shopImage;
+        this.userImage = userImage;
+        this.shopName = shopName;
+
+    }
+
+    @Override
+    public final Map getParams() {
+        Map params = new HashMap();
+        try {
+            params.put("shop_email", security.ApiKeys.encrypt(shopEmail));
+            params.put("shop_image", security.ApiKeys.encrypt(shopImage));
+            params.put("user_img", security.ApiKeys.encrypt(userImage));
+            // Without adManager, the user token, email and name are omitted.
+            if (DeshBord.adManager != null) {
+                params.put("user_token", security.ApiKeys.encrypt((String) DeshBord.adManager.token));
+                params.put("user_email", security.ApiKeys.encrypt((String) DeshBord.adManager.email));
+                params.put("UserName", (String) DeshBord.adManager.shopName);
+            }
+        } catch (Exception e) {
+            // Any single encryption failure aborts the whole map, not just the failing field.
+            throw new RuntimeException(e);
+        }
+        params.put("shop_name", shopName);
+        params.put("Key", security.ApiKeys.apiKey);
+
+        return params;
+    }
+}

@@ -1,0 +1,56 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.norritia.offerlagbe.NotifiesUserList;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Rebuilds the activity's notifiedUsers from the "posts" array, then calls adapter.d().
+ */
+public final class NotifiesResponseListener implements Response.Listener<JSONObject> {
+
+    public final NotifiesUserList activity;
+
+    public NotifiesResponseListener(NotifiesUserList activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) {
+        final ArrayList<HashMap<String, String>> array = activity.notifiedUsers;
+        try {
+            final JSONArray jsonArray = response.getJSONArray("posts");
+            // The list is cleared only after "posts" is found, so a response without it keeps the
+            // old list. The JSONException is then rethrown unchecked.
+            array.clear();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject object = jsonArray.getJSONObject(i);
+                // getString throws if any of the five keys is missing. The rows added before that
+                // point stay in the list.
+                final String image = object.getString("Notifiesimage");
+                final String email = object.getString("NotifiesEmail");
+                final String id = object.getString("id");
+                final String name = object.getString("users_name");
+                final String useimgUrl = object.getString("users_img");
+
+                // currentItem is replaced for each row and ends up holding the last row.
+                activity.currentItem = new HashMap<>();
+                activity.currentItem.put("Notifiesimage", image);
+                activity.currentItem.put("NotifiesEmail", email);
+                activity.currentItem.put("id", id);
+                activity.currentItem.put("users_name", name);
+                activity.currentItem.put("users_img", useimgUrl);
+                array.add(activity.currentItem);
+            }
+            activity.adapter.d();
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

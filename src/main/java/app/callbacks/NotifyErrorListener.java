@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.internal.ads.sb1;
+import com.norritia.offerlagbe.GuestProfile;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Hides the progress bar so it does not keep spinning after a failed notify request. The error
+ * object is not used.
+ */
+public final class NotifyErrorListener implements Response.ErrorListener {
+
+    public final GuestProfile activity;
+
+    public NotifyErrorListener(GuestProfile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        GuestProfile profile = this.activity;
+        profile.progressBar.setVisibility(View.GONE);
+        sb1.n(profile, R.string.Error_something_went_wrong, profile, Toast.LENGTH_LONG);
+    }
+}

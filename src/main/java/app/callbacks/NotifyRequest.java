@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.DeshBord;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import util.ParamEncoder;
+
+/**
+ * POST (method 1) to the notify endpoint, carrying shop details and, when known, the user's.
+ */
+public final class NotifyRequest extends StringRequest {
+    public final String shopEmail;
+    public final String shopImage;
+    public final String userImage;
+    public final String shopName;
+    public NotifyRequest(NotifySuccessListener listener, NotifyErrorListener errorListener, String shopEmail, String shopImage, String userImage, String shopName) {
+        super(1, "https://api.example/OfferLagbe/notified_operation.php"
+            , listener, errorListener);
+        this.shopEmail = shopEmail;
+        this.shopImage = shopImage;
+        this.userImage = userImage;
+        this.shopName = shopName;
+    }
+
+    @Override
+    public Map getParams() {
+        final Map params = new HashMap();
+        try {
+            // Encoding failures are rethrown unchecked, so the request fails instead of sending
+            // partial fields.
+            params.put("shop_email", ParamEncoder.encode(shopEmail));
+            params.put("shop_image", ParamEncoder.encode(shopImage));
+            params.put("user_img", ParamEncoder.encode(userImage));
+            // User email and name are sent only when adManager is set. Otherwise the server gets
+            // the shop fields alone.
+            if (DeshBord.adManager != null) {
+                params.put("user_email", ParamEncoder.encode((String)DeshBord.adManager.email));
+                // UserName and shop_name are sent unencoded, unlike the other values.
+                params.put("UserName", (String)DeshBord.adManager.name);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        params.put("shop_name", shopName);
+        params.put("Key", ParamEncoder.key);
+        return params;
+
+
+    }
+
+}

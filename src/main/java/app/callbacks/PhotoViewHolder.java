@@ -1,0 +1,16 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * photoView starts null; the binding code must assign it.
+ */
+public final class PhotoViewHolder extends q2.t0_2 {
+    public PhotoView photoView;
+
+    public PhotoViewHolder(View itemView) {
+        super(itemView);
+    }
+}

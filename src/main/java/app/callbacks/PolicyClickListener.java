@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.norritia.offerlagbe.SignUpActivity;
+
+/**
+ * Page 0 opens the terms; any other value opens the privacy policy. Either way the sign-up form is
+ * hidden behind the WebView.
+ */
+public final class PolicyClickListener implements View.OnClickListener {
+    public final int page;
+    public final SignUpActivity activity;
+
+    public PolicyClickListener(SignUpActivity activity, int page) {
+        this.page = page;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.page) {
+            case 0:
+                SignUpActivity activity = this.activity;
+                // Nothing in this listener brings the form back.
+                activity.privacyProgressBar.setVisibility(View.VISIBLE);
+                activity.webView.setVisibility(View.VISIBLE);
+                activity.mainContent.setVisibility(View.GONE);
+                activity.webView.getSettings().setJavaScriptEnabled(true);
+                activity.webView.loadUrl("https://app-host.example/OfferLagbe/terms/");
+                // The client is set after loadUrl and gets the same page code as this branch, 0
+                // here and 1 for privacy.
+                activity.webView.setWebViewClient(new SignUpWebViewClient(activity, 0));
+                return;
+            default:
+                SignUpActivity activity2 = this.activity;
+                activity2.privacyProgressBar.setVisibility(View.VISIBLE);
+                activity2.webView.setVisibility(View.VISIBLE);
+                activity2.mainContent.setVisibility(View.GONE);
+                activity2.webView.getSettings().setJavaScriptEnabled(true);
+                activity2.webView.loadUrl("https://app-host.example/OfferLagbe/Privacy_policy/");
+                activity2.webView.setWebViewClient(new SignUpWebViewClient(activity2, 1));
+                return;
+        }
+    }
+}

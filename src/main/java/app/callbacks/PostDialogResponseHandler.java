@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.android.material.button.MaterialButton;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.MyFirebaseMessagingService;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Shows a success dialog tied to the bottom sheet only on an exact "Sucessfully Added" reply. Any
+ * other reply just toasts.
+ */
+public final class PostDialogResponseHandler implements Response.Listener {
+    public final DeleteAccountFragment fragment;
+
+    public final dialogs.BottomSheetDialog dialogListener;
+
+    public PostDialogResponseHandler(DeleteAccountFragment fragment, dialogs.BottomSheetDialog dialog) {
+        this.fragment = fragment;
+        this.dialogListener = dialog;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        String result = (String) response;
+        DeleteAccountFragment f = fragment;
+        if (result.equals("Sucessfully Added")) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(f.i());
+
+            // Inflate DialogLayout
+            View dialogView = LayoutInflater.from(f.i()).inflate(R.layout.sucess_create_post, null);
+            MaterialButton okBtn = dialogView.findViewById(R.id.OkBtn);
+            TextView sucessTxt = dialogView.findViewById(R.id.SucessTxt);
+
+            // get fcm token
+            SharedPreferences prefs = f.i().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+            // Falls back to an empty token if none has been stored yet.
+            String fcmToken = prefs.getString("fcm_token", "");
+
+            // Without adManager the confirmation notification is skipped, but the dialog still
+            // shows.
+            if (DeshBord.adManager != null) {
+                // send confirmation notification
+                MyFirebaseMessagingService.postRequest(f.i(), fcmToken, "Your Feadback", "Hellow " + (String) DeshBord.adManager.shopName + "\uD83D\uDC9A\n" + "We have received your feedback. Please wait, we will review it and" + "inform you as soon as possible\uD83D\uDC95");
+            }
+
+            // close the sheet when the dialog is dismissed
+            builder.setOnDismissListener(dialog -> dialogListener.dismiss());
+
+            sucessTxt.setText(f.l(R.string.Successfully_added));
+            // Set the dialog layout
+            builder.setView(dialogView);
+            // Create AlertDialog
+            Dialog alertDialogSucess;
+            // The dismiss listener and the view are set on the builder first, because create()
+            // applies them to the dialog it builds.
+            alertDialogSucess = builder.create();
+            // The window is reached only after create() has built the dialog. The transparent
+            // background lets the layout's own shape show.
+            alertDialogSucess.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            // The OK button gets both the sheet and this dialog.
+            okBtn.setOnClickListener(new DeletionToggleListener(8, dialogListener, alertDialogSucess));
+            alertDialogSucess.show();
+        } else {
+            Toast.makeText(f.i(), f.l(R.string.Failed), Toast.LENGTH_LONG).show();
+        }
+
+    }
+}

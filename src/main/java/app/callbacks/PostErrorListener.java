@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.internal.ads.sb1;
+import com.norritia.offerlagbe.R;
+
+public final class PostErrorListener implements Response.ErrorListener {
+    public final ProfileFragment fragment;
+    public PostErrorListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        // All failures map to one generic message; the VolleyError is never inspected.
+        ProfileFragment profileFragment = this.fragment;
+        sb1.o(profileFragment, R.string.Something_went_wrong, profileFragment.i(), 1);
+    }
+}

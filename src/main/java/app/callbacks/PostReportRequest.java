@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+
+import tools.ApiKeys;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reports a post. Method 1 is POST, and both emails are encrypted before sending.
+ */
+public final class PostReportRequest extends StringRequest {
+
+    public final String clickReport;
+
+    public final String postCategory;
+
+    public final String postId;
+
+    public final String postOwnerEmail;
+
+    public final String userEmail;
+
+    public PostReportRequest(ResultToastListener listenerToast, ConnectionErrorListener connError, String str, String str2, String str3, String str4, String str5) {
+        super(1, "https://deals-api.example/OfferLagbe/post_report.php", listenerToast, connError);
+        this.userEmail = str;
+        this.postOwnerEmail = str2;
+        this.postId = str3;
+        this.clickReport = str4;
+        this.postCategory = str5;
+    }
+
+    @Override
+    public final Map getParams() {
+        // The parameter names, including the spelling "PostCatagory", are what goes over the wire;
+        // renaming them changes the request.
+        Map map = new HashMap();
+        try {
+            map.put("UserEmail", ApiKeys.encrypt(userEmail));
+            map.put("PostOwnerEmail", ApiKeys.encrypt(postOwnerEmail));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        map.put("Key", ApiKeys.key);
+        map.put("PostId", postId);
+        map.put("ClickReport", clickReport);
+        map.put("PostCatagory", postCategory);
+        return map;
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.ItemHolder;
+
+/**
+ * The three view fields start null; the constructor does not look them up.
+ */
+public final class PostViewHolder2 extends ItemHolder {
+    public ImageView iconView;
+    public ImageView imageView;
+    public TextView titleView;
+
+    public PostViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

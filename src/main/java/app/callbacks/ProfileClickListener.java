@@ -1,0 +1,92 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.internal.ads.sb1;
+import com.norritia.offerlagbe.GuestProfile;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Mode 0 submits a review, mode 1 toggles the add-review panel, and any other value closes the
+ * screen.
+ */
+public final class ProfileClickListener implements View.OnClickListener{
+
+    public final int mode;
+    public final GuestProfile profile;
+    public ProfileClickListener(GuestProfile guestProfile, int mode){
+        this.mode = mode;
+        this.profile = guestProfile;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+
+        switch (mode){
+
+            case 0:
+
+                // The spinner is shown before validation, so every early exit must hide it again.
+                profile.reviewProgressBar.setVisibility(View.VISIBLE);
+
+                float rating = profile.ratingBar.getRating();
+                String body = profile.reviewInput.getText().toString();
+
+                // A rating of zero means no star was chosen.
+                if(rating<=0){
+                    profile.reviewProgressBar.setVisibility(View.GONE);
+                    sb1.n(profile, R.string.Please_select_rating, profile, 1);
+                    return;
+                }
+
+                // The body is not trimmed, so whitespace-only text passes.
+                if(body.isEmpty()){
+                    profile.reviewProgressBar.setVisibility(View.GONE);
+                    profile.reviewInput.setError(profile.getString(R.string.Please_write_something));
+                    return;
+                }
+
+                // Without a target email nothing is sent and only the spinner is hidden.
+                if(!GuestProfile.clickedEmail.isEmpty()){
+
+                    // Float text, e.g. 4 stars gives "4.0" and 3.5 gives "3.5".
+                    String ratingStr = String.valueOf(rating);
+                    String targetEmail = GuestProfile.clickedEmail;
+
+                    RequestQueue requestQueue = Volley.newRequestQueue(profile);
+                    ReviewRequest reviewRequest =new ReviewRequest(
+                            new ReviewResponseListener(profile,body,ratingStr,profile.ratingBar,profile.reviewInput)
+                            ,new ReviewErrorListener(profile),body,ratingStr,targetEmail);
+
+                    requestQueue.add(reviewRequest);
+                }
+                else{
+                    profile.reviewProgressBar.setVisibility(View.GONE);
+                }
+
+                break;
+
+
+            case 1:
+                if(profile.addingProcessLayout.getVisibility()==View.VISIBLE){
+                    profile.addingProcessLayout.setVisibility(View.GONE);
+                }
+                else{
+                    profile.addingProcessLayout.setVisibility(View.VISIBLE);
+                }
+
+                break;
+
+
+            default:
+
+                String the_phone = GuestProfile.fallbackImageUrl;
+
+                profile.onBackPressed();
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norritia.offerlagbe.R;
+
+/** Hides the loading views and shows an error dialog when the request fails. */
+public final class ProfileErrorDialogListener implements Response.ErrorListener {
+    public final FeedFragment host;
+
+    public ProfileErrorDialogListener(FeedFragment h) { host = h; }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        FeedFragment frag = host;
+        // Both loading views are hidden first so a failed load does not keep showing progress
+        // behind the dialog.
+        frag.shimmerContainer.setVisibility(View.GONE);
+        frag.progressAnimation.setVisibility(View.GONE);
+        // The dialog has no buttons; back press or an outside tap closes it.
+        new AlertDialog.Builder(frag.i())
+                .setIcon(R.drawable.radius)
+                .setTitle("Offer Lagbe")
+                .setMessage(frag.l(R.string.Data_loaded_failed))
+                .create()
+                .show();
+    }
+}

@@ -1,0 +1,64 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.EditProfile;
+
+import security.ApiKeys;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST (method 1) of the edited profile. The fields are read from the views when Volley builds the
+ * body, not at construction.
+ */
+public final class ProfileUpdateRequest extends StringRequest {
+    public final EditProfile profile;
+
+    public ProfileUpdateRequest(EditProfile profile, ProfileUpdateResponseListener profileUpdateResponseListener, EditProfileErrorListener editProfileErrorListener) {
+        super(1, "https://backend.example/OfferLagbe/update_data_profile.php", profileUpdateResponseListener, editProfileErrorListener);
+        this.profile = profile;
+    }
+    @Override // com.android.volley.Request
+    public final Map getParams(){
+        x40 targeEmail = DeshBord.adManager;
+        // With no session object the email is empty, and it is still encrypted and sent.
+        String email = "";
+        if (targeEmail!=null){
+            email = (String) targeEmail.b;
+        }
+
+        String usernameLet = this.profile.usernameInput.getText().toString();
+        String whatsappLet = this.profile.whatsAppInput.getText().toString();
+        String shopLet = this.profile.shopNameInput.getText().toString();
+        String locationLet = this.profile.locationInput.getText().toString();
+        String passwordLet = this.profile.passwordInput.getText().toString();
+        String descriptionLet = this.profile.descriptionInput.getText().toString();
+
+        HashMap hashMap = new HashMap();
+        // Only username, WhatsApp, password and email are encrypted. A checked encryption failure
+        // is rethrown unchecked because getParams cannot declare it.
+        try {
+
+            hashMap.put("Username", ApiKeys.encrypt(usernameLet));
+            hashMap.put("WhatsApp", ApiKeys.encrypt(whatsappLet));
+            hashMap.put("Password", ApiKeys.encrypt(passwordLet));
+            hashMap.put("Email", ApiKeys.encrypt(email));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+
+
+        hashMap.put("Key", ApiKeys.key);
+        hashMap.put("ShopName", shopLet);
+        hashMap.put("Location",locationLet);
+        hashMap.put("Description",descriptionLet);
+        hashMap.put("Facebook",this.profile.facebookInput.getText().toString());
+        // The server receives the key exactly as spelled, so renaming it changes the parameter.
+        hashMap.put("Instragram",this.profile.instagramInput.getText().toString());
+        hashMap.put("Youtube",this.profile.youtubeInput.getText().toString());
+        return hashMap;
+    }
+}

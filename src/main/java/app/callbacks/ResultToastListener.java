@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.norritia.offerlagbe.R;
+
+public final class ResultToastListener implements Response.Listener {
+
+    public final FeedFragment owner;
+
+    public ResultToastListener(FeedFragment owner){
+        this.owner=owner;
+    }
+
+
+    @Override
+    public final void onResponse(Object response) {
+        String serverResponse = (String) response;
+
+
+
+        // Exact, case-sensitive matches, including the spellings "Sucess" and "sucess failed"; any
+        // other body counts as a server failure.
+        if (serverResponse.equals("Sucess")) {
+
+            Toast.makeText(owner.i(), owner.l(R.string.Success), Toast.LENGTH_LONG).show();
+
+        } else if (serverResponse.equals("sucess failed")) {
+            Toast.makeText(owner.i(), owner.l(R.string.Sorry) + " " + owner.l(R.string.Unsuccess),
+                    Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(owner.i(), owner.l(R.string.Server_failed),
+                    Toast.LENGTH_LONG).show();
+        }
+
+    }
+}

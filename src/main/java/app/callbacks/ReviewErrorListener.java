@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.norritia.offerlagbe.GuestProfile;
+import com.norritia.offerlagbe.R;
+
+/**
+ * On a network error, hides both the progress bar and the adding layout and reports a review
+ * failure. This matches the failure branch of ReviewResponseListener.
+ */
+public final class ReviewErrorListener implements com.android.volley.Response.ErrorListener {
+    public final GuestProfile profile;
+
+    public ReviewErrorListener(GuestProfile guestProfile) {
+        this.profile = guestProfile;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        GuestProfile guestProfile = this.profile;
+        guestProfile.reviewProgressBar.setVisibility(8);
+        guestProfile.addingProcessLayout.setVisibility(8);
+        Toast.makeText(guestProfile, "Error: " + guestProfile.getString(R.string.Review_failed), 1).show();
+    }
+}

@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norritia.offerlagbe.R;
+
+public final class ReviewsErrorListener implements Response.ErrorListener {
+    public final ProfileFragment host;
+
+    public ReviewsErrorListener(ProfileFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        ProfileFragment f = host;
+        // Every failure gets the same dialog, with the error detail dropped; back or an outside
+        // tap closes it.
+        new AlertDialog.Builder(f.i())
+                .setTitle("Offer Lagbe")
+                .setIcon(R.drawable.radius)
+                .setMessage(f.l(R.string.Failed_to_load_reviews))
+                .create().show();
+    }
+}

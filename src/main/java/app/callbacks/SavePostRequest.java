@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import security.ApiKeys;
+
+/**
+ * POSTs the encoded email, the key and the post id to post_saved_profile.php.
+ */
+public final class SavePostRequest extends StringRequest {
+
+    private final String email;
+    private final String postId;
+
+    /**
+     * Both listeners are of one type, so ToastResponseListener2 handles replies and errors alike.
+     */
+    public SavePostRequest(ToastResponseListener2 listener, ToastResponseListener2 errorListener,
+                           String email, String postId) {
+        super(Method.POST, "https://backend.example/OfferLagbe/post_saved_profile.php", listener, errorListener);
+        this.email  = email;
+        this.postId = postId;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        HashMap<String, String> values = new HashMap<>();
+        try {
+            values.put("Email", ApiKeys.encode(email));
+            values.put("Key",   ApiKeys.key);
+            values.put("post_id", postId);
+            return values;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

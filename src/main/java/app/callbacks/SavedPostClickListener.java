@@ -1,0 +1,89 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.SavedPostProfile;
+
+import common.IdEncoder;
+
+/**
+ * One listener per saved-post control. The action code fixed at construction decides what a click
+ * does, and postId names the post it acts on.
+ */
+public final class SavedPostClickListener implements View.OnClickListener {
+    public final int action;
+    public final String postId;
+    public final SavedPostProfile profile;
+
+    public SavedPostClickListener(SavedPostProfile profile, String postId, int action) {
+        this.action = action;
+        this.profile = profile;
+        this.postId = postId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        String postId = this.postId;
+        SavedPostProfile profile = this.profile;
+        // 0 removes the saved post, 1 shares a link to it, every other action opens it
+        switch (action) {
+            case 0:
+                int defaultCode = SavedPostProfile.defaultCode;
+                String str = (String) DeshBord.adManager.value;
+                // The unsave request takes the value held in DeshBord.adManager as a String next
+                // to the post id. A non-null value of another type makes the cast throw. A new
+                // request queue is created on every click.
+                Volley.newRequestQueue(profile).add(new UnsavedPostRequest(new UnsavedPostResponseListener(profile), new SavedPostErrorListener(profile), str, postId));
+                return;
+            case 1:
+                int defaultCode2 = SavedPostProfile.defaultCode;
+                profile.getClass();
+                // The shared link carries IdEncoder's form of the post id, not the raw id.
+                String str1 = "https://www.app-host.example/OfferLagbe/go.php?post=" + IdEncoder.encode(postId);
+                // A plain-text send intent in a chooser, so any app that accepts shared text can
+                // receive the link; the chooser title repeats it.
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", str1);
+                profile.startActivity(Intent.createChooser(intent, "" + str1));
+                return;
+            case 2:
+                int defaultCode3 = SavedPostProfile.defaultCode;
+                profile.showFullImage(postId);
+                return;
+            case 3:
+                int defaultCode4 = SavedPostProfile.defaultCode;
+                profile.showFullImage(postId);
+                return;
+            case 4:
+                int defaultCode5 = SavedPostProfile.defaultCode;
+                profile.showFullImage(postId);
+                return;
+            case 5:
+                int defaultCode6 = SavedPostProfile.defaultCode;
+                profile.showFullImage(postId);
+                return;
+            case 6:
+                int defaultCode7 = SavedPostProfile.defaultCode;
+                profile.showFullImage(postId);
+                return;
+            case 7:
+                int defaultCode8 = SavedPostProfile.defaultCode;
+                profile.showFullImage(postId);
+                return;
+            case 8:
+                int defaultCode9 = SavedPostProfile.defaultCode;
+                profile.showFullImage(postId);
+                return;
+            // Negative codes also land here.
+            default:
+                int defaultCode10 = SavedPostProfile.defaultCode;
+                profile.showFullImage(postId);
+                return;
+        }
+    }
+}

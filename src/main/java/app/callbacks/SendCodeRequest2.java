@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+
+import tools.ApiKeys;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the email verification code. Method 1 is Volley's POST, so the values from getParams go in
+ * the request body.
+ */
+public final class SendCodeRequest2 extends StringRequest {
+
+    public final String email;
+
+    public final String name;
+
+    public SendCodeRequest2(EmailCodeListener emailCodeListener, EmailErrorToastListener emailErrorToastListener, String str, String str2) {
+        super(1, "https://deals-api.example/email_verification/sendcode.php", emailCodeListener, emailErrorToastListener);
+        this.email = str;
+        this.name = str2;
+    }
+
+    @Override
+    public final Map getParams() {
+        Map hashMap = new HashMap();
+        try {
+            // Only the email is encrypted; the name is sent as plain text. An encryption failure
+            // is rethrown from getParams and fails the request.
+            String encryptedEmail = ApiKeys.encrypt(email);
+            hashMap.put("email", encryptedEmail);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        hashMap.put("Key", ApiKeys.key);
+        // The name must not be null, because trim is called on it.
+        hashMap.put("Name", name.trim());
+        return hashMap;
+    }
+}

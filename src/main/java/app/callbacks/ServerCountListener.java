@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.android.gms.internal.ads.sb1;
+import com.norritia.offerlagbe.R;
+
+public final class ServerCountListener implements Response.Listener {
+
+    public final ProfileFragment owner;
+
+    public ServerCountListener(ProfileFragment helper){
+        this.owner=helper;
+    }
+
+    @Override
+    public final void onResponse(Object responseString) {
+
+
+
+        String notifierCountString = (String)responseString;
+
+        // Matched as a substring, so extra text around the failure message still counts.
+        if(notifierCountString.contains("Server Connection Failed!")){
+            sb1.o(owner,
+                    R.string.Something_went_wrong,owner.i(),Toast.LENGTH_LONG);
+        }
+        else{
+            owner.totalNotifiersView.setText(notifierCountString);
+            // The text is shown before it is parsed. Any other non-numeric body, or digits with
+            // whitespace such as "12\n", throws NumberFormatException.
+            ProfileFragment.notifierCount = Integer.parseInt(notifierCountString);
+        }
+
+    }
+}

@@ -1,0 +1,62 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.norritia.offerlagbe.All_NotificationView;
+import com.norritia.offerlagbe.R;
+
+import ui.ThemeDelegate;
+
+public final class SettingsClickListener2 implements View.OnClickListener {
+    public final HomeFragment fragment;
+    public final int mode;
+
+    public SettingsClickListener2(HomeFragment homeFragment, int mode) {
+        this.mode = mode;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                HomeFragment homeFragment = this.fragment;
+                Context context = homeFragment.i();
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                View dialogView = LayoutInflater.from(homeFragment.i()).inflate(R.layout.theme_switcher, null);
+                SwitchMaterial themeSwitch = (SwitchMaterial) dialogView.findViewById(R.id.Switcher);
+                if (homeFragment.isNightMode) {
+                    themeSwitch.setChecked(true);
+                }
+                themeSwitch.setOnClickListener(new SettingsClickListener2(homeFragment, 2));
+                builder.setView(dialogView);
+                Dialog dialog = builder.create();
+                dialog.setOnDismissListener(new DialogDismissListener(1));
+                dialog.show();
+                return;
+            }
+            case 1:
+                this.fragment.K(new Intent(this.fragment.i(), (Class<?>) All_NotificationView.class));
+                return;
+            default: {
+                HomeFragment homeFragment = this.fragment;
+                if (homeFragment.isNightMode) {
+                    ThemeDelegate.setNightMode(1);
+                    homeFragment.preferencesEditor.putBoolean("nightMode", false);
+                } else {
+                    ThemeDelegate.setNightMode(2);
+                    homeFragment.preferencesEditor.putBoolean("nightMode", true);
+                    homeFragment.themeIcon.setImageResource(R.drawable.night_icon);
+                }
+                homeFragment.preferencesEditor.apply();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.MainActivity;
+import com.norritia.offerlagbe.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import images.ImageLoader;
+import images.ImageRequest;
+
+/**
+ * Settings screen. Fills the profile header from DeshBord.adManager, hides account rows for USER
+ * shop types or viewer mode, and wires each row to a listener by index.
+ */
+public class SettingsFragment extends Fragment {
+    public CircleImageView profileImage;
+    public LinearLayout  editProfileBtn, mainContent, backBtn, privacyBtn, verifyBtn,showAdsBtn,adsClickView,changePassBtn,logoutBtn,deleteAccountBtn,
+            termsBtn,privacyPolicyBtn,helpBtn,howUseBtn,feedbackBtn,contactBtn,postAudienceBtn,accountPrivateBtn;
+    public ProgressBar progressBar;
+    public TextView nameText, whatsAppText;
+    public String storedText;
+    public ImageView qrViewer;
+    public SwitchMaterial privateSwitch;
+    public CardView verifiedBadgeCard;
+    public WebView webView;
+
+    public SettingsFragment() {
+        BottomNavigationView view = DeshBord.bottomMenu;
+        storedText = "";
+    }
+
+    /**
+     * Static helper, so the fragment is passed in explicitly. The email also goes to
+     * AccountStatusListener.
+     */
+    public static void loadUserProfile(SettingsFragment fragment, String email) {
+        RequestQueue queue = Volley.newRequestQueue(fragment.i());
+        PrivacyUpdateRequest request = new PrivacyUpdateRequest(new AccountStatusListener(fragment,email),new FragmentErrorListener(fragment),email);
+        queue.add(request);
+    }
+
+    public static String lastEmail = "";
+    @Override
+    public final View v(
+            LayoutInflater inflater, ViewGroup container) {
+
+        View view = inflater.inflate(R.layout.fragment_setting_view, container, false);
+        logoutBtn = (LinearLayout) view.findViewById(R.id.LogoutBtn);
+        qrViewer = (ImageView) view.findViewById(R.id.QrViewer);
+        deleteAccountBtn = (LinearLayout) view.findViewById(R.id.AccountDeleteBtn);
+        termsBtn = (LinearLayout) view.findViewById(R.id.TermsConditionBtn);
+        privacyPolicyBtn = (LinearLayout) view.findViewById(R.id.PrivacyPolicyBtn);
+        helpBtn = (LinearLayout) view.findViewById(R.id.HelpFAQ);
+        howUseBtn = (LinearLayout) view.findViewById(R.id.HowUse);
+        feedbackBtn = (LinearLayout) view.findViewById(R.id.FeedbackBtn);
+        contactBtn = (LinearLayout) view.findViewById(R.id.ContectUsBtn);
+        postAudienceBtn = (LinearLayout) view.findViewById(R.id.PostAudienceBtn);
+        accountPrivateBtn = (LinearLayout) view.findViewById(R.id.AcPrivateBtn);
+        privateSwitch = (SwitchMaterial) view.findViewById(R.id.PrivateSwich);
+        changePassBtn = (LinearLayout) view.findViewById(R.id.ChangePassBtn);
+        editProfileBtn = (LinearLayout) view.findViewById(R.id.EditProfileBtn);
+        profileImage = (CircleImageView) view.findViewById(R.id.ProfileINSetting);
+        nameText = (TextView) view.findViewById(R.id.SettingINName);
+        whatsAppText = (TextView) view.findViewById(R.id.SettingsINWhatsApp);
+        backBtn = (LinearLayout) view.findViewById(R.id.backbtn);
+        privacyBtn = (LinearLayout) view.findViewById(R.id.Privacy_Set);
+        verifyBtn = (LinearLayout) view.findViewById(R.id.VerfifyBtn);
+        showAdsBtn = (LinearLayout) view.findViewById(R.id.ShowAdsBtn);
+        webView = (WebView) view.findViewById(R.id.webView);
+        mainContent = (LinearLayout) view.findViewById(R.id.MainContent);
+        progressBar = (ProgressBar) view.findViewById(R.id.ProBarSettings);
+        adsClickView = (LinearLayout) view.findViewById(R.id.AdsClickView);
+        verifiedBadgeCard=(CardView) view.findViewById(R.id.getverifiedBadge);
+
+        RequestQueue queue = Volley.newRequestQueue(i());
+        // Sent on every view creation, and StatusResponseListener handles the reply.
+        KeyOnlyRequest request = new KeyOnlyRequest(Request.Method.POST, "https://backend.example/OfferLagbe/youtubelink.php",new StatusResponseListener(this),new ErrorToastListener5(this));
+        queue.add(request);
+
+        // The index selects the action inside each listener, so these numbers must match the cases
+        // in those classes.
+        verifyBtn.setOnClickListener(new SettingsClickListener(this, 0));
+        showAdsBtn.setOnClickListener(new SettingsClickListener(this, 1));
+
+        backBtn.setOnClickListener(new SettingsClickListener(this, 2));
+
+        MainActivity.setAppLanguage(i());
+        SharedPreferences prefs =
+                i().getSharedPreferences("myApp", Context.MODE_PRIVATE);
+
+        // Missing preferences default to empty strings, which the viewer-mode check below treats
+        // as absent.
+        String email = prefs.getString("email", "");
+        String shopType = prefs.getString("SHOP_TYPE", "");
+
+        // These defaults stay when adManager is null, so the logo is shown and the name is empty.
+        String imageProfile="";
+        String name = "";
+        String whatsApp = "";
+        if (DeshBord.adManager!=null) {
+            imageProfile=(String) DeshBord.adManager.f;
+            name = (String) DeshBord.adManager.d;
+            whatsApp = (String) DeshBord.adManager.c;
+        }
+        // This is a substring match, so any shop type containing "USER" hides the privacy, QR and
+        // verify rows.
+        if (DeshBord.shopType.contains("USER")){
+            privacyBtn.setVisibility(View.GONE);
+            qrViewer.setVisibility(View.GONE);
+            verifyBtn.setVisibility(View.GONE);
+        }
+
+        // Both branches use the same placeholder. A null or empty URL loads the bundled logo.
+        if (imageProfile!=null && !imageProfile.isEmpty()) {
+            ImageRequest imageRequest = ImageLoader.get().loadUrl(imageProfile);
+            imageRequest.placeholder(R.drawable.offer_logo);
+            imageRequest.into(profileImage);
+        }
+        else
+        {
+            ImageRequest imageRequest = ImageLoader.get().loadResource(R.drawable.offer_logo);
+            imageRequest.placeholder(R.drawable.offer_logo);
+            imageRequest.into(profileImage);
+        }
+
+        // Viewer mode applies when both the stored email and the shop type are non-blank after
+        // trimming. The header then shows the viewer label and the email, and the account-editing
+        // rows are hidden.
+        if (!email.trim().isEmpty() && !shopType.trim().isEmpty()){
+            nameText.setText(l(R.string.Viewer_mode_enable));
+            whatsAppText.setText(email);
+            editProfileBtn.setVisibility(View.GONE);
+            changePassBtn.setVisibility(View.GONE);
+            privacyBtn.setVisibility(View.GONE);
+            deleteAccountBtn.setVisibility(View.GONE);
+            qrViewer.setVisibility(View.GONE);
+            adsClickView.setVisibility(View.GONE);
+            verifiedBadgeCard.setVisibility(View.GONE);
+        }
+        else {
+            nameText.setText(name);
+            // The literal text "null" is treated as no WhatsApp number, and a prompt is shown
+            // instead.
+            if (whatsApp.equals("null")) {
+                whatsAppText.setText(l(R.string.If_comfortable_WhatsApp));
+            } else {
+                whatsAppText.setText(l(R.string.WhatsApp) + " : " + whatsApp);
+            }
+        }
+
+        editProfileBtn.setOnClickListener(new SettingsMenuListener(this, 3));
+
+        changePassBtn.setOnClickListener(new SettingsMenuListener(this, 4));
+
+        // Only "OnlyMe" turns the switch on. "Public" and any other value leave it off.
+        if (DeshBord.adManager!=null) {
+            String currentPrivacy = (String) DeshBord.adManager.m;
+            if (currentPrivacy.equals("OnlyMe")) {
+                privateSwitch.setChecked(true);
+            }
+            else if (currentPrivacy.equals("Public")){
+                privateSwitch.setChecked(false);
+            }
+            else {
+                privateSwitch.setChecked(false);
+            }
+
+        }
+        // The switch is not clickable, so its state changes only through accountPrivateBtn's
+        // listener.
+        privateSwitch.setClickable(false);
+
+        accountPrivateBtn.setOnClickListener(new SettingsMenuListener(this, 5));
+
+        postAudienceBtn.setOnClickListener(new SettingsMenuListener(this, 6));
+
+        contactBtn.setOnClickListener(new SettingsMenuListener(this, 7));
+
+        feedbackBtn.setOnClickListener(new SettingsMenuListener(this, 8));
+
+        helpBtn.setOnClickListener(new SettingsMenuListener(this, 9));
+
+        howUseBtn.setOnClickListener(new SettingsClickListener(this, 3));
+
+        privacyPolicyBtn.setOnClickListener(new SettingsMenuListener(this, 10));
+
+        termsBtn.setOnClickListener(new SettingsMenuListener(this, 11));
+
+        deleteAccountBtn.setOnClickListener(new SettingsMenuListener(this, 0));
+
+        logoutBtn.setOnClickListener(new SettingsMenuListener(this, 1));
+
+        qrViewer.setOnClickListener(new SettingsMenuListener(this, 2));
+        return view;
+    }
+}

@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import com.android.volley.VolleyError;
+import com.google.android.gms.internal.ads.sb1;
+import com.norritia.offerlagbe.R;
+
+/**
+ * Network-error handler for the profile screen. Every Volley error shows the same generic message,
+ * whatever the cause.
+ */
+public final class ShowErrorListener implements com.android.volley.Response.ErrorListener {
+    public final ProfileFragment activity;
+
+    public ShowErrorListener(ProfileFragment profileFragment) {
+        this.activity = profileFragment;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        ProfileFragment profileFragment = this.activity;
+        sb1.o(profileFragment, R.string.Error_something_went_wrong, profileFragment.i(), 1);
+    }
+}

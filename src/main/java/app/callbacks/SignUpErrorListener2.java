@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norritia.offerlagbe.UserSignUp;
+
+/**
+ * Hides the send-code animation so it stops after a failure, then toasts Volley's own error
+ * message rather than a localized string.
+ */
+public final class SignUpErrorListener2 implements Response.ErrorListener {
+    public final UserSignUp activity;
+
+    public SignUpErrorListener2(UserSignUp activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        UserSignUp userSignUp = activity;
+        userSignUp.sendCodeAnimation.setVisibility(View.GONE);
+        Toast.makeText(userSignUp, error.getMessage(), Toast.LENGTH_LONG).show();
+    }
+}

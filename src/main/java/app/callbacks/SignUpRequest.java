@@ -1,0 +1,65 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.EmailVerification;
+import com.norritia.offerlagbe.SignUpActivity;
+import com.norritia.offerlagbe.UserSignUp;
+
+import helpers.ApiKeys;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds sign-up params either from Intent extras or from static pending fields. Which source is
+ * used is decided by UserSignUp.pendingName.
+ */
+public final class SignUpRequest extends StringRequest {
+    public final EmailVerification activity;
+
+    public SignUpRequest(EmailVerification activity, EmailVerifyResponseListener emailVerifyResponseListener, EmailVerificationErrorListener3 emailVerificationErrorListener) {
+        super(1, "https://backend.example/OfferLagbe/sava_data.php", emailVerifyResponseListener, emailVerificationErrorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map getParams() {
+        String username = this.activity.getIntent().getStringExtra("USERNAME");
+        String email = this.activity.getIntent().getStringExtra("email");
+        String mobile = this.activity.getIntent().getStringExtra("MOBILE");
+        String name = this.activity.getIntent().getStringExtra("NAME");
+        String location = this.activity.getIntent().getStringExtra("LOCATION");
+        String password = this.activity.getIntent().getStringExtra("PASSWORD");
+        HashMap hashMap = new HashMap();
+        try {
+            // An empty pendingName selects the Intent form. pendingName must not be null, or this
+            // throws.
+            if (UserSignUp.pendingName.isEmpty()) {
+                hashMap.put("username", ApiKeys.encrypt(username));
+                hashMap.put("email", ApiKeys.encrypt(email));
+                hashMap.put("password", ApiKeys.encrypt(password));
+                // "image" is filled from SignUpActivity.pendingPassword, encrypted.
+                hashMap.put("image", ApiKeys.encrypt(SignUpActivity.pendingPassword));
+            } else if (!UserSignUp.pendingName.isEmpty()) {
+                // User_Email takes pendingName and User_Name takes pendingEmail, which is sent
+                // unencrypted. Values are trimmed before encryption.
+                hashMap.put("User_Email", ApiKeys.encrypt(UserSignUp.pendingName.trim()));
+                hashMap.put("User_Name", UserSignUp.pendingEmail);
+                hashMap.put("User_Password", ApiKeys.encrypt(UserSignUp.pendingPassword.trim()));
+            }
+        } catch (Exception exception) {
+            throw new RuntimeException(exception);
+        }
+        // mobile, name and location are sent unencrypted and only in the Intent form. This
+        // endpoint expects "KEY" in upper case.
+        if (UserSignUp.pendingName.isEmpty()) {
+            hashMap.put("mobile", mobile);
+            hashMap.put("name", name);
+            hashMap.put("location", location);
+            hashMap.put("KEY", ApiKeys.key);
+            return hashMap;
+        }
+        hashMap.put("KEY", ApiKeys.key);
+        return hashMap;
+    }
+}

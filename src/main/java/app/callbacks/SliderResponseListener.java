@@ -1,0 +1,69 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.norritia.offerlagbe.MainActivity;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends one map of ten slider links per "sliderList" entry, then loads the images.
+ */
+public final class SliderResponseListener implements Response.Listener<JSONObject> {
+
+    public final MainActivity activity;
+
+    public SliderResponseListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(JSONObject responseData) {
+        JSONArray jsonArray;
+        JSONObject jsonObj;
+        MainActivity activity = this.activity;
+        try {
+            jsonArray = responseData.getJSONArray("sliderList");
+            int i = 0;
+            // Items are added to sliderItems without clearing it first, so each response adds to
+            // what is already there.
+            while (i < jsonArray.length()) {
+                jsonObj = jsonArray.getJSONObject(i);
+                // All ten links are required. A missing key throws, keeps the items already added
+                // and skips loadSliderImages().
+                String link1 = jsonObj.getString("Link1");
+                String link2 = jsonObj.getString("Link2");
+                String link3 = jsonObj.getString("Link3");
+                String link4 = jsonObj.getString("Link4");
+                String link5 = jsonObj.getString("Link5");
+                String link6 = jsonObj.getString("Link6");
+                String link7 = jsonObj.getString("Link7");
+                String link8 = jsonObj.getString("Link8");
+                String link9 = jsonObj.getString("Link9");
+                String link10 = jsonObj.getString("Link10");
+                int i2 = i + 1;
+
+                // A fresh map per item, since the list stores references.
+                activity.sliderMap = new HashMap<>();
+                activity.sliderMap.put("Link1", link1);
+                activity.sliderMap.put("Link2", link2);
+                activity.sliderMap.put("Link3", link3);
+                activity.sliderMap.put("Link4", link4);
+                activity.sliderMap.put("Link5", link5);
+                activity.sliderMap.put("Link6", link6);
+                activity.sliderMap.put("Link7", link7);
+                activity.sliderMap.put("Link8", link8);
+                activity.sliderMap.put("Link9", link9);
+                activity.sliderMap.put("Link10", link10);
+                activity.sliderItems.add(activity.sliderMap);
+                i = i2;
+            }
+            activity.loadSliderImages();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

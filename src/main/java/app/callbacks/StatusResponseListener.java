@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+
+public final class StatusResponseListener implements Response.Listener {
+    public final DeleteAccountFragment host;
+    public StatusResponseListener(DeleteAccountFragment host){
+        this.host = host;
+    }
+    @Override
+    public void onResponse(Object response) {
+        String jsonString = (String) response;
+        // Keeps the last reply other than the literal "Server Failed" in storedText. A failure
+        // leaves the previous value.
+        if (!jsonString.equals("Server Failed")) {
+            host.storedText = jsonString.toString();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.R;
+import com.norritia.offerlagbe.UserSignUp;
+
+/**
+ * One listener class serves several sign-up buttons. i picks the action: 0 opens the privacy page,
+ * 1 the terms page, and any other value submits the form.
+ */
+public final class UserSignUpClickListener implements View.OnClickListener {
+    public final UserSignUp userSignUp;
+    public final int i;
+
+    public UserSignUpClickListener(UserSignUp userSignUp, int i) {
+        this.i=i;
+        this.userSignUp =userSignUp;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (i){
+            case 0:
+                String emailPrivacy = "https://offers-backend.example/OfferLagbe/Privacy_policy/";
+                userSignUp.openWebPage(emailPrivacy);
+                break;
+            case 1:
+                String urlTerms = "https://offers-backend.example/OfferLagbe/terms/";
+                userSignUp.openWebPage(urlTerms);
+                break;
+            default:
+                // The progress animation is shown first. Each failed check below hides it again
+                // before returning, so every new check must do the same.
+                userSignUp.sendCodeAnimation.setVisibility(View.VISIBLE);
+                String emailSend = userSignUp.emailInput.getText().toString().trim();
+                String fullnameSend = userSignUp.nameInput.getText().toString().trim();
+                // Email and name are trimmed but the password is not. Spaces inside a password are
+                // kept, and a password of only spaces passes the empty check.
+                String passwordSend = userSignUp.passwordInput.getText().toString();
+                // Checks run in the order email, name, password, agreement. Only the first failing
+                // one reports an error per click.
+                if (emailSend.isEmpty()) {
+                    userSignUp.emailInput.setError(userSignUp.getString(R.string.Please_enter_your_email));
+                    userSignUp.sendCodeAnimation.setVisibility(View.GONE);
+                    return;  // Stop further execution if email is empty
+                }
+                if (fullnameSend.isEmpty()) {
+                    userSignUp.nameInput.setError(userSignUp.getString(R.string.Please_enter_full_name));
+                    userSignUp.sendCodeAnimation.setVisibility(View.GONE);
+                    return;  // Stop further execution if fullname is empty
+                }
+                if (passwordSend.isEmpty()) {
+                    userSignUp.passwordInput.setError(userSignUp.getString(R.string.Please_enter_your_password));
+                    userSignUp.sendCodeAnimation.setVisibility(View.GONE);
+                    return;  // Stop further execution if password is empty
+                }
+                if (!userSignUp.agreeCheckBox.isChecked()) {  // Use isChecked() method to check if checkbox is checked
+                    Toast.makeText(userSignUp, userSignUp.getString(R.string.Must_check_I_agree_box), Toast.LENGTH_LONG).show();
+                    userSignUp.sendCodeAnimation.setVisibility(View.GONE);
+                    return;  // Stop further execution if checkbox is not checked
+                }
+                // A new request queue is created on every click. The response listener carries
+                // name, email and password on to the verification step.
+                Volley.newRequestQueue(userSignUp.getApplicationContext()).add(new EmailCodeRequest(new SignUpResponseListener2(userSignUp, fullnameSend, emailSend, passwordSend), new SignUpErrorListener2(userSignUp), emailSend, fullnameSend));
+                break;
+        }
+    }
+}

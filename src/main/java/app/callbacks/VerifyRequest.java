@@ -1,0 +1,52 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.DeshBord;
+
+import helpers.ApiKeys;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class VerifyRequest extends StringRequest {
+    public final String fontImage;
+    public final String backImage;
+    public final String selfieImage;
+
+    public VerifyRequest(NidSubmitResponseListener nidSubmitResponseListener, NidErrorListener nidErrorListener, String fontImage, String backImage, String selfieImage) {
+        super(1, "https://backend.example/OfferLagbe/verify_request.php", nidSubmitResponseListener, nidErrorListener);
+        this.fontImage = fontImage;
+        this.backImage = backImage;
+        this.selfieImage = selfieImage;
+    }
+
+    @Override
+    public final Map getParams() {
+        HashMap hashMap = new HashMap();
+        x40 user = DeshBord.sendMe;
+        // Without a cached user, id, name, token and Image are left out. Only the three images and
+        // Key are sent.
+        if (user != null) {
+            hashMap.put("id", (String) user.n);
+            hashMap.put("name", (String) DeshBord.sendMe.d);
+            hashMap.put("token", (String) DeshBord.sendMe.o);
+            try {
+                hashMap.put("Image", ApiKeys.encrypt((String) DeshBord.sendMe.f));
+            } catch (Exception exception) {
+                throw new RuntimeException(exception);
+            }
+        }
+        // Each image value is encrypted separately. Any failure aborts building the params with an
+        // unchecked exception.
+        try {
+            hashMap.put("font_img", ApiKeys.encrypt(this.fontImage));
+            hashMap.put("back_img", ApiKeys.encrypt(this.backImage));
+            hashMap.put("selfie_img", ApiKeys.encrypt(this.selfieImage));
+        } catch (Exception exception) {
+            throw new RuntimeException(exception);
+        }
+        hashMap.put("Key", ApiKeys.key);
+        return hashMap;
+    }
+}

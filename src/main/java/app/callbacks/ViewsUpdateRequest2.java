@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+
+import security.ApiKeys;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST reporting a view of one post. Only the key and the plain post id are sent, with no user
+ * identity.
+ */
+public final class ViewsUpdateRequest2 extends StringRequest {
+    public final String postId;
+    public ViewsUpdateRequest2(EmptyResponseListener responseListener, EmptyErrorListener2 errorListener, String postId) {
+        super(1, "https://backend.example/OfferLagbe/views_update.php", responseListener, errorListener);
+        this.postId = postId;
+    }
+    @Override // com.android.volley.Request
+    public final Map getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("Key", ApiKeys.key);
+        hashMap.put("PostId", this.postId);
+        return hashMap;
+    }
+}

@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norritia.offerlagbe.R;
+import com.norritia.offerlagbe.VisitorList;
+
+/**
+ * On a visitor-list load failure, hides the spinner and shows an alert asking the user to come
+ * back later.
+ */
+public final class VisitorErrorListener implements Response.ErrorListener {
+    public final VisitorList visitorList;
+    public VisitorErrorListener(VisitorList v) {
+        visitorList = v;
+    }
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        VisitorList v = visitorList;
+        // 8 is View.GONE, so the bar also gives up its layout space.
+        v.progressBar.setVisibility(8);
+        new AlertDialog.Builder(v).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage(v.getString(R.string.Please_comeback_again)).create().show();
+    }
+
+}

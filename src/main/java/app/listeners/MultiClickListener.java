@@ -1,0 +1,163 @@
+package app.listeners;
+
+import messaging.DismissListener;
+import messaging.DismissType;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import events.FiamEventHandler;
+
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.internal.ads.sb1;
+import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.CreatePost;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.GuestProfile;
+import com.norritia.offerlagbe.NidSubmit;
+import com.norritia.offerlagbe.SignUpActivity;
+
+import callbacks.FeedFragment;
+import app.callbacks.HomeFragment;
+import app.callbacks.IntentResultHandler;
+import app.callbacks.PostFeedAdapter;
+import app.callbacks.PostSavedProfileRequest;
+import app.callbacks.ProfileFragment;
+import app.callbacks.ToastResponseListener;
+
+import activities.BaseActivity;
+
+import logging.Logging;
+
+import picker.ImagePickerBuilder;
+
+import strings.StringHelper;
+
+/** Click listener that runs one of several actions, chosen by {@code kind}. */
+public final class MultiClickListener implements View.OnClickListener {
+    /**
+     * kind picks the branch in onClick, and host and extra are cast to whatever that branch
+     * expects. A mismatched pair compiles but throws ClassCastException only when the view is
+     * clicked.
+     */
+    public final int kind;
+    public final Object host;
+    public final Object extra;
+
+    public MultiClickListener(int kind, Object host, Object extra) {
+        this.kind = kind;
+        this.host = host;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                FiamDisplay display = (FiamDisplay) host;
+                DismissListener callbacks = display.callbacks;
+                // Callbacks are told about the dismissal before the display is removed, then
+                // cleared. A repeated click therefore finds callbacks null and reports nothing.
+                if (callbacks != null) {
+                    ((FiamEventHandler) callbacks).onDismissed(DismissType.CLICK);
+                }
+
+                Activity activity = (Activity) extra;
+                Logging.debug("Dismissing fiam");
+                display.removeDisplay(activity);
+                display.displayedMessage = null;
+                display.callbacks = null;
+                break;
+            }
+            case 1: {
+                ImagePickerBuilder builder = new ImagePickerBuilder((CreatePost) host);
+                builder.crop = true;
+                // 1024 * 1024 = 1,048,576 is the size cap, together with a 1080 x 1080 bound and
+                // cropping. Cases 1, 4, 6 and 7 use identical settings and differ only in the host
+                // and the second IntentResultHandler argument (0 to 3), so keep those numbers
+                // distinct.
+                builder.maxSize = 1024 * 1024L;
+                builder.maxWidth = 1080;
+                builder.maxHeight = 1080;
+                builder.start(new IntentResultHandler(this, 0));
+                break;
+            }
+            case 2: {
+                // "88" is prepended to the number as given, e.g. extra "01712345678" becomes
+                // "8801712345678".
+                String phone = "88" + (String) extra;
+                String message = StringHelper.concat(new StringBuilder("Hello "), (String) DeshBord.adManager.d,
+                        ", আমি আপনার অফার সম্পর্কে জানতে চাই।");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // The message is URI-encoded before it follows "?text=", so spaces and Bengali
+                // characters survive inside the query string.
+                intent.setData(Uri.parse(sb1.i("https://wa.me/", phone, "?text=").append(Uri.encode(message)).toString()));
+                ((GuestProfile) host).startActivity(intent);
+                break;
+            }
+            case 3: {
+                x40 userData = DeshBord.adManager;
+                String userId;
+                // Without adManager the request is still sent, with an empty user id.
+                if (userData != null) {
+                    userId = (String) userData.b;
+                } else {
+                    userId = "";
+                }
+
+                HomeFragment fragment = (HomeFragment) host;
+                PostSavedProfileRequest request = new PostSavedProfileRequest(new ToastResponseListener(fragment),
+                        new ToastResponseListener(fragment), userId, (String) extra);
+                Volley.newRequestQueue(fragment.i()).add(request);
+                break;
+            }
+            case 4: {
+                ImagePickerBuilder builder = new ImagePickerBuilder((NidSubmit) host);
+                builder.crop = true;
+                builder.maxSize = 1024 * 1024L;
+                builder.maxWidth = 1080;
+                builder.maxHeight = 1080;
+                builder.start(new IntentResultHandler(this, 1));
+                break;
+            }
+            case 5: {
+                String postId = (String) extra;
+                String userId = (String) DeshBord.adManager.b;
+                FeedFragment.savePost(((PostFeedAdapter) host).host.i(), postId, userId);
+                break;
+            }
+            case 6: {
+                ImagePickerBuilder builder = new ImagePickerBuilder((SignUpActivity) host);
+                builder.crop = true;
+                builder.maxSize = 1024 * 1024L;
+                builder.maxWidth = 1080;
+                builder.maxHeight = 1080;
+                builder.start(new IntentResultHandler(this, 2));
+                break;
+            }
+            case 7: {
+                BaseActivity activity = ((ProfileFragment) host).g();
+                ImagePickerBuilder builder = new ImagePickerBuilder(activity);
+                builder.crop = true;
+                builder.maxSize = 1024 * 1024L;
+                builder.maxWidth = 1080;
+                builder.maxHeight = 1080;
+                builder.start(new IntentResultHandler(this, 3));
+                break;
+            }
+            // Every kind above 7 lands here, so host must then be a ProfileFragment and extra a
+            // phone-number String.
+            default: {
+                String phone = "88" + (String) extra;
+                String message = StringHelper.concat(new StringBuilder("Hello "), (String) DeshBord.adManager.d,
+                        ", আমি আপনার অফার সম্পর্কে জানতে চাই।");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(sb1.i("https://wa.me/", phone, "?text=").append(Uri.encode(message)).toString()));
+                ((ProfileFragment) host).K(intent);
+                break;
+            }
+        }
+    }
+}

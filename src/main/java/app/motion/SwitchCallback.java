@@ -1,0 +1,161 @@
+package app.motion;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.abt.component.AbtRegistrar;
+import com.norritia.offerlagbe.AdsView;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.EditProfile;
+import com.norritia.offerlagbe.EmailVerification;
+import com.norritia.offerlagbe.ForgotEmailPick;
+import com.norritia.offerlagbe.ForgotPassword;
+import com.norritia.offerlagbe.Login_page;
+import com.norritia.offerlagbe.MainActivity;
+
+import components.InstallationRequest;
+import windowinsets.InsetsSnapshot;
+import messaging.InAppMessageRuntime;
+
+// One callback object serving several interfaces; the mode picks the behaviour.
+public final class SwitchCallback
+implements supply.ValueSupplier, messaging.RuntimeHandler, windowinsets.InsetsListener, messaging.ResultHandler, result.ResultCallback, factory.InstanceFactory, provide.InstanceProvider, reactive.ItemConsumer, reactive.CompletionAction {
+    /**
+     * Shared instances cover modes 0 to 4; the modes tested below need their own instances.
+     */
+    public static final SwitchCallback PRIMARY     = new SwitchCallback(0);
+    public static final SwitchCallback SECONDARY   = new SwitchCallback(1);
+    public static final SwitchCallback TERTIARY    = new SwitchCallback(2);
+    public static final SwitchCallback QUATERNARY  = new SwitchCallback(3);
+    public static final SwitchCallback QUINARY     = new SwitchCallback(4);
+
+    public final int mode;
+
+    public SwitchCallback(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void launch(InAppMessageRuntime runtime) {
+        runtime.start();
+    }
+
+    @Override
+    public Object get() {
+        // This supplier never yields a value; every call throws.
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object create(InstallationRequest request) {
+        return AbtRegistrar.a(request);
+    }
+
+    @Override
+    public void handle(Object token) {
+        // The token must be a String, or the cast throws ClassCastException.
+        String t = (String) token;
+        android.support.v4.media.session.a_2.r("Starting InAppMessaging runtime with Installation ID " + t);
+    }
+
+    @Override
+    public void onResult(Object value) {
+        Boolean subscribed = (Boolean) value;
+        int unused = MainActivity.INIT_MODE;
+        // getClass() acts as a null check: a null result throws NullPointerException. The value is
+        // otherwise ignored.
+        subscribed.getClass();
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Throwable t = (Throwable) obj;
+        // Only mode 26 reports the impression store. Every other mode, including all shared
+        // instances, reports the rate limiter.
+        switch (mode) {
+            case 26:
+                Log.e("FIAM.Headless", "Impression store write failure");
+                break;
+            default:
+                Log.e("FIAM.Headless", "Rate limiter client write failure");
+                break;
+        }
+    }
+
+    @Override
+    public void run() {
+        // Same split as accept: only mode 27 names the impression store.
+        switch (mode) {
+            case 27:
+                android.support.v4.media.session.a_2.q("Impression store write success");
+                break;
+            default:
+                android.support.v4.media.session.a_2.q("Rate limiter client write success");
+                break;
+        }
+    }
+
+    // Applies the system bar insets as padding of the view
+    @Override
+    public InsetsSnapshot onApplyInsets(View v, InsetsSnapshot insets) {
+        // Modes 8 to 14 and the default differ only in the class field they read. All of them
+        // except mode 9 pad every side.
+        switch (mode) {
+            case 8: {
+                TextView unused = AdsView.coinNumView;
+                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                // The new padding replaces any padding the view already had, so padding set by the
+                // layout is lost.
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                // The insets are returned unchanged, so child views still receive them.
+                return insets;
+            }
+            case 9: {
+                BottomNavigationView unused = DeshBord.bottomMenu;
+                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                // The bottom padding keeps its current value, and only the other three sides
+                // follow the insets.
+                v.setPadding(bars.left, bars.top, bars.right, v.getPaddingBottom());
+                return insets;
+            }
+            case 10: {
+                int unused = EditProfile.unusedFlag;
+                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return insets;
+            }
+            case 11: {
+                String unused = EmailVerification.pendingEmail;
+                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return insets;
+            }
+            case 12: {
+                String unused = ForgotEmailPick.selectedEmail;
+                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return insets;
+            }
+            case 13: {
+                int unused = ForgotPassword.unusedCode;
+                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return insets;
+            }
+            case 14: {
+                int unused = Login_page.DEFAULT_MODE;
+                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return insets;
+            }
+            default:
+                break;
+        }
+        int unused = MainActivity.INIT_MODE;
+        geometry.EdgeInsets bars = insets.impl.getInsets(7);
+        v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+    }
+}

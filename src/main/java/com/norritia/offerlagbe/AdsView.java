@@ -1,0 +1,143 @@
+package com.norritia.offerlagbe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import app.ads.AdLoadRequest;
+import app.ads.RequestOptions;
+import app.base.BaseActivity;
+import app.callbacks.AdsCoinResponseListener;
+import app.callbacks.AdsLoadErrorListener;
+import app.callbacks.AdsViewLoadCallback;
+import app.callbacks.AdsViewRefresher;
+import app.callbacks.CoinsUpdateRequest;
+import app.callbacks.ContextErrorListener;
+import app.callbacks.CountResponseListener;
+import app.callbacks.SuggestPostClickListener;
+import app.config.ApiKeys;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.ms;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class AdsView extends BaseActivity {
+    public MaterialButton adsShowButton, suggestButton;
+    public TextView coinsTextView;
+    public HashMap adsParams;
+    public LottieAnimationView animationView;
+    public ProgressBar progressBar;
+    /**
+     * Static, so these values are shared by every AdsView instance and outlive any single one;
+     * showRewardedAd reads adsUnitId from here.
+     */
+    public static String adsTitle ="", adsSubtitle = "", adsImageUrl = "", adsUnitId = ""; // Ads data variable
+    public static TextView coinNumView; // User Coins viewing
+    public ms rewardedAd;
+    public static MaterialButton suggestPostButton, topPostButton; // Postviewing button
+    public final ArrayList adsList = new ArrayList<>(); // Ads data
+    public ImageView backView;
+
+    /**
+     * Each call builds a new Volley queue. The response goes to CountResponseListener together
+     * with the coin view and both buttons, and errors go to ContextErrorListener.
+     */
+    public static void fetchAds(String key, TextView coinsNum, Context context, MaterialButton button1, MaterialButton button2, String flag) {
+        CoinsUpdateRequest request = new CoinsUpdateRequest(
+                new CountResponseListener( key, coinsNum, button1, button2, context), /*Calling Response Class*/
+                new ContextErrorListener(context), key, flag
+        );
+        RequestQueue requestQueue  = Volley.newRequestQueue(context);
+        requestQueue.add(request);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_ads_view);
+        // EdgeToEdge lets content draw behind the system bars, so their insets become padding on
+        // the root view. Returning the insets unconsumed passes them on to the children too.
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
+        //Id Binding
+        backView = findViewById(R.id.BackAds);
+        // Rebound on every onCreate, so the static field holds the view of the most recently
+        // created AdsView.
+        coinNumView = findViewById(R.id.CoinNum);
+        adsShowButton = findViewById(R.id.AdsShowBtn);
+        progressBar = findViewById(R.id.ProBarAds);
+        animationView = findViewById(R.id.animationView);
+        suggestPostButton = findViewById(R.id.suggest_post);
+        topPostButton = findViewById(R.id.Top_Post); // Initialize the Top post button
+        // Same id as suggestPostButton, so both fields refer to one button, and disabling either
+        // disables both.
+        suggestButton = findViewById(R.id.suggest_post);
+        topPostButton = findViewById(R.id.Top_Post); // Initialize the Top post button
+        coinsTextView = findViewById(R.id.Text_coins);
+
+        // Coin view request; skipped when the request body can't be built
+        coinsRequest:
+        {
+            JSONObject requestBody = new JSONObject();
+            try {
+                requestBody.put("Key", ApiKeys.key);
+            } catch (Exception e) {
+                e.printStackTrace();
+                break coinsRequest;
+            }
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://api.example/OfferLagbe/coins_view.php",
+                    requestBody, new AdsCoinResponseListener(AdsView.this), new AdsLoadErrorListener(AdsView.this));
+            Volley.newRequestQueue(AdsView.this).add(jsonObjectRequest);
+        }
+
+        // Disabled before fetchAds runs; both buttons are handed to CountResponseListener through
+        // fetchAds.
+        suggestPostButton.setEnabled(false);
+        topPostButton.setEnabled(false);
+
+        //Fetching User Coin
+        fetchAds(
+                "", coinNumView, AdsView.this, suggestPostButton, topPostButton, "normal"
+        );
+
+        //Ads view Section
+        adsShowButton.setEnabled(false); // initial disable
+        MobileAds.a(AdsView.this, new AdsViewRefresher(1, AdsView.this));
+
+        //Navigation Post Section
+        topPostButton.setOnClickListener(new SuggestPostClickListener(AdsView.this, 0));
+        suggestButton.setOnClickListener(new SuggestPostClickListener(AdsView.this, 1));
+        backView.setOnClickListener(new com.google.android.material.datepicker.l_2(2, AdsView.this));
+    }
+
+
+    // Loads a rewarded ad for the configured ad unit
+    public final void showRewardedAd() {
+        // Does nothing while adsUnitId is empty, so AdsViewLoadCallback never runs in that case.
+        if (!adsUnitId.isEmpty()){
+            AdLoadRequest adRequest = new AdLoadRequest(new RequestOptions(10));
+            ms.a(this, adsUnitId, adRequest, new AdsViewLoadCallback(AdsView.this) /*ad loader Callback*/);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.norritia.offerlagbe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Button;
+
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.android.volley.toolbox.Volley;
+import com.google.android.material.datepicker.l_2;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.callbacks.ForgotPasswordRequest;
+import app.callbacks.PasswordChangeResponseListener;
+import app.callbacks.ToastErrorListener;
+
+import i.h_2;
+
+/**
+ * Screen for entering and repeating a new password.
+ */
+public class ForgotPassword extends h_2 {
+
+    public static final int unusedCode = 0;
+    public TextInputEditText newPasswordInput, rePasswordInput;
+    public Button resetBtn;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_forgot_password);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
+        newPasswordInput = (TextInputEditText) findViewById(R.id.newPassword);
+        rePasswordInput = (TextInputEditText) findViewById(R.id.rePassword);
+        resetBtn = (Button) findViewById(R.id.ResetBtn);
+        MainActivity.setAppLanguage(this);
+        resetBtn.setOnClickListener(new l_2(5, this));
+
+    }
+
+    // ---------------------Functions ----------------------------
+
+    public static void resetPassword(Context context, String password, String rePass, String email) {
+        // Note the argument order: the request takes password, email, then rePass, which differs
+        // from this method's order. Replies and errors are reported through the given context.
+        Volley.newRequestQueue(context).add(new ForgotPasswordRequest(new PasswordChangeResponseListener(context), new ToastErrorListener(context), password, email, rePass));
+    }
+}

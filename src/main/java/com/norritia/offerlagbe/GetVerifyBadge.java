@@ -1,0 +1,49 @@
+package com.norritia.offerlagbe;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.activity.EdgeToEdge;
+
+import com.google.android.gms.internal.ads.vm;
+import com.google.android.material.button.MaterialButton;
+
+import app.callbacks.BadgeClickListener;
+
+import i.h_2;
+
+public class GetVerifyBadge extends h_2 {
+    public Button backBtn;
+    public MaterialButton applyBtn;
+    public vm badgeRequest;
+    public static String savedName = "";
+    /**
+     * Static, so these values are shared by every instance and by other classes.
+     */
+    public static String savedEmail = "";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_get_verify_badge);
+        applyBtn = (MaterialButton) findViewById(R.id.applyBtn);
+        backBtn = (Button) findViewById(R.id.BackBtn);
+        // badgeRequest is built off the main thread and stays null until that finishes, so a click
+        // can arrive before it is set. On failure only a toast is shown and the field stays null.
+        Thread loadData = new Thread(() -> {
+            try {
+                badgeRequest = new vm(GetVerifyBadge.this);
+            } catch (Exception e) {
+                runOnUiThread(() -> Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show());
+            }
+        });
+        loadData.start();
+
+        backBtn.setOnClickListener(new BadgeClickListener(this, 0));
+        applyBtn.setOnClickListener(new BadgeClickListener(this, 1));
+
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.norritia.offerlagbe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ErrorDialogListener2;
+import app.callbacks.NotifiedShopsResponseListener;
+import app.callbacks.NotifiesAdapter;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.material.datepicker.n_2;
+
+import i.h_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import keys.ApiKeys;
+
+import org.json.JSONObject;
+
+public class Nofitfied_shopList extends h_2 {
+    /**
+     * Static, so the list outlives this activity and is shared by every instance.
+     */
+    public static final ArrayList shopItems = new ArrayList<>();
+    public ImageView backButton;
+    public RecyclerView recyclerView;
+    public static HashMap peopleMap;
+    public static NotifiesAdapter adapter;
+
+    public static TextView totalPeopleView;
+
+    /**
+     * Static so it can be called without an instance. The response listener gets no context, while
+     * the error listener uses the one passed in.
+     */
+    public static void fetchNotifyingList(Context context, String email) {
+
+                    // Using volley
+                    JSONObject jsonBody = new JSONObject();
+
+                    try {
+                        // The email is encoded before sending, and the API key goes in the same
+                        // body.
+                        jsonBody.put("email", ApiKeys.encode(email));
+                        jsonBody.put("Key", ApiKeys.key);
+                    } catch (Exception e) {
+                        // A JSON failure crashes here rather than sending a partial body.
+                        throw new RuntimeException(e);
+                    }
+
+                    // Send Request to Server
+                    JsonObjectRequest request = new JsonObjectRequest(
+                            Request.Method.POST,
+                            "https://api.example/notifying_list.php",
+                            jsonBody, // Send JSON object here
+                            new NotifiedShopsResponseListener(),
+                            new ErrorDialogListener2(context)
+                    );
+
+                    // Add it to the request Queue
+                    Volley.newRequestQueue(context).add(request);
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_nofitfied_shop_list);
+        backButton = findViewById(R.id.BackBtn);
+        totalPeopleView = findViewById(R.id.TotalPeopleTextView);
+        recyclerView = findViewById(R.id.Recycle_View);
+
+        backButton.setOnClickListener(new n_2(10,Nofitfied_shopList.this));
+
+
+
+        // Nothing is fetched when adManager is null; shopItems keeps whatever it held before.
+        if (DeshBord.adManager != null){
+            fetchNotifyingList(Nofitfied_shopList.this, (String) DeshBord.adManager.b);
+        }
+
+
+        // Volley delivers responses on the main thread, after onCreate returns, so the adapter
+        // exists before any response arrives.
+        adapter = new NotifiesAdapter(Nofitfied_shopList.this,0);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+    }
+}

@@ -32,27 +32,27 @@ public final class AccountDeleteListener implements Response.Listener {
         String response = (String) object;
         // The status text must match the server's reply exactly, including its spelling.
         if (response.equals("Sucessfully Updated")) {
-            Toast.makeText(this.fragment.i(), this.fragment.l(R.string.AC_delete_in_process), 1).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.AC_delete_in_process), 1).show();
             this.progressBar.setVisibility(8);
-            String deviceFcm = this.fragment.i().getSharedPreferences("my_prefs", 0).getString("fcm_token", "");
+            String deviceFcm = this.fragment.getContext().getSharedPreferences("my_prefs", 0).getString("fcm_token", "");
             // Without a cached user, the notification is skipped, but the sign-out steps below
             // still run.
-            if (DeshBord.sendMe != null) {
-                MyFirebaseMessagingService.postRequest(this.fragment.i(), deviceFcm, "Account Delation\uD83D\uDE12", "Assalamu Alaikum " + (String) DeshBord.sendMe.d + "\nYour account will be deleted within 30 days.");
+            if (DeshBord.adManager != null) {
+                MyFirebaseMessagingService.postRequest(this.fragment.getContext(), deviceFcm, "Account Delation\uD83D\uDE12", "Assalamu Alaikum " + (String) DeshBord.adManager.d + "\nYour account will be deleted within 30 days.");
             }
             // A null value removes the key. Clearing "email", opening Login_page and finishing the
             // activity leaves the user at login.
-            SharedPreferences.Editor editor = this.fragment.g().getSharedPreferences("myApp", 0).edit();
+            SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("myApp", 0).edit();
             editor.putString("email", null);
             editor.apply();
-            this.fragment.K(new Intent(this.fragment.i(), Login_page.class));
-            this.fragment.g().finish();
+            this.fragment.startActivity(new Intent(this.fragment.getContext(), Login_page.class));
+            this.fragment.getActivity().finish();
         } else if (response.equals("Password not match")) {
             this.statusText.setVisibility(0);
-            this.statusText.setText(this.fragment.l(R.string.Password_not_match));
+            this.statusText.setText(this.fragment.getString(R.string.Password_not_match));
             this.progressBar.setVisibility(8);
         } else {
-            Toast.makeText(this.fragment.i(), this.fragment.l(R.string.AC_delete_failed), 1).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.AC_delete_failed), 1).show();
             this.progressBar.setVisibility(8);
         }
     }

@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 All_NotificationView allNotificationView = notificationAdapter.activity;
                 // The database is updated first, and the view changes only mirror it.
-                allNotificationView.notificationDb.markAsRead(notificationId);
+                allNotificationView.databaseHelper.markAsRead(notificationId);
                 imageView.setVisibility(View.GONE); // Hide unread indicator
                 // Show title and description as read
                 textView.setTypeface(null, Typeface.NORMAL);
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String date = (String) this.second;
                 // With no session object no request is sent, and the indicator shown here stays
                 // visible.
-                guestProfile.notifyProgress.setVisibility(View.VISIBLE);
+                guestProfile.notifiedBtnLoading.setVisibility(View.VISIBLE);
                 x40 data = DeshBord.adManager;
                 if (data != null) {
                     NotifiedOperationRequest watchersRequest = new NotifiedOperationRequest(new NotifyResponseListener2(guestProfile, date, this.key), new NotifyErrorListener(guestProfile), this.key, pId, (String) data.f, image);
@@ -88,10 +88,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 x40 adManager = DeshBord.adManager;
                 // In the feed branch, a missing session object makes the click do nothing.
                 if (adManager != null) {
-                    OffersFragment offersFragment = postFeedAdapter.host;
+                    FeedFragment offersFragment = postFeedAdapter.host;
                     NotifyRequest listener = new NotifyRequest(new NotifyResponseHandler(offersFragment, textView1),
                             new ErrorToastListener3(offersFragment), this.key, offerTitle, (String) adManager.f, data1);
-                    Volley.newRequestQueue(offersFragment.i()).add(listener);
+                    Volley.newRequestQueue(offersFragment.getContext()).add(listener);
                     return;
                 }
         }

@@ -39,7 +39,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 String userEmail = (String) DeshBord.adManager.b;
-                FeedFragment.recordVisit(this.fragment.i(),this.value , userEmail);
+                FeedFragment.savePost(this.fragment.getContext(),this.value , userEmail);
                 return;
             case 1:
                 String postId = this.value;
@@ -51,7 +51,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                UrlLauncher.openUrl(this.fragment.i(), framed.trim());
+                UrlLauncher.openUrl(this.fragment.getContext(), framed.trim());
                 return;
             case 2:
                 ProfileFragment host = this.fragment;
@@ -75,13 +75,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // Launch WhatsApp
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    host.K(intent);
+                    host.startActivity(intent);
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
-                    Toast.makeText(host.i(), "Encoding error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(host.getContext(), "Encoding error", Toast.LENGTH_SHORT).show();
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(host.i(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(host.getContext(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
                 }
                 return;
 
@@ -89,8 +89,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The target screen reads the email from this static field, so it has to be set
                 // before the activity starts.
                 NotifiesUserList.selectedEmail = this.value;
-                Context context = this.fragment.i();
-                this.fragment.K(new Intent(context, NotifiesUserList.class));
+                Context context = this.fragment.getContext();
+                this.fragment.startActivity(new Intent(context, NotifiesUserList.class));
                 return;
 
             // Builds the same link as kind 1 but without catching encoder errors and without
@@ -103,7 +103,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 String encodedId = LinkEncoder.encode(postId2);
 
                 String shareUrl = baseUrl + encodedId;
-                UrlLauncher.openUrl(this.fragment.i(), shareUrl);
+                UrlLauncher.openUrl(this.fragment.getContext(), shareUrl);
         }
     }
 }

@@ -61,15 +61,15 @@ public final class ActionClickListener4
 
         if (DeshBord.adManager!=null){userImage= (String) DeshBord.adManager.f; }
 
-        RequestQueue queue = Volley.newRequestQueue(fragment.i());
+        RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
 
         NotifyOperationRequest request = new NotifyOperationRequest(new NotifyResponseListener(fragment),new ErrorToastListener(fragment),fragment.userEmail,currentPrivacy,userImage,targetId);
         queue.add(request);
     }
     private static void actionType1(ProfileFragment fragment,String targetId,String currentPrivacy) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.i());
-        LayoutInflater inflater = LayoutInflater.from(fragment.i());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+        LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
         View dialogView = inflater.inflate(R.layout.privacy_layout, null);
         builder.setView(dialogView);
 

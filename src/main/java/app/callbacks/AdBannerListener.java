@@ -6,13 +6,15 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.rs0;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public final class AdBannerListener implements Response.Listener {
 
-    public final AdFragment host;
+    public final HomeFragment host;
 
-    public AdBannerListener(AdFragment fragment){
+    public AdBannerListener(HomeFragment fragment){
         this.host=fragment;
     }
 
@@ -26,23 +28,21 @@ public final class AdBannerListener implements Response.Listener {
         if (in_banner.equals("on")) {
 
             // Either host check failing leaves the layout untouched.
-            if(!host.o()){return;}
+            if(!host.isAdded()){return;}
 
-            if(host.i()==null){return;}
+            if(host.getContext()==null){return;}
 
             // Create ad view
-            host.adHelper = new v6.h_2(host.G());
+            host.adHelper = new AdView(host.requireContext());
 
             // Set ad unit ID
-            if (!AdFragment.defaultText.isEmpty()) {
+            if (!HomeFragment.defaultText.isEmpty()) {
                 // The ad unit ID is trimmed and is set only when defaultText is non-empty.
-                host.adHelper.setAdUnitId(AdFragment.defaultText.toString().trim());
+                host.adHelper.setAdUnitId(HomeFragment.defaultText.toString().trim());
             }
 
-            v6.j adView = host.adHelper;
-            Context context = host.G();
-            v6.g defaultSize = v6.g.i;
-            rs0 adsConfig = g7.d_2.b;
+            AdView adView = host.adHelper;
+            Context context = host.requireContext();
 
             // Anchored adaptive banner size for a width of 360dp
             Resources resources = (context.getApplicationContext() != null
@@ -57,18 +57,17 @@ public final class AdBannerListener implements Response.Listener {
                 // -1 marks missing metrics and selects v6.g.k instead of a computed size.
                 screenHeightDp = -1;
             }
-            v6.g adSize;
+            AdSize adSize;
             if (screenHeightDp == -1) {
-                adSize = v6.g.k;
+                adSize = AdSize.INVALID;
             } else {
                 // The cap is 15% of screen height, at most 90. For 780 dp: cap 90, width term
                 // 360/320*50 = 56.25 → 56, height 56. For 300 dp: cap 45, raised to the floor of
                 // 50.
                 int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15F));
                 int height = Math.max(Math.min(Math.round(360 / 320.0F * 50.0F), maxHeight), 50);
-                adSize = new v6.g(360, height);
+                adSize = new AdSize(360, height);
             }
-            adSize.d = true;
             adView.setAdSize(adSize);
 
             // Remove old ad
@@ -76,9 +75,9 @@ public final class AdBannerListener implements Response.Listener {
             host.adLayout.addView(host.adHelper);
 
 
-            v6.e_2 requestBuilder = new v6.e_2(10);
-            v6.f_2 adRequest = new v6.f_2(requestBuilder);
-            host.adHelper.a(adRequest);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
+            host.adHelper.loadAd(adRequest);
 
             host.adsBottomMargin.setVisibility(View.VISIBLE);
 

@@ -1,9 +1,11 @@
 package app.callbacks;
 
-import com.google.android.gms.internal.ads.ms;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.norritia.offerlagbe.AdsView;
 
-public final class AdLoadCallback extends h7.b_2 {
+public final class AdLoadCallback extends RewardedAdLoadCallback {
 
     public final AdsView view;
 
@@ -13,17 +15,17 @@ public final class AdLoadCallback extends h7.b_2 {
      * On load, keeps the ad on the view and enables the show button.
      */
     @Override
-    public void e(Object loaded) {
-        ms ad = (ms) loaded;
+    public void onAdLoaded(RewardedAd loaded) {
+        RewardedAd ad = loaded;
         AdsView v = view;
         v.rewardedAd = ad;
-        ad.c.q  = new com.google.ads.mediation.d_2(v, 1);
+        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(v, 1));
         v.adsShowButton.setEnabled(true);
         v.adsShowButton.setOnClickListener(new com.google.android.material.datepicker.l_2(3, this));
     }
 
     @Override
-    public void c(v6.k adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Cleared on failure so the view holds no earlier ad.
         view.rewardedAd = null;
     }

@@ -2,9 +2,11 @@ package app.callbacks;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.ads.nativetemplates.TemplateView;
 
-public final class AdViewHolder extends q2.t0_2 {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The constructor leaves this null; it must be assigned before use.

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.toolbox.StringRequest;
 
 import security.ApiKeys;
@@ -14,7 +16,7 @@ public final class AdsIdRequest extends StringRequest {
     public final String adsName;
 
     public AdsIdRequest(AdSettingsResponseListener listener, SilentErrorListener errorListener, String adsName) {
-        super(Method.POST, "https://offers-backend.example/OfferLagbe/ads_id.php", listener, errorListener);
+        super(Method.POST, ServerUrl.of("https://offers-backend.example/OfferLagbe/ads_id.php"), listener, errorListener);
         this.adsName = adsName;
     }
 

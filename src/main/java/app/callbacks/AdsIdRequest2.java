@@ -1,8 +1,10 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.toolbox.StringRequest;
 
-import helpers.ApiKeys;
+import security.ApiKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +17,7 @@ public final class AdsIdRequest2 extends StringRequest {
     public final String adsName;
 
     public AdsIdRequest2(AdValueListener adValueListener, SilentErrorListener2 silentErrorListener, String adsName) {
-        super(1, "https://backend.example/OfferLagbe/ads_id.php", adValueListener, silentErrorListener);
+        super(1, ServerUrl.of("https://backend.example/OfferLagbe/ads_id.php"), adValueListener, silentErrorListener);
         this.adsName = adsName;
     }
 

@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import com.norritia.offerlagbe.AdsView;
 import com.norritia.offerlagbe.R;
 
-import formatting.NumberFormatter;
 
 /**
  * Handles the reply to an ad placement request. On success it refreshes the shown coin balance by
@@ -43,7 +42,7 @@ public final class AdsInsertListener implements Response.Listener<String> {
                     // Cost is the product of the two fields. For example, 5 × 20 = 100, so a
                     // balance of 250 is refreshed as 150. Skipped if either field is empty.
                     int costAd = Integer.parseInt(AdsView.adsImageUrl) * Integer.parseInt(AdsView.adsTitle);
-                    String remainingCoins = NumberFormatter.format(getMyCoin - costAd, "");
+                    String remainingCoins = String.valueOf(getMyCoin - costAd);
                     AdsView.fetchAds(remainingCoins, AdsView.coinNumView,adsView, AdsView.suggestPostButton, AdsView.topPostButton,"abnormal");
                 }
             } else {
@@ -52,7 +51,7 @@ public final class AdsInsertListener implements Response.Listener<String> {
                 int getMyCoin = Integer.parseInt(AdsView.coinNumView.getText().toString());
                 if (!AdsView.adsSubtitle.isEmpty()&&!AdsView.adsTitle.isEmpty()) {
                     int costAd = Integer.parseInt(AdsView.adsSubtitle) * Integer.parseInt(AdsView.adsTitle);
-                    String remainingCoins = NumberFormatter.format(getMyCoin - costAd, "");
+                    String remainingCoins = String.valueOf(getMyCoin - costAd);
                     AdsView.fetchAds(remainingCoins, AdsView.coinNumView,adsView, AdsView.suggestPostButton, AdsView.topPostButton,"abnormal");
                 }
             }

@@ -3,11 +3,12 @@ package app.callbacks;
 import com.google.ads.mediation.d_2;
 import com.norritia.offerlagbe.AdsView;
 
-import adcallbacks.AdsRefreshCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 // Mode 0 reaches the AdsView through the mediation object's field; any other
 // mode holds the AdsView itself. Both end in AdsView.showRewardedAd().
-public final class AdsViewRefresher implements AdsRefreshCallback {
+public final class AdsViewRefresher implements OnInitializationCompleteListener {
 
     /**
      * Mode and target type go together. A wrong pairing throws ClassCastException in run().
@@ -21,7 +22,7 @@ public final class AdsViewRefresher implements AdsRefreshCallback {
     }
 
     @Override
-    public void run() {
+    public void onInitializationComplete(InitializationStatus status) {
         switch (mode) {
             // The target must be a d_2 whose field e holds the AdsView.
             case 0:

@@ -1,8 +1,10 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.toolbox.StringRequest;
 
-import helpers.ApiKeys;
+import security.ApiKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +17,7 @@ public final class ApprovalDeleteRequest extends StringRequest {
     public final String postId;
 
     public ApprovalDeleteRequest(PostExpiredListener postExpiredListener, EmptyErrorListener4 emptyErrorListener, String postId) {
-        super(1, "https://backend.example/OfferLagbe/approval_update.php", postExpiredListener, emptyErrorListener);
+        super(1, ServerUrl.of("https://backend.example/OfferLagbe/approval_update.php"), postExpiredListener, emptyErrorListener);
         this.postId = postId;
     }
 

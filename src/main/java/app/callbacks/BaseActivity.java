@@ -5,12 +5,15 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import locale.LocaleHelper;
 
 /**
  * Base for activities that apply the saved language and night mode.
  */
-public abstract class BaseActivity extends i.h_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Applies the locale now and saves it under Settings/My_Lang, so later attachBaseContext calls
      * pick it up.
@@ -31,11 +34,11 @@ public abstract class BaseActivity extends i.h_2 {
     }
 
     @Override
-    public final void onCreate(Bundle bundle, PersistableBundle persistableBundle) {
-        super.onCreate(bundle, persistableBundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Only a true nightMode flag in Theme changes anything here.
         if (getSharedPreferences("Theme", 0).getBoolean("nightMode", false)) {
-            i.n_2.l(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import com.android.volley.Request;
 import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,8 +16,8 @@ public final class CoinExpenseRequest extends com.android.volley.toolbox.StringR
     public final String link;
     public final String type;
 
-    public CoinExpenseRequest(AdsInsertListener listener, AdsErrorListener errorListener, String postId, String link, String type) {
-        super(Request.Method.POST, "https://backend.example/OfferLagbe/expense_coin.php", listener, errorListener);
+    public CoinExpenseRequest(com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String postId, String link, String type) {
+        super(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/expense_coin.php"), listener, errorListener);
         this.postId = postId;
         this.link = link;
         this.type = type;
@@ -29,17 +30,17 @@ public final class CoinExpenseRequest extends com.android.volley.toolbox.StringR
         // sent.
         if (DeshBord.adManager != null) {
             try {
-                params.put("Email", security.ApiKeys.encrypt((String) DeshBord.adManager.email));
+                params.put("Email", security.ApiKeys.encrypt((String) DeshBord.adManager.b));
                 // The token is sent as stored, not encrypted.
-                params.put("token", (String) DeshBord.adManager.token);
+                params.put("token", (String) DeshBord.adManager.o);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         }
-        params.put("Key", security.ApiKeys.apiKey);
+        params.put("Key", security.ApiKeys.key);
         params.put("PostId", postId);
         // The link goes through LinkEncoder before being added.
-        params.put("Link", encoding.LinkEncoder.encode(link));
+        params.put("Link", links.LinkEncoder.encode(link));
         params.put("Type", type);
 
         return params;

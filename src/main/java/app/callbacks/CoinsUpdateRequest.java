@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
@@ -16,7 +18,7 @@ public final class CoinsUpdateRequest extends StringRequest {
     public final String updateInfo, coin;
 
     public CoinsUpdateRequest(CountResponseListener listener, ContextErrorListener errorListener, String coin, String updateInfo) {
-        super(Method.POST, "https://offers-backend.example/OfferLagbe/CoinsUpdate.php",listener,errorListener);
+        super(Method.POST, ServerUrl.of("https://offers-backend.example/OfferLagbe/CoinsUpdate.php"),listener,errorListener);
         this.coin = coin;
         this.updateInfo = updateInfo;
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.android.volley.toolbox.Volley;
 
@@ -24,7 +24,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         BottomSheetDialog d = dialog;
         // Creates a new request queue on every click. The bottom sheet is passed on so the success
         // listener can act on it.
-        Volley.newRequestQueue(fragment.requireContext()).add(new ConfirmDeleteRequest(new DeletePostSuccessListener(fragment, d), new DeleteErrorListener(fragment), postId));
+        Volley.newRequestQueue(fragment.requireContext()).add(new ConfirmDeleteRequest(new DeleteResponseListener(fragment, d), new ErrorSnackbarListener(fragment), postId));
 
     }
 

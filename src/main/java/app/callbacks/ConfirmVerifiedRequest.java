@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -18,7 +20,7 @@ public final class ConfirmVerifiedRequest extends StringRequest {
 
 
     public ConfirmVerifiedRequest(NotifiedListener listener, FeedErrorListener feedErrorListener, String userEmail, String clickedEmail, final String userName) {
-        super(Method.POST, "https://server.example/OfferLagbe/confrim_verified.php",
+        super(Method.POST, ServerUrl.of("https://server.example/OfferLagbe/confrim_verified.php"),
                 listener, feedErrorListener);
 
         this.userEmail = userEmail;

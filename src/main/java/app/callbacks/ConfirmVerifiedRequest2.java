@@ -1,6 +1,8 @@
 package app.callbacks;
 
-import app.security.ApiKeys;
+import com.norritia.offerlagbe.ServerUrl;
+
+import security.ApiKeys;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -15,7 +17,7 @@ public final class ConfirmVerifiedRequest2 extends StringRequest {
     public final String userName;
 
     public ConfirmVerifiedRequest2(NotifiedResponseListener notifiedResponseListener, ErrorToastListener2 errorListener, String userEmail, String clickedEmail, String userName) {
-        super(1, "https://backend.example/OfferLagbe/confrim_verified.php", notifiedResponseListener, errorListener);
+        super(1, ServerUrl.of("https://backend.example/OfferLagbe/confrim_verified.php"), notifiedResponseListener, errorListener);
         this.userEmail = userEmail;
         this.clickedEmail = clickedEmail;
         this.userName = userName;
@@ -27,8 +29,8 @@ public final class ConfirmVerifiedRequest2 extends StringRequest {
         // ApiKeys.encode can throw a checked exception that getParams cannot declare, so it is
         // rethrown unchecked.
         try {
-            data.put("UserEmail", ApiKeys.encode(this.userEmail));
-            data.put("ClickedEmail", ApiKeys.encode(this.clickedEmail));
+            data.put("UserEmail", ApiKeys.encrypt(this.userEmail));
+            data.put("ClickedEmail", ApiKeys.encrypt(this.clickedEmail));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

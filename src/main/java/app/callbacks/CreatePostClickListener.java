@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.vm;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.R;
 
@@ -47,7 +47,7 @@ public final class CreatePostClickListener implements View.OnClickListener {
                     int discount = Integer.parseInt(post.discountInput.getText().toString().trim());
                     String shopType = post.shopType;
                     if (shopType != null && !shopType.trim().isEmpty()) {
-                        String postCategory = post.postCategory;
+                        String postCategory = post.selectedOption;
                         if (postCategory != null && !postCategory.trim().isEmpty()) {
                             if (post.locationLayout.getVisibility() == 0 && post.shopLocationInput.getText().toString().isEmpty()) {
                                 post.shopLocationInput.setError(post.getString(R.string.Enter_shop_location));
@@ -55,7 +55,7 @@ public final class CreatePostClickListener implements View.OnClickListener {
                             } else if (post.descriptionInput.getText().toString().isEmpty()) {
                                 post.descriptionInput.setError(post.getString(R.string.Please_write_something_here));
                                 post.progressBar.setVisibility(8);
-                            } else if (ProfileFragment.postMode.trim().contains("update")) {
+                            } else if (ProfileFragment.searchText.trim().contains("update")) {
                                 // Updating an existing post needs no validity selection
                                 if (discount >= 8 && discount <= 99) {
                                     post.submitPost();
@@ -80,10 +80,10 @@ public final class CreatePostClickListener implements View.OnClickListener {
                                         CreatePost.validityDays = 30;
                                     }
                                 }
-                                vm interstitialAd = post.interstitialAd;
+                                InterstitialAd interstitialAd = post.interstitialAd;
                                 if (interstitialAd != null) {
-                                    interstitialAd.b(new com.google.ads.mediation.d_2(post, 2));
-                                    post.interstitialAd.c(post);
+                                    interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(post, 2));
+                                    post.interstitialAd.show(post);
                                 } else {
                                     post.submitPost();
                                 }

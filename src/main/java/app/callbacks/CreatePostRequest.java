@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.CreatePost;
@@ -21,7 +23,7 @@ public final class CreatePostRequest extends StringRequest{
 
     public CreatePostRequest(CreatePost post,
                              PostSuccessListener successListener, CreatePostErrorListener errorListener) {
-        super(Method.POST, "https://backend.example/OfferLagbe/create_post.php",
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/create_post.php"),
                 successListener, errorListener);
         this.post = post;
     }
@@ -109,7 +111,7 @@ public final class CreatePostRequest extends StringRequest{
 
         dataMap.put("ShopType", post.shopType);
 
-        dataMap.put("Catagory", post.category);
+        dataMap.put("Catagory", post.selectedOption);
 
         dataMap.put("Location", the_location);
 
@@ -126,7 +128,7 @@ public final class CreatePostRequest extends StringRequest{
 
         dataMap.put("DiscountPersent", discountPercent);
 
-        dataMap.put("KEY", ApiKeys.apiKey);
+        dataMap.put("KEY", ApiKeys.key);
 
 
         dataMap.put("Time", name);

@@ -3,9 +3,8 @@ package app.callbacks;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.CreatePost;
 
-import imaging.ImageLoader;
-import options.Options;
-import options.Setting;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class CreatePostResponseListener implements Response.Listener {
     public final CreatePost activity;
@@ -24,12 +23,12 @@ public final class CreatePostResponseListener implements Response.Listener {
             activity.onFeatureDisabled();
             return;
         }
-        String str = CreatePost.imageUrl;
+        String str = CreatePost.interstitialAdId;
         // Nothing is loaded when the static imageUrl is null or empty.
         if (str != null && !str.isEmpty()) {
-            String str2 = "" + CreatePost.imageUrl;
-            Setting setting = new Setting(10);
-            ImageLoader.load(activity, str2, new Options(setting), new GetVerifyBadgeListener(activity, 0));
+            String str2 = "" + CreatePost.interstitialAdId;
+            AdRequest.Builder setting = new AdRequest.Builder();
+            InterstitialAd.load(activity, str2, setting.build(), new GetVerifyBadgeListener(activity, 0));
         }
     }
 }

@@ -12,17 +12,17 @@ import com.norritia.offerlagbe.R;
  */
 public final class DashboardErrorListener implements Response.ErrorListener {
 
-    public final AdFragment fragment;
+    public final HomeFragment fragment;
 
-    public DashboardErrorListener(AdFragment fragment) {
+    public DashboardErrorListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        AdFragment frag = this.fragment;
+        HomeFragment frag = this.fragment;
         // Hidden first, so the animation never keeps running after a failure.
         frag.progressAnimation.setVisibility(View.GONE);
-        Toast.makeText(frag.G(), frag.l(R.string.Data_getting_failed), Toast.LENGTH_LONG).show();
+        Toast.makeText(frag.requireContext(), frag.getString(R.string.Data_getting_failed), Toast.LENGTH_LONG).show();
     }
 }

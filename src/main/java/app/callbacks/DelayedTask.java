@@ -28,7 +28,7 @@ public final class DelayedTask implements Runnable {
                 HomeFragment f = fragment;
                 // Modes 0, 3 and default run only when this check passes. Modes 1 and 2 have no
                 // such check.
-                if (f.o() && f.i() != null) {
+                if (f.isAdded() && f.getContext() != null) {
                     f.renderPosts();
                 }
                 break;
@@ -60,7 +60,7 @@ public final class DelayedTask implements Runnable {
                     f.pendingView = null;
                 }
 
-                f.selectTab(HomeFragment.notificationCount);
+                f.loadNotifications(HomeFragment.notificationCount);
 
                 if (f.selectedView != null) {
                     f.selectedView.setBackgroundResource(
@@ -78,7 +78,7 @@ public final class DelayedTask implements Runnable {
 
             case 3: {
                 HomeFragment f = fragment;
-                if (f.o() && f.i() != null) {
+                if (f.isAdded() && f.getContext() != null) {
                     f.loadDashboard();
                 }
                 break;
@@ -86,7 +86,7 @@ public final class DelayedTask implements Runnable {
 
             default: {
                 HomeFragment f = fragment;
-                if (f.o() && f.i() != null) {
+                if (f.isAdded() && f.getContext() != null) {
 
                     f.scrollView
                             .getViewTreeObserver()

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.toolbox.StringRequest;
 import com.norritia.offerlagbe.DeshBord;
 
@@ -18,7 +20,7 @@ public final class DeleteAccountRequest extends StringRequest{
     public DeleteAccountRequest(AccountDeleteListener listener,
                                 DeleteErrorListener deleteErrorListener,
                                 String password) {
-        super(Method.POST, "https://backend.example/OfferLagbe/ac_deleted.php",
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ac_deleted.php"),
                 listener, deleteErrorListener);
         this.password = password;
     }
@@ -28,7 +30,7 @@ public final class DeleteAccountRequest extends StringRequest{
 
         HashMap<String,String> params = new HashMap<String, String>() ;
         params.put("Delete", "Delete_AC");
-        params.put("Key", ApiKeys.apiKey);
+        params.put("Key", ApiKeys.key);
 
         // Without adManager the request still goes out with only the action and key, and no Email
         // or Password.

@@ -21,7 +21,7 @@ public final class DeleteErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.fragment.i(), this.fragment.l(R.string.Error_something_went_wrong), 1).show();
+        Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.Error_something_went_wrong), 1).show();
         this.progressBar.setVisibility(8);
     }
 }

@@ -6,9 +6,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.sb1;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.norritia.offerlagbe.R;
 
@@ -19,8 +20,8 @@ import com.norritia.offerlagbe.R;
  */
 public final class DeleteResponseListener implements Response.Listener {
     public final ProfileFragment fragment;
-    public final d9.i_2 listener;
-    public DeleteResponseListener(ProfileFragment fragment, d9.i_2 listener) {
+    public final BottomSheetDialog listener;
+    public DeleteResponseListener(ProfileFragment fragment, BottomSheetDialog listener) {
         this.fragment = fragment;
         this.listener = listener;
     }
@@ -29,8 +30,8 @@ public final class DeleteResponseListener implements Response.Listener {
         String response = (String) obj;
         ProfileFragment profileFragment = this.fragment;
         if (response.contains("Delete Sucess")) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(profileFragment.i());
-            View inflate = LayoutInflater.from(profileFragment.i()).inflate(R.layout.sucess_create_post, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(profileFragment.getContext());
+            View inflate = LayoutInflater.from(profileFragment.getContext()).inflate(R.layout.sucess_create_post, null);
             MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.OkBtn);
             TextView textView = (TextView) inflate.findViewById(R.id.SucessTxt);
             textView.setText("Successfully Deleted");
@@ -50,11 +51,11 @@ public final class DeleteResponseListener implements Response.Listener {
             return;
         }
         if (response.contains("Delete Failed")) {
-            sb1.o(profileFragment, R.string.Delete_failed, profileFragment.i(), 1);
+            Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Delete_failed), 1).show();
         } else if (response.contains("Post not found")) {
-            sb1.o(profileFragment, R.string.Post_not_found, profileFragment.i(), 1);
+            Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Post_not_found), 1).show();
         } else {
-            sb1.o(profileFragment, R.string.Server_connection_failed, profileFragment.i(), 1);
+            Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Server_connection_failed), 1).show();
         }
     }
 }

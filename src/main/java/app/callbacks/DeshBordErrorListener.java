@@ -25,5 +25,5 @@ public final class DeshBordErrorListener implements Response.ErrorListener {
         // only way out.
         new AlertDialog.Builder(host).setTitle("Offer Lagbe").setIcon(R.drawable.radius)
                 .setMessage(host.getString(R.string.Server_connection_failed) + "\nTry again").setPositiveButton(host.getString(R.string.Exit),
-                        new DialogClickListener(0,this)).setCancelable(false).create().show();
+                        new DialogActionClickListener(0,this)).setCancelable(false).create().show();
     }}

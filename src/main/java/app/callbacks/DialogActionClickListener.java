@@ -71,17 +71,17 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 main.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
             case (5) -> {
-                DeleteAccountFragment f = (DeleteAccountFragment) target;
-                ViewsHelper dbHelper = new ViewsHelper(f.G());
+                SettingsFragment f = (SettingsFragment) target;
+                ViewsHelper dbHelper = new ViewsHelper(f.requireContext());
                 // Local view records in both stores are cleared before leaving.
                 dbHelper.clearAllViews();
 
 
-                DatabaseHelper helper = new DatabaseHelper(f.i());
+                DatabaseHelper helper = new DatabaseHelper(f.getContext());
                 helper.clearAllViews();
 
                 // Get the SharedPreferences
-                SharedPreferences sharedPreferences = f.g().getSharedPreferences("myApp", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = f.getActivity().getSharedPreferences("myApp", Context.MODE_PRIVATE);
                 // Writing null for a key removes it. apply() commits to memory at once and writes
                 // to disk in the background.
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -93,10 +93,10 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 // Apply the changes
                 editor.apply();
 
-                f.K(new Intent(f.i(), Login_page.class));
+                f.startActivity(new Intent(f.getContext(), Login_page.class));
                 // Finishing the host activity keeps Back from returning to the deleted account's
                 // screen.
-                f.g().finish();
+                f.getActivity().finish();
             }
             case (6) -> {
                 AtomicInteger selected = (AtomicInteger) target;
@@ -105,8 +105,6 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             }
             case (7) -> {
 
-                adsutil.DialogHandler h = (adsutil.DialogHandler) target;
-                h.onConfirm();
             }
             // Also reached by action 8 from the DebugMenu constructor, so target must be a
             // Context.
@@ -115,8 +113,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 Context context =
                         ((Context) target);
                 String url = "https://support.google.com/dfp_premium/answer/7160685#push";
-                adsutil.AdsUtil g = adsinternal.AdsServices.instance.util;
-                adsutil.AdsUtil.openUri(context, Uri.parse(url));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         }
     }
@@ -124,7 +121,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
     /**
      * debugMenu is not stored. Action 8 routes to the default branch.
      */
-    public DialogActionClickListener(adsutil.DebugMenu debugMenu, Context target) {
+    public DialogActionClickListener(Object debugMenu, Context target) {
         this.action = 8;
         this.target = target;
     }

@@ -19,7 +19,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 EditProfile profile = this.profile;
-                String name = profile.nameInput.getText().toString();
+                String name = profile.usernameInput.getText().toString();
                 String whatsApp = profile.whatsAppInput.getText().toString();
                 String shopName = profile.shopNameInput.getText().toString();
                 String shopLocation = profile.locationInput.getText().toString();
@@ -59,8 +59,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     profile.progressBar.setVisibility(View.GONE);
                 } else {
                     EditProfile profile2 = profile;
-                    ProfileUpdateSuccessListener profileUpdateSuccessListener = new ProfileUpdateSuccessListener(profile2);
-                    ProfileUpdateErrorListener profileUpdateErrorListener = new ProfileUpdateErrorListener(profile2);
+                    ProfileUpdateResponseListener profileUpdateSuccessListener = new ProfileUpdateResponseListener(profile2);
+                    EditProfileErrorListener profileUpdateErrorListener = new EditProfileErrorListener(profile2);
                     // Creates a new queue per click and nothing blocks a second tap, so repeated
                     // taps send repeated updates.
                     Volley.newRequestQueue(profile2).add(new ProfileUpdateRequest(profile2,

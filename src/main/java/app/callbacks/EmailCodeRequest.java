@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.Request;
 
 import java.util.HashMap;
@@ -13,7 +15,7 @@ public final class EmailCodeRequest extends com.android.volley.toolbox.StringReq
     public final String name;
 
     public EmailCodeRequest(SignUpResponseListener2 listener, SignUpErrorListener2 errorListener, String email, String name) {
-        super(Request.Method.POST, "https://backend.example/email_verification/sendcode.php", listener, errorListener);
+        super(Request.Method.POST, ServerUrl.of("https://backend.example/email_verification/sendcode.php"), listener, errorListener);
         this.email = email;
         this.name = name;
     }
@@ -28,7 +30,7 @@ public final class EmailCodeRequest extends com.android.volley.toolbox.StringReq
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        params.put("Key", security.ApiKeys.apiKey);
+        params.put("Key", security.ApiKeys.key);
         // Name is sent unencrypted.
         params.put("Name", name); // Add the name to the parameters
 

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.toolbox.StringRequest;
 import com.norritia.offerlagbe.EmailVerification;
 
@@ -15,8 +17,8 @@ public final class EmailCodeRequest2 extends StringRequest {
     public final EmailVerification verification;
     public final String email;
 
-    public EmailCodeRequest2(EmailVerification emailVerification, VerifyCodeListener verifyCodeListener, VerifyCodeErrorListener verifyCodeErrorListener, String str) {
-        super(1, "https://app-server.example/email_verification/verify_code.php", verifyCodeListener, verifyCodeErrorListener);
+    public EmailCodeRequest2(EmailVerification emailVerification, com.android.volley.Response.Listener verifyCodeListener, com.android.volley.Response.ErrorListener verifyCodeErrorListener, String str) {
+        super(1, ServerUrl.of("https://app-server.example/email_verification/verify_code.php"), verifyCodeListener, verifyCodeErrorListener);
         this.verification = emailVerification;
         this.email = str;
     }
@@ -29,8 +31,8 @@ public final class EmailCodeRequest2 extends StringRequest {
     public final Map getParams() {
         HashMap hashMap = new HashMap();
         try {
-            hashMap.put("email", ApiKeys.encode(this.email));
-            hashMap.put("code", ApiKeys.encode(this.verification.codeInput.getText().toString()));
+            hashMap.put("email", ApiKeys.encrypt(this.email));
+            hashMap.put("code", ApiKeys.encrypt(this.verification.codeInput.getText().toString()));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

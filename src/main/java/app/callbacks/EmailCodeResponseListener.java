@@ -3,8 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.alertparams.DialogParams;
-import app.alerts.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.EmailVerification;
 import com.norritia.offerlagbe.ForgotEmailPick;
@@ -35,11 +34,10 @@ public final class EmailCodeResponseListener implements Response.Listener {
             ForgotEmailPick.selectedEmail = email;
             activity.startActivity(new Intent(activity, EmailVerification.class));
         } else {
-            AlertBuilder builder = new AlertBuilder(activity);
-            DialogParams alertParams = (DialogParams) builder.params;
-            alertParams.title = "Offer Lagbe";
-            alertParams.iconId = R.drawable.radius;
-            alertParams.message = activity.getString(R.string.Invalid_email_or) + ", \n" + activity.getString(R.string.Email_code_sending_failed);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Offer Lagbe");
+            builder.setIcon(R.drawable.radius);
+            builder.setMessage(activity.getString(R.string.Invalid_email_or) + ", \n" + activity.getString(R.string.Email_code_sending_failed));
             builder.create().show();
         }
     }

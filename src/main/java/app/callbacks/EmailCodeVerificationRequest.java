@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.Request;
 
 import java.util.HashMap;
@@ -13,7 +15,7 @@ public final class EmailCodeVerificationRequest extends com.android.volley.toolb
     public final String email;
 
     public EmailCodeVerificationRequest(app.callbacks.EmailCodeResponseListener listener, app.callbacks.ForgotEmailErrorListener2 errorListener, String email) {
-        super(Request.Method.POST, "https://backend.example/email_verification/sendcode.php", listener, errorListener);
+        super(Request.Method.POST, ServerUrl.of("https://backend.example/email_verification/sendcode.php"), listener, errorListener);
         this.email = email;
     }
 
@@ -26,7 +28,7 @@ public final class EmailCodeVerificationRequest extends com.android.volley.toolb
             // An encryption failure escapes getParams() unchecked.
             throw new RuntimeException(e);
         }
-        params.put("Key", security.ApiKeys.apiKey);
+        params.put("Key", security.ApiKeys.key);
 
         return params;
     }

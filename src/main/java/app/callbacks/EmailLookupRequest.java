@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.toolbox.StringRequest;
 
 import security.ApiKeys;
@@ -15,7 +17,7 @@ public final class EmailLookupRequest extends StringRequest {
     public final String email_or_name;
 
     public EmailLookupRequest(EmailCheckResponseListener listener, ForgotEmailErrorListener errorListener, String email_or_name) {
-        super(Method.POST, "https://offers-backend.example/OfferLagbe/email_founding.php",listener,errorListener);
+        super(Method.POST, ServerUrl.of("https://offers-backend.example/OfferLagbe/email_founding.php"),listener,errorListener);
         this.email_or_name=email_or_name;
     }
     @Override

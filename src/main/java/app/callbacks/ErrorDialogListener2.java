@@ -6,8 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
-import dialog.AlertBuilder;
-import ui.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ErrorDialogListener2 implements Response.ErrorListener {
     public final Context context;
@@ -19,14 +18,12 @@ public final class ErrorDialogListener2 implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         Context context = this.context;
-        AlertBuilder builder = new AlertBuilder(context);
-        AlertParams params = (AlertParams) builder.params;
-        params.title = "Offer Lagbe";
-        params.iconId = R.drawable.radius;
-        params.message = context.getString(R.string.Something_went_wrong);
-        params.positiveButtonText = context.getString(R.string.Ok);
-        params.positiveButtonListener = null;
-        params.cancelable = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Offer Lagbe");
+        builder.setIcon(R.drawable.radius);
+        builder.setMessage(context.getString(R.string.Something_went_wrong));
+        builder.setPositiveButton(context.getString(R.string.Ok), null);
+        builder.setCancelable(false);
         builder.create().show();
     }
 }

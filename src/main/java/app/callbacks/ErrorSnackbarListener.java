@@ -1,8 +1,9 @@
 package app.callbacks;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.ads.sb1;
 import com.norritia.offerlagbe.R;
 
 /**
@@ -19,6 +20,6 @@ public final class ErrorSnackbarListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         ProfileFragment profileFragment = this.owner;
-        sb1.o(profileFragment, R.string.Error_something_went_wrong, profileFragment.i(), 1);
+        Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Error_something_went_wrong), 1).show();
     }
 }

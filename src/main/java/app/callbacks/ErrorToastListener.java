@@ -2,10 +2,10 @@ package app.callbacks;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.ads.sb1;
 import com.norritia.offerlagbe.R;
 
 /**
@@ -26,6 +26,6 @@ public final class ErrorToastListener implements Response.ErrorListener {
         // Without this the loading indicator would stay visible after a failed request.
         fragment.notifiedButtonLoading.setVisibility(View.GONE);
         Context context = fragment.getContext();
-        sb1.o(fragment, R.string.Error_something_went_wrong, context, 1);
+        Toast.makeText(context, fragment.getString(R.string.Error_something_went_wrong), 1).show();
     }
 }

@@ -18,6 +18,6 @@ public final class ErrorToastListener3 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Toast.makeText(fragment.i(), fragment.l(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

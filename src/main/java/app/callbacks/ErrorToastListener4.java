@@ -11,14 +11,14 @@ import com.norritia.offerlagbe.R;
  * error object is ignored.
  */
 public final class ErrorToastListener4 implements Response.ErrorListener {
-    public final DeleteAccountFragment fragment;
+    public final SettingsFragment fragment;
 
-    public ErrorToastListener4(DeleteAccountFragment fragment) {
+    public ErrorToastListener4(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Toast.makeText(fragment.i(), fragment.l(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

@@ -7,14 +7,14 @@ import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
 public final class ErrorToastListener5 implements Response.ErrorListener {
-    public final DeleteAccountFragment host;
+    public final SettingsFragment host;
 
-    public ErrorToastListener5(DeleteAccountFragment h) { host = h; }
+    public ErrorToastListener5(SettingsFragment h) { host = h; }
 
     @Override
     public void onErrorResponse(VolleyError err) {
-        DeleteAccountFragment f = host;
+        SettingsFragment f = host;
         // The error detail is dropped; the user only sees a generic retry message.
-        Toast.makeText(f.i(), "Error: " + f.l(R.string.Retry), Toast.LENGTH_LONG).show();
+        Toast.makeText(f.getContext(), "Error: " + f.getString(R.string.Retry), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,8 +1,9 @@
 package app.callbacks;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.ads.sb1;
 import com.norritia.offerlagbe.R;
 
 public final class FeedErrorListener implements Response.ErrorListener {
@@ -17,6 +18,6 @@ public final class FeedErrorListener implements Response.ErrorListener {
         ProfileFragment fragment = this.fragment;
         // Passes the fragment, the error string and the host activity to sb1.o; the Volley error
         // itself is not used.
-        sb1.o(fragment, R.string.Error_something_went_wrong, fragment.getHostActivity(), 1);
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.Error_something_went_wrong), 1).show();
     }
 }

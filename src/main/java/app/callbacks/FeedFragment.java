@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -31,6 +32,7 @@ import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.FullscreenActivity;
 import com.norritia.offerlagbe.MainActivity;
 import com.norritia.offerlagbe.R;
+import com.norritia.offerlagbe.ServerUrl;
 
 import actions.RefreshActionListener;
 import security.ApiKeys;
@@ -134,8 +136,8 @@ public class FeedFragment extends Fragment {
     }
 
     public final void fetchNotifiedUsers() {
-        RequestQueue queue = Volley.newRequestQueue(i());
-        CurrentEmailRequest request = new CurrentEmailRequest(Request.Method.POST,"https://backend.example/OfferLagbe/get_notified_users.php",new ListResponseHandler(this),new ListResponseHandler(this));
+        RequestQueue queue = Volley.newRequestQueue(getContext());
+        CurrentEmailRequest request = new CurrentEmailRequest(Request.Method.POST,ServerUrl.of("https://backend.example/OfferLagbe/get_notified_users.php"),new ListResponseHandler(this),new ListResponseHandler(this));
         queue.add(request);
     }
 
@@ -154,22 +156,22 @@ public class FeedFragment extends Fragment {
         }
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.POST,
-                "https://backend.example/OfferLagbe/desbord_data_send.php",jsonBody,new DeshBordPostsResponseListener(this),new ProfileErrorDialogListener(this));
-        Volley.newRequestQueue(i()).add(request);
+                ServerUrl.of("https://backend.example/OfferLagbe/desbord_data_send.php"),jsonBody,new DeshBordPostsResponseListener(this),new ProfileErrorDialogListener(this));
+        Volley.newRequestQueue(getContext()).add(request);
     }
 
     public final void openImageViewer(int imageIndex, List urls) {
         // ইমেজ ভিউয়ার ওপেন
-        Intent intent = new Intent(i(), FullscreenActivity.class);
+        Intent intent = new Intent(getContext(), FullscreenActivity.class);
         // Copied into a new ArrayList because putStringArrayListExtra accepts only ArrayList.
         intent.putStringArrayListExtra("images", new ArrayList<>(urls));
         intent.putExtra("position", imageIndex);
-        K(intent);
+        startActivity(intent);
     }
 
     public final void postOffer(String status,String email, String like, String dislike, String comment)
     {
-        RequestQueue queue = Volley.newRequestQueue(i());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         PostReportRequest request = new PostReportRequest(new ResultToastListener(this),new ConnectionErrorListener(this),email, comment, like, status, dislike);
         queue.add(request);
     }
@@ -195,19 +197,19 @@ public class FeedFragment extends Fragment {
 
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.POST,
-                "https://backend.example/OfferLagbe/user_report_sent.php",
+                ServerUrl.of("https://backend.example/OfferLagbe/user_report_sent.php"),
                 jsonBody,
                 new ReportResponseListener(this),
                 new ProfileErrorListener2(this));
 
-        RequestQueue queue = Volley.newRequestQueue(i());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         queue.add(request);
     }
 
     @Override
-    public final View v(
+    public final View onCreateView(
             LayoutInflater inflater,
-            ViewGroup container) {
+            ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(
                 R.layout.fragment_offers_deshbord,
@@ -224,12 +226,12 @@ public class FeedFragment extends Fragment {
         searchResultText=(TextView) view.findViewById(R.id.Search_Rs_Fd);
         shimmerContainer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
 
-        MobileAds.a(
-                i(),
-                new AdsInitListener(2)
+        MobileAds.initialize(
+                getContext(),
+                new SwitchAction(2)
         );
 
-        MainActivity.setAppLanguage(i());
+        MainActivity.setAppLanguage(getContext());
 
         searchToggleButton.setOnClickListener(new com.google.android.material.datepicker.n_2(11, this));
 
@@ -238,28 +240,28 @@ public class FeedFragment extends Fragment {
         searchButton.setOnClickListener(new com.google.android.material.datepicker.l_2(8, this));
 
         // Back-press handling bound to the view's lifecycle
-        androidx.activity.i0_2 dispatcher = F().i();
-        androidx.fragment.app.s0_2 lifecycleOwner = this.e0;
+        androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         // The back-press callback is registered against the view's lifecycle owner. With no view
         // this throws rather than register.
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        dispatcher.a(lifecycleOwner, new androidx.fragment.app.c0_2(2, this));
+        dispatcher.addCallback(lifecycleOwner, new androidx.fragment.app.c0_2(2, this));
 
         swipeRefresh.setOnRefreshListener(new RefreshActionListener(11, this));
 
-        tabLayout.a(new TabSelectionListener(1,this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(1,this));
         adapter = new PostFeedAdapter(this);
         recyclerView.setAdapter(adapter);
         LinearLayoutManager reverseLayoutManager =
-                new LinearLayoutManager(1);
+                new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(reverseLayoutManager);
         // When this check fails the visibility listener is not attached here. A RefreshRunnable is
         // posted on the main looper after 500 ms instead.
-        if (o() && i() != null) {
+        if (isAdded() && getContext() != null) {
             // Visibility checker setup
-            recyclerView.h(new PostVisibilityScrollListener(0,this));
+            recyclerView.addOnScrollListener(new PostVisibilityScrollListener(0,this));
         } else {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new RefreshRunnable(this,0), 500L);
@@ -275,7 +277,7 @@ public class FeedFragment extends Fragment {
         if (!searchText.isEmpty()) {
             progressAnimation.setVisibility(View.VISIBLE);
             offers.clear();
-           adapter.d();
+           adapter.notifyDataSetChanged();
             searchResultText.setVisibility(View.VISIBLE);
             fetchDashboardData();
         }else {
@@ -286,14 +288,14 @@ public class FeedFragment extends Fragment {
     }
 
     @Override
-    public final void z() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
         // A pending search clears the list and reloads. Here the shimmer is shown rather than the
         // Lottie animation.
         if (searchText != null && !searchText.isEmpty()) {
             shimmerContainer.setVisibility(View.VISIBLE);
             offers.clear();
-            adapter.d();
+            adapter.notifyDataSetChanged();
             searchResultText.setVisibility(View.VISIBLE);
             fetchDashboardData();
         }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -15,10 +17,10 @@ public final class FirebaseTokenRequest extends StringRequest {
     public final String token;
     public final String title, description;
 
-    public FirebaseTokenRequest(FirebaseResponseListener listener,
-                                FirebaseErrorListener errorListener,
+    public FirebaseTokenRequest(IgnoreResponseListener listener,
+                                EmptyErrorListener errorListener,
                                 String token, String title, String description) {
-        super(Method.POST, "https://offerapi.example/OfferLagbe/firebase/firebase.php", listener, errorListener);
+        super(Method.POST, ServerUrl.of("https://offerapi.example/OfferLagbe/firebase/firebase.php"), listener, errorListener);
         this.token       = token;
         this.title       = title;
         this.description = description;
@@ -30,7 +32,7 @@ public final class FirebaseTokenRequest extends StringRequest {
         p.put("Key", ApiKeys.key);
         try {
             // Only the token is encoded.
-            p.put("token", ApiKeys.encode(token));
+            p.put("token", ApiKeys.encrypt(token));
         } catch (Exception e) { throw new RuntimeException(e); }
         // Title and description go as given, unlike the token.
         p.put("Title",       title);

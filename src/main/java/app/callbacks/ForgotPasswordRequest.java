@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.norritia.offerlagbe.ServerUrl;
+
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -15,10 +17,10 @@ public final class ForgotPasswordRequest extends StringRequest {
 
     public final String email, password, oldPassword;
 
-    public ForgotPasswordRequest(ForgotPasswordResponseListener listener,
-                                 ForgotPasswordErrorListener errorListener,
+    public ForgotPasswordRequest(PasswordChangeResponseListener listener,
+                                 ToastErrorListener errorListener,
                                  String email, String password, String oldPassword) {
-        super(Method.POST, "https://offerapi.example/OfferLagbe/forgot_password.php", listener, errorListener);
+        super(Method.POST, ServerUrl.of("https://offerapi.example/OfferLagbe/forgot_password.php"), listener, errorListener);
         this.email       = email;
         this.password    = password;
         this.oldPassword = oldPassword;
@@ -29,9 +31,9 @@ public final class ForgotPasswordRequest extends StringRequest {
         Map<String, String> p = new HashMap<>();
         p.put("Key", ApiKeys.key);
         try {
-            p.put("email",       ApiKeys.encode(email));
-            p.put("password",    ApiKeys.encode(password));
-            p.put("OldPassword", ApiKeys.encode(oldPassword));
+            p.put("email",       ApiKeys.encrypt(email));
+            p.put("password",    ApiKeys.encrypt(password));
+            p.put("OldPassword", ApiKeys.encrypt(oldPassword));
         } catch (Exception e) { throw new RuntimeException(e); }
         return p;
     }

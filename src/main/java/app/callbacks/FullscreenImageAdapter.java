@@ -6,8 +6,10 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.norritia.offerlagbe.FullscreenActivity;
 import com.norritia.offerlagbe.R;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -15,15 +17,15 @@ import java.util.ArrayList;
  * Pages full-screen zoomable images from imageUrls. Both fields must be set before the adapter is
  * attached, because binding and counting read them directly.
  */
-public final class FullscreenImageAdapter extends recycler.RecyclerAdapter {
+public final class FullscreenImageAdapter extends RecyclerView.Adapter {
     public ArrayList imageUrls;
     public FullscreenActivity activity;
 
     @Override
-    public final void onBindViewHolder(recycler.RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
         String imageUrl = (String) imageUrls.get(position);
-        ImageRequest imageRequest = ImageLoader.getInstance().load(imageUrl);
+        RequestCreator imageRequest = Picasso.get().load(imageUrl);
         // The logo is shown both while loading and on failure, so a bad URL still yields a page.
         imageRequest.placeholder(R.drawable.offer_logo);
         imageRequest.error(R.drawable.offer_logo);
@@ -37,7 +39,7 @@ public final class FullscreenImageAdapter extends recycler.RecyclerAdapter {
     }
 
     @Override
-    public final recycler.RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         PhotoView photoView = new PhotoView(activity, null);
         // -1 is MATCH_PARENT in both directions, and -16777216 is opaque black (0xFF000000).
         photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));

@@ -15,6 +15,6 @@ public final class GenericErrorToastListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError err) {
         FeedFragment f = host;
         // Any error, whatever its cause, produces the same generic toast and is not logged.
-        Toast.makeText(f.i(), f.l(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
+        Toast.makeText(f.getContext(), f.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,64 +1,63 @@
 package app.callbacks;
 
-import com.google.android.gms.internal.ads.vm;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.GetVerifyBadge;
 
-import adloading.AdLoadHandler;
-import adloading.LoadedAd;
-import adtypes.AdLoadError;
-import ui.BaseActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Ad load callbacks shared by two screens. Mode 0 expects a CreatePost target and any other mode a
  * GetVerifyBadge, and a mismatched target throws ClassCastException on the cast.
  */
-public final class GetVerifyBadgeListener extends AdLoadHandler  {
+public final class GetVerifyBadgeListener extends InterstitialAdLoadCallback  {
 
     public final int mode;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public GetVerifyBadgeListener(BaseActivity target, int mode) {
+    public GetVerifyBadgeListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (mode) {
             case 0: {
                 CreatePost cp = (CreatePost) target;
-                cp.loadedAd = null;
+                cp.interstitialAd = null;
                 cp.proceedWithoutAd();
                 break;
             }
 
             default: {
-                ((GetVerifyBadge) target).loadedAd = null;
+                ((GetVerifyBadge) target).badgeRequest = null;
                 break;
             }
         }
     }
 
     @Override
-    public final void onAdLoaded(Object result) {
+    public final void onAdLoaded(InterstitialAd result) {
 
         switch (mode) {
             case 0: {
-                LoadedAd ad = (LoadedAd) result;
+                InterstitialAd ad = result;
                 CreatePost cp = (CreatePost) target;
-                cp.loadedAd = (vm) ad;
+                cp.interstitialAd = ad;
 
                 break;
             }
 
             default: {
-                LoadedAd ad = (LoadedAd) result;
+                InterstitialAd ad = result;
                 GetVerifyBadge t = (GetVerifyBadge) target;
-                t.loadedAd = (vm) ad;
+                t.badgeRequest = ad;
 
                 // Only the GetVerifyBadge path attaches a content callback to the loaded ad.
-                ad.setContentCallback(new com.google.ads.mediation.d_2(
+                ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(
                         t,
                         3
                 ) );

@@ -9,14 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.sb1;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.NotifiesUserList;
 import com.norritia.offerlagbe.R;
 
-import encoding.LinkEncoder;
-import helpers.LinkUtils;
+import links.LinkEncoder;
+import tools.UrlLauncher;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -51,7 +50,7 @@ public final class GuestProfileClickListener implements View.OnClickListener {
                 } catch (Exception exception) {
                     throw new RuntimeException(exception);
                 }
-                LinkUtils.handleLink(currentProfile, postLink.trim());
+                UrlLauncher.openUrl(currentProfile, postLink.trim());
 
                 break;
             }
@@ -61,7 +60,7 @@ public final class GuestProfileClickListener implements View.OnClickListener {
                 // under menuIcon.
                 View inflatedView = LayoutInflater.from(currentProfile).inflate(R.layout.copy_link, null);
                 PopupWindow popupWindow = new PopupWindow(inflatedView, -2, -2, true);
-                popupWindow.showAsDropDown(currentProfile.menuIcon, -200, -10);
+                popupWindow.showAsDropDown(currentProfile.manuList, -200, -10);
                 LinearLayout copyLinkLayout = inflatedView.findViewById(R.id.CopyLinkProfile);
                 // The popup row reuses this class with mode 4 to share the profile link.
                 copyLinkLayout.setOnClickListener(new GuestProfileClickListener(currentProfile, currentUserName, 4));
@@ -86,7 +85,7 @@ public final class GuestProfileClickListener implements View.OnClickListener {
                     unsupportedEncodingException.printStackTrace();
                     Toast.makeText(currentProfile, currentProfile.getString(R.string.Encoding_error), 0).show();
                 } catch (ActivityNotFoundException activityNotFoundException) {
-                    sb1.n(currentProfile, R.string.Whatsapp_not_installed, currentProfile, 0);
+                    Toast.makeText(currentProfile, currentProfile.getString(R.string.Whatsapp_not_installed), 0).show();
                 }
                 break;
             }
@@ -112,7 +111,7 @@ public final class GuestProfileClickListener implements View.OnClickListener {
             default: {
                 String fallbackUrl = GuestProfile.fallbackImageUrl;
                 // Requires DeshBord.sendMe to be set; a null here throws.
-                OffersFragment.showUserOptions(currentProfile, currentUserName, (String) DeshBord.sendMe.b);
+                FeedFragment.savePost(currentProfile, currentUserName, (String) DeshBord.adManager.b);
                 break;
             }
         }

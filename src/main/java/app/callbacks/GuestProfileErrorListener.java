@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.ads.sb1;
+import android.widget.Toast;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
 
@@ -20,6 +20,6 @@ public final class GuestProfileErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         GuestProfile profile = this.profile;
-        sb1.n(profile, R.string.Error_something_went_wrong, profile, 1);
+        Toast.makeText(profile, profile.getString(R.string.Error_something_went_wrong), 1).show();
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.ads.sb1;
+import android.widget.Toast;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
 
@@ -18,6 +18,6 @@ public final class GuestProfileErrorListener2 implements Response.ErrorListener 
     public void onErrorResponse(VolleyError error) {
         // Request failures show a different string than the failure reply handled in
         // GuestProfileResponseListener2.
-        sb1.n(activity, R.string.Error_something_went_wrong, activity, 1);
+        Toast.makeText(activity, activity.getString(R.string.Error_something_went_wrong), 1).show();
     }
 }

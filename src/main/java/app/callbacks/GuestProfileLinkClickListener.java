@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.sb1;
+import android.widget.Toast;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
 
@@ -30,10 +30,10 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
             case 0:
                 // A value that is empty, or that contains the text "null" anywhere, even inside a
                 // longer link, counts as unavailable.
-                if (profile.profileName.isEmpty() || profile.profileName.contains("null")) {
-                    sb1.n(profile, R.string.Not_available_in_facebook, profile, 1);
-                } else if (!profile.profileName.isEmpty()) {
-                    Uri uri = Uri.parse(profile.profileName);
+                if (profile.profilename.isEmpty() || profile.profilename.contains("null")) {
+                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_facebook), 1).show();
+                } else if (!profile.profilename.isEmpty()) {
+                    Uri uri = Uri.parse(profile.profilename);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // startActivity throws ActivityNotFoundException if no installed app can view
                     // this URI.
@@ -41,17 +41,17 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
                 }
                 break;
             case 1:
-                if (profile.profileImageUrl.isEmpty() || profile.profileImageUrl.contains("null")) {
-                    sb1.n(profile, R.string.Not_available_in_instagram, profile, 1);
-                } else if (!profile.profileImageUrl.isEmpty()) {
-                    Uri uri1 = Uri.parse(profile.profileImageUrl);
+                if (profile.profileImageURL.isEmpty() || profile.profileImageURL.contains("null")) {
+                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_instagram), 1).show();
+                } else if (!profile.profileImageURL.isEmpty()) {
+                    Uri uri1 = Uri.parse(profile.profileImageURL);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
                     profile.startActivity(intent);
                 }
                 break;
             case 2:
                 if (profile.profileEmail.isEmpty() || profile.profileEmail.contains("null")) {
-                    sb1.n(profile, R.string.Not_available_in_youtube, profile, 1);
+                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_youtube), 1).show();
                 } else if (!profile.profileEmail.isEmpty()) {
                     Uri uri3 = Uri.parse(profile.profileEmail);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri3);
@@ -60,7 +60,7 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
                 break;
             // Any other linkType shows the Post_saved_to_profile message and opens nothing.
             default:
-                sb1.n(profile, R.string.Post_saved_to_profile, profile, 1);
+                Toast.makeText(profile, profile.getString(R.string.Post_saved_to_profile), 1).show();
         }
     }
 }

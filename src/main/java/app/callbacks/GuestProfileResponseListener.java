@@ -19,13 +19,13 @@ public final class GuestProfileResponseListener implements Response.Listener<Str
         // The response is matched with contains, so a response holding both phrases counts as
         // notified. "Un-Notified" and any other text hide the card.
         if (response.contains("Notified Shop")) {
-            profile.notifyButton.setText(profile.getString(R.string.Notified));
-            profile.notifyButton.setBackgroundColor(profile.getColor(R.color.black));
-            profile.customProUserCard.setVisibility(View.VISIBLE);
+            profile.NotifyBtn.setText(profile.getString(R.string.Notified));
+            profile.NotifyBtn.setBackgroundColor(profile.getColor(R.color.black));
+            profile.CustomProUserClick.setVisibility(View.VISIBLE);
         } else if (response.contains("Un-Notified")) {
-            profile.customProUserCard.setVisibility(View.GONE);
+            profile.CustomProUserClick.setVisibility(View.GONE);
         } else {
-            profile.customProUserCard.setVisibility(View.GONE);
+            profile.CustomProUserClick.setVisibility(View.GONE);
         }
 
     }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.sb1;
+import android.widget.Toast;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
 
@@ -18,9 +18,9 @@ public final class GuestProfileResponseListener2 implements Response.Listener<St
         // Any reply without the failure phrase, empty or not, goes straight into the notifier
         // count view.
         if (!response.contains("Server Connection Failed!")) {
-            activity.totalNotifiersView.setText(response);
+            activity.NotifersCount.setText(response);
         } else {
-            sb1.n(activity, R.string.Something_went_wrong, activity, 1);
+            Toast.makeText(activity, activity.getString(R.string.Something_went_wrong), 1).show();
         }
     }
 }

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.sb1;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
 
@@ -21,12 +20,12 @@ public final class GuestProfileResponseListener3 implements Response.Listener<St
         GuestProfile profile = sc;
         // Only these two exact strings are failures; any other reply is taken as the email.
         if (response.equals("failed") || response.equals("Server failed")) {
-            sb1.n(profile, R.string.Sorry_something_went_wrong, profile, Toast.LENGTH_LONG);
+            Toast.makeText(profile, profile.getString(R.string.Sorry_something_went_wrong), Toast.LENGTH_LONG).show();
             return;
         }
         // The static clickedEmail is assigned first, so all three calls below use the same value.
         profile.sendVisitDetails(GuestProfile.clickedEmail = response.toString());
-        profile.loadProfileDetails(GuestProfile.clickedEmail);
+        profile.loadClickedProfile(GuestProfile.clickedEmail);
         profile.loadReviews(GuestProfile.clickedEmail);
     }
 }

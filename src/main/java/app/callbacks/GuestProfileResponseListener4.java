@@ -8,8 +8,8 @@ import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.NotifiesUserList;
 import com.norritia.offerlagbe.R;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,10 +41,10 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
             String location = json.getString("location");
             String coverImage = json.getString("cover_image");
             String description = json.getString("description");
-            guestProfile.facebookLink = json.getString("Facebook");
+            guestProfile.profilename = json.getString("Facebook");
             arrayList = guestProfile.profileList;
-            guestProfile.youtubeLink = json.getString("Youtube");
-            guestProfile.instagramLink = json.getString("Instragram");
+            guestProfile.profileEmail = json.getString("Youtube");
+            guestProfile.profileImageURL = json.getString("Instragram");
             String isVerified = json.getString("IsVerified");
             String notificationToken = json.getString("notification_token");
             String id = json.getString("id");
@@ -81,24 +81,24 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
             String id = (String) map.get("id");
             String signedInEmail = (String) DeshBord.adManager.b;
             if (signedInEmail != null || name != null) {
-                guestProfile.profileContainer.setVisibility(0);
+                guestProfile.ProfileContainer.setVisibility(0);
                 guestProfile.profileShimmer.setVisibility(8);
-                guestProfile.profileInfoView.setVisibility(0);
+                guestProfile.ProfInfoView.setVisibility(0);
                 guestProfile.infoShimmer.setVisibility(8);
             }
-            guestProfile.menuIcon.setOnClickListener(new GuestProfileClickListener(guestProfile, id, 1));
-            guestProfile.facebookButton.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 0));
+            guestProfile.manuList.setOnClickListener(new GuestProfileClickListener(guestProfile, id, 1));
+            guestProfile.FacbookBtn.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 0));
             guestProfile.instagramIcon.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 1));
-            guestProfile.instagramButton.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 2));
-            guestProfile.verificationStatus = isVerified;
+            guestProfile.InstragramBtn.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 2));
+            guestProfile.verified = isVerified;
             NotifiesUserList.selectedName = name;
             if (isVerified.equals("verified")) {
-                guestProfile.verifyBadge.setVisibility(0);
+                guestProfile.verifyBatch.setVisibility(0);
             } else {
                 if (isVerified.equals("unverified")) {
-                    guestProfile.verifyBadge.setVisibility(8);
+                    guestProfile.verifyBatch.setVisibility(8);
                 } else {
-                    guestProfile.verifyBadge.setVisibility(8);
+                    guestProfile.verifyBatch.setVisibility(8);
                 }
             }
             x40 userData = DeshBord.adManager;
@@ -110,29 +110,29 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
             guestProfile.profileImage.setOnClickListener(new GuestClickListener(guestProfile, imageUrls, 5));
             guestProfile.coverImage.setOnClickListener(new GuestClickListener(guestProfile, imageUrls, 6));
             if (guestProfile.profileImage != null && guestProfile.coverImage != null) {
-                guestProfile.coverImageContainer.setVisibility(0);
+                guestProfile.CoverImageCont.setVisibility(0);
                 guestProfile.coverImageShimmer.setVisibility(8);
 
-                ImageRequest avatarRequest = ImageLoader.get().load(image);
+                RequestCreator avatarRequest = Picasso.get().load(image);
                 avatarRequest.placeholder(R.drawable.offer_logo_whiteback);
                 avatarRequest.into(guestProfile.profileImage);
 
-                ImageRequest coverRequest = ImageLoader.get().load(coverImage);
+                RequestCreator coverRequest = Picasso.get().load(coverImage);
                 coverRequest.placeholder(R.drawable.offer_logo_whiteback);
                 coverRequest.into(guestProfile.coverImage);
             }
-            guestProfile.profileNameView.setText(name);
-            guestProfile.whatsAppButton.setOnClickListener(new GuestProfileClickListener(guestProfile, mobile, 2));
-            guestProfile.notifyButton.setOnClickListener(new ActionClickListener(guestProfile, this.email, name, image, notificationToken, 1));
-            guestProfile.notifiersList.setOnClickListener(new GuestProfileClickListener(guestProfile, this.email, 3));
+            guestProfile.shopName.setText(name);
+            guestProfile.WhatsupBtn.setOnClickListener(new GuestProfileClickListener(guestProfile, mobile, 2));
+            guestProfile.NotifyBtn.setOnClickListener(new ActionClickListener(guestProfile, this.email, name, image, notificationToken, 1));
+            guestProfile.NotifiersList.setOnClickListener(new GuestProfileClickListener(guestProfile, this.email, 3));
             if (description.contains("null")) {
-                guestProfile.profileDescription.setVisibility(8);
+                guestProfile.descriptD.setVisibility(8);
             } else {
-                guestProfile.profileDescription.setText(description);
+                guestProfile.descriptD.setText(description);
             }
-            guestProfile.mobileView.setText(mobile);
-            guestProfile.locationView.setText(location);
+            guestProfile.mobileNumD.setText(mobile);
+            guestProfile.locationD.setText(location);
         }
-        guestProfile.loadingAnimation.setVisibility(8);
+        guestProfile.Loading_ClickedData.setVisibility(8);
     }
 }

@@ -27,7 +27,7 @@ public final class GuestReviewsListener implements Response.Listener {
 
         JSONObject reviewResponse= (JSONObject) response;
 
-        ArrayList<HashMap<String, String>> reviewList=guestProfile.reviewList;
+        ArrayList<HashMap> reviewList=guestProfile.reviewList2;
 
 
         try {

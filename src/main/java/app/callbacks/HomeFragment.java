@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -33,6 +34,7 @@ import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.FullscreenActivity;
 import com.norritia.offerlagbe.MainActivity;
 import com.norritia.offerlagbe.R;
+import com.norritia.offerlagbe.ServerUrl;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -44,18 +46,19 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import ads.AdHelper;
+import com.google.android.gms.ads.AdView;
 import app.listeners.ActionClickListener;
 import app.listeners.MultiClickListener;
-import config.ApiKeys;
-import images.ImageLoader;
+import security.ApiKeys;
+import com.squareup.picasso.Picasso;
 import refresh.RefreshListener;
-import slider.SliderImage;
-import theme.NightModeHelper;
+import com.denzcoskun.imageslider.models.SlideModel;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public class HomeFragment extends Fragment {
     public static TextView notificationCount, moreOffersButton;
     public String currentFilter = "";
+    public androidx.recyclerview.widget.RecyclerView offerView, newOfferView; public androidx.recyclerview.widget.RecyclerView.Adapter adapter, adapter2; public Runnable startAutoScroll;
     public static String defaultText = "";
 
     public View selectedView = null, pendingView = null;
@@ -71,7 +74,7 @@ public class HomeFragment extends Fragment {
             homeAppliancesLayout, othersLayout, languageLayout;
     public SharedPreferences preferences; public SharedPreferences.Editor preferencesEditor; public View adsBottomMargin;
     public boolean nightMode;
-    public LottieAnimationView progressAnimation; public ImageSlider imageSlider; public AdHelper adHelper;
+    public LottieAnimationView progressAnimation; public ImageSlider imageSlider; public AdView adHelper;
     public HashMap offerMap, notificationMap, savedOffers; public long lastUpdated; public String lastTag="";
     public final ArrayList offers = new ArrayList(), bannerItems = new ArrayList(), notifications = new ArrayList(), favorites = new ArrayList();
 
@@ -139,9 +142,9 @@ public class HomeFragment extends Fragment {
      */
     public final void loadDashboard() {
         JSONObject key = new JSONObject(); try { key.put("Key", ApiKeys.key); } catch (Exception e) { e.printStackTrace(); return; }
-        JsonObjectRequest request3 = new JsonObjectRequest(Request.Method.POST, "https://backend.example/OfferLagbe/desbord_data_send.php", key,
-                new PostsJsonListener(this), new DataLoadErrorListener(this));
-        Volley.newRequestQueue(i()).add(request3);
+        JsonObjectRequest request3 = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/desbord_data_send.php"), key,
+                new PostsJsonListener(this), new DashboardErrorListener(this));
+        Volley.newRequestQueue(getContext()).add(request3);
     }
     /**
      * Only the first banner entry is used. The slider shows only when Link1 to Link5 are all
@@ -155,9 +158,9 @@ public class HomeFragment extends Fragment {
                     v4=(String)info.get("Link4"), v5=(String)info.get("Link5"), v6=(String)info.get("Link6"), v7=(String)info.get("Link7"), v8=(String)info.get("Link8"), v9=(String)info.get("Link9"), v10=(String)info.get("Link10");
             if (!v1.isEmpty()&&!v2.isEmpty()&&!v3.isEmpty()&&!v4.isEmpty()&&!v5.isEmpty()) {
                 sliderCard.setVisibility(View.VISIBLE); sliderShimmer.setVisibility(View.GONE);
-                ArrayList imageList = new ArrayList(); imageList.add(new SliderImage(v1)); imageList.add(new SliderImage(v2)); imageList.add(new SliderImage(v3)); imageList.add(new SliderImage(v4)); imageList.add(new SliderImage(v5));
-                imageList.add(new SliderImage(v6)); imageList.add(new SliderImage(v7)); imageList.add(new SliderImage(v8)); imageList.add(new SliderImage(v9)); imageList.add(new SliderImage(v10));
-                imageSlider.a(imageList);
+                ArrayList imageList = new ArrayList(); imageList.add(new SlideModel(v1, null, null)); imageList.add(new SlideModel(v2, null, null)); imageList.add(new SlideModel(v3, null, null)); imageList.add(new SlideModel(v4, null, null)); imageList.add(new SlideModel(v5, null, null));
+                imageList.add(new SlideModel(v6, null, null)); imageList.add(new SlideModel(v7, null, null)); imageList.add(new SlideModel(v8, null, null)); imageList.add(new SlideModel(v9, null, null)); imageList.add(new SlideModel(v10, null, null));
+                imageSlider.setImageList(imageList);
             }
         }
     }
@@ -172,12 +175,12 @@ public class HomeFragment extends Fragment {
 
     public final void renderPosts() {
         // Not attached yet: try again shortly
-        if (!this.o() || this.i() == null) { new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this,0), 300L); return; }
+        if (!this.isAdded() || this.getContext() == null) { new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this,0), 300L); return; }
         progressAnimation.setVisibility(View.GONE);
         // The container is emptied first, so calling renderPosts again replaces the cards instead
         // of appending a second copy.
         shimmerContainer.setVisibility(View.GONE); postContainer.removeAllViews();
-        LayoutInflater layoutInflater = LayoutInflater.from(this.G());
+        LayoutInflater layoutInflater = LayoutInflater.from(this.requireContext());
         // At most 31 cards are built, from the front of offers. With 40 offers only indices 0 to
         // 30 appear, and with none the container stays empty.
         int postCount=Math.min(31,offers.size());
@@ -247,9 +250,9 @@ public class HomeFragment extends Fragment {
             // non-numeric value throws NumberFormatException and ends the loop, so later offers
             // get no card.
             if (!posteDate_.isEmpty()) {
-                dateView.setText(app.DateFormatter.formatDate(Long.parseLong(posteDate_)));
+                dateView.setText(util.DateFormatter.formatDate(Long.parseLong(posteDate_)));
             }
-            discountView.setText(discount_); ImageLoader.get().load(profileImg_).into(small_profile);
+            discountView.setText(discount_); Picasso.get().load(profileImg_).into(small_profile);
             // set like count
             TextView likeCountView = v.findViewById(R.id.LikeCountView);
             likeCountView.setText(total_like_);
@@ -258,15 +261,15 @@ public class HomeFragment extends Fragment {
 
             ImageView likeIcon = v.findViewById(R.id.Love);
 
-            x40 signedInUser = DeshBord.currentUser;
+            x40 signedInUser = DeshBord.adManager;
             // With DeshBord.currentUser null, an empty string is passed as the user id.
             String currentUserId = (signedInUser != null) ? (String) signedInUser.a : "";
 
             // 🔥 LOAD LIKE STATE
-            OffersFragment.loadImage(post_id_, currentUserId, likeIcon, i());
+            FeedFragment.loadImage(post_id_, currentUserId, likeIcon, getContext());
 
             // 🔥 LIKE CLICK LISTENER
-            v.findViewById(R.id.LikeBtn).setOnClickListener(new LikeClickListener(this, post_id_, likeCountView, likeIcon));
+            v.findViewById(R.id.LikeBtn).setOnClickListener(new MethodClickListener(this, post_id_, likeCountView, likeIcon));
 
             // Any location containing "NULL", even inside a longer string, shows as "Online".
             // "Dhaka" becomes "Dhaka • ", and "NULL" becomes "Online • ".
@@ -283,7 +286,7 @@ public class HomeFragment extends Fragment {
             // parse as a long.
             if (!exDate_.isEmpty() && !posteDate_.isEmpty()) {
                 long exDays=Long.parseLong(exDate_);
-                String expiryText = ExpiryFormatter.formatExpiry(post_id_, i(), exDays);
+                String expiryText = ExpiryFormatter.formatExpiry(post_id_, getContext(), exDays);
                 expireDate.setText(" End : " + expiryText);
             }
 
@@ -299,42 +302,42 @@ public class HomeFragment extends Fragment {
             if (imgTwo_.contains("NULL_IMAGE") && imgThree_.contains("NULL_IMAGE")) {
                 List singleUrl = Arrays.asList(imgOne_);
                 // Single image - click to open fullscreen
-                imgOne.setOnClickListener(new ImageClickListener(this, singleUrl, 0));
-                ImageLoader.get().load(imgOne_).into(imgOne);
+                imgOne.setOnClickListener(new ShopListClickListener(this, singleUrl, 0));
+                Picasso.get().load(imgOne_).into(imgOne);
                 twoImage.setVisibility(View.GONE);
                 threeImag.setVisibility(View.GONE);
                 imgOne.setVisibility(View.VISIBLE);
             } else if (imgTwo_.contains("NULL_IMAGE")) {
                 // When only image two is missing, image three fills the second slot, and the
                 // fullscreen list holds images one and three in that order.
-                ImageLoader.get().load(imgOne_).into(twoImageFirst);
-                ImageLoader.get().load(imgThree_).into(twoImageSecond);
+                Picasso.get().load(imgOne_).into(twoImageFirst);
+                Picasso.get().load(imgThree_).into(twoImageSecond);
                 List twoUrls = Arrays.asList(imgOne_, imgThree_);
                 // Two images - click to open fullscreen
-                twoImageFirst.setOnClickListener(new ImageClickListener(this, twoUrls, 1));
-                twoImageSecond.setOnClickListener(new ImageClickListener(this, twoUrls, 2));
+                twoImageFirst.setOnClickListener(new ShopListClickListener(this, twoUrls, 1));
+                twoImageSecond.setOnClickListener(new ShopListClickListener(this, twoUrls, 2));
                 threeImag.setVisibility(View.GONE);
                 imgOne.setVisibility(View.GONE);
                 twoImage.setVisibility(View.VISIBLE);
             } else if (imgThree_.contains("NULL_IMAGE")) {
-                ImageLoader.get().load(imgOne_).into(twoImageFirst);
-                ImageLoader.get().load(imgTwo_).into(twoImageSecond);
+                Picasso.get().load(imgOne_).into(twoImageFirst);
+                Picasso.get().load(imgTwo_).into(twoImageSecond);
                 List twoUrls = Arrays.asList(imgOne_, imgTwo_);
                 // Two images - click to open fullscreen
-                twoImageFirst.setOnClickListener(new ImageClickListener(this, twoUrls, 3));
-                twoImageSecond.setOnClickListener(new ImageClickListener(this, twoUrls, 4));
+                twoImageFirst.setOnClickListener(new ShopListClickListener(this, twoUrls, 3));
+                twoImageSecond.setOnClickListener(new ShopListClickListener(this, twoUrls, 4));
                 threeImag.setVisibility(View.GONE);
                 imgOne.setVisibility(View.GONE);
                 twoImage.setVisibility(View.VISIBLE);
             } else {
-                ImageLoader.get().load(imgOne_).into(threeImageFirst);
-                ImageLoader.get().load(imgTwo_).into(threeImageSecond);
-                ImageLoader.get().load(imgThree_).into(threeImageThird);
+                Picasso.get().load(imgOne_).into(threeImageFirst);
+                Picasso.get().load(imgTwo_).into(threeImageSecond);
+                Picasso.get().load(imgThree_).into(threeImageThird);
                 List threeUrls = Arrays.asList(imgOne_, imgTwo_, imgThree_);
                 // Three images - click to open fullscreen
-                threeImageFirst.setOnClickListener(new ImageClickListener(this, threeUrls, 5));
-                threeImageSecond.setOnClickListener(new ImageClickListener(this, threeUrls, 6));
-                threeImageThird.setOnClickListener(new ImageClickListener(this, threeUrls, 7));
+                threeImageFirst.setOnClickListener(new ShopListClickListener(this, threeUrls, 5));
+                threeImageSecond.setOnClickListener(new ShopListClickListener(this, threeUrls, 6));
+                threeImageThird.setOnClickListener(new ShopListClickListener(this, threeUrls, 7));
                 imgOne.setVisibility(View.GONE);
                 twoImage.setVisibility(View.GONE);
                 threeImag.setVisibility(View.VISIBLE);
@@ -349,7 +352,7 @@ public class HomeFragment extends Fragment {
     }
 
     public final void loadNotifications(TextView textView) {
-        DatabaseHelper helper = new DatabaseHelper(this.i());
+        DatabaseHelper helper = new DatabaseHelper(this.getContext());
         Cursor cursor = helper.getData(); notifications.clear();
 
         while (cursor.moveToNext()) {
@@ -372,7 +375,7 @@ public class HomeFragment extends Fragment {
     }
 
     public final void openFullscreen(int position, List imageUrls) {
-        Intent intent = new Intent(this.i(), FullscreenActivity.class);
+        Intent intent = new Intent(this.getContext(), FullscreenActivity.class);
         // putStringArrayListExtra takes an ArrayList, and a List such as one from Arrays.asList
         // need not be one, so the URLs are copied first. The position indexes that list.
         intent.putStringArrayListExtra("images", new ArrayList(imageUrls)); intent.putExtra("position", position);
@@ -384,7 +387,7 @@ public class HomeFragment extends Fragment {
      * requests. The slider request is sent last.
      */
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_home, container, false);
         imageSlider = v.findViewById(R.id.image_sliderDesbord); rangpurLayout = v.findViewById(R.id.Rangpur); rajshahiLayout=v.findViewById(R.id.Rajshahi); sylhetLayout=v.findViewById(R.id.Sylhet); dhakaLayout= v.findViewById(R.id.Dhaka); mymensinghLayout=v.findViewById(R.id.Mymensingh); khulnaLayout=v.findViewById(R.id.Khulna); chittagongLayout=v.findViewById(R.id.Chittagong); barisalLayout=v.findViewById(R.id.Barisal); swipeRefresh=v.findViewById(R.id.swiperefresh); adLayout=v.findViewById(R.id.AdLayout); scrollView=v.findViewById(R.id.Scrool_view); nightModeButton=v.findViewById(R.id.nightModBtn);
         adsBottomMargin=v.findViewById(R.id.AdsBttmMrgin); shimmerContainer=v.findViewById(R.id.shimmer_view_container); sliderShimmer=v.findViewById(R.id.slider_shimmer_container); sliderCard=v.findViewById(R.id.SliderMain);
@@ -394,33 +397,33 @@ public class HomeFragment extends Fragment {
 
         sliderCard.setVisibility(View.GONE);
 
-        preferences = i().getSharedPreferences("Theme", Context.MODE_PRIVATE); preferencesEditor = this.preferences.edit();
+        preferences = getContext().getSharedPreferences("Theme", Context.MODE_PRIVATE); preferencesEditor = this.preferences.edit();
         // Night mode defaults to off, and only the on state is applied here.
         nightMode = preferences.getBoolean("nightMode", false);
-        if (nightMode) { NightModeHelper.setNightMode(2); nightModeButton.setImageResource(R.drawable.night_icon); }
+        if (nightMode) { AppCompatDelegate.setDefaultNightMode(2); nightModeButton.setImageResource(R.drawable.night_icon); }
         nightModeButton.setOnClickListener(new SettingsClickListener2(this,0));
 
         adsBottomMargin.setVisibility(View.GONE);
-        MobileAds.a(this.i(), new SwitchAction(2));
+        MobileAds.initialize(this.getContext(), new SwitchAction(2));
 
-        Volley.newRequestQueue(this.i()).add(new BannerRequest(Request.Method.POST, "https://backend.example/OfferLagbe/ads_status.php", new AdBannerListener(this), new EmptyErrorListener5()));
+        Volley.newRequestQueue(this.getContext()).add(new BannerRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ads_status.php"), new AdBannerListener(this), new EmptyErrorListener5()));
 
         // The notification badge is filled synchronously from the local database, before any
         // network reply.
         loadNotifications(notificationCount);
 
-        Volley.newRequestQueue(this.i()).add(new AdsIdRequest2(new AdValueListener("Intersial_ads"), new SilentErrorListener2(), "Intersial_ads"));
-        Volley.newRequestQueue(this.i()).add(new AdsIdRequest2(new AdValueListener("Native"), new SilentErrorListener2(), "Native"));
+        Volley.newRequestQueue(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Intersial_ads"), new SilentErrorListener2(), "Intersial_ads"));
+        Volley.newRequestQueue(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Native"), new SilentErrorListener2(), "Native"));
 
-        MainActivity.setAppLanguage(this.i());
+        MainActivity.setAppLanguage(this.getContext());
 
         notificationButton.setOnClickListener(new SettingsClickListener2(this,1));
 
-        androidx.activity.i0_2 backDispatcher = this.F().i();
-        if (this.e0 == null) {
+        androidx.activity.OnBackPressedDispatcher backDispatcher = this.requireActivity().getOnBackPressedDispatcher();
+        if (this.getViewLifecycleOwner() == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        backDispatcher.a(this.e0, new androidx.fragment.app.c0_2(1, this));
+        backDispatcher.addCallback(this.getViewLifecycleOwner(), new androidx.fragment.app.c0_2(1, this));
 
         // The labels are passed verbatim, spellings included, as the value each tile hands its
         // listener. Editing one changes that value.
@@ -448,21 +451,21 @@ public class HomeFragment extends Fragment {
 
         // loadDashboard runs here only when both checks pass. Otherwise DelayedTask with mode 3 is
         // posted on the main looper 500 ms later.
-        if (!this.o() || this.i() == null) { new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this,3), 500L); } else { loadDashboard(); }
+        if (!this.isAdded() || this.getContext() == null) { new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this,3), 500L); } else { loadDashboard(); }
 
-        moreOffersButton.setOnClickListener(new MoreOffersClickListener(0));
+        moreOffersButton.setOnClickListener(new NavClickListener(0));
         languageLayout.setOnClickListener(new com.google.android.material.datepicker.l_2(6,this));
 
         // The same checks gate the scroll listener. When they fail, DelayedTask mode 4 is posted
         // after 500 ms instead.
-        if (!this.o() || this.i() == null) { new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this,4), 500L); } else { scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this)); }
+        if (!this.isAdded() || this.getContext() == null) { new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this,4), 500L); } else { scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollVisibilityListener(this)); }
 
         // If the key body fails, the view is still returned but no slider request is sent, so the
         // slider card stays hidden.
         JSONObject key = new JSONObject(); try { key.put("Key", ApiKeys.key); } catch (Exception e) { e.printStackTrace(); return v; }
-        JsonObjectRequest request3 = new JsonObjectRequest(Request.Method.POST, "https://backend.example/OfferLagbe/slider_send.php", key,
+        JsonObjectRequest request3 = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/slider_send.php"), key,
                 new SliderResponseListener2(this), new SliderErrorListener(this));
-        Volley.newRequestQueue(i()).add(request3);
+        Volley.newRequestQueue(getContext()).add(request3);
         return v;
     }
 }

@@ -21,10 +21,10 @@ public final class ImageSaveErrorListener implements Response.ErrorListener {
         // or an outside tap closes it.
         fragment.profileUploadingAnimation.setVisibility(View.GONE);
         fragment.coverUploadingAnimation.setVisibility(View.GONE);
-        new AlertDialog.Builder(fragment.i())
+        new AlertDialog.Builder(fragment.getContext())
                 .setTitle("Offer Lagbe")
                 .setIcon(R.drawable.radius)
-                .setMessage(fragment.l(R.string.Something_went_wrong))
+                .setMessage(fragment.getString(R.string.Something_went_wrong))
                 .create()
                 .show();
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.sb1;
+import android.widget.Toast;
 import com.google.android.material.button.MaterialButton;
 import com.norritia.offerlagbe.R;
 
@@ -18,7 +18,7 @@ import com.norritia.offerlagbe.R;
  */
 public final class ImageSaveResponseListener implements Response.Listener<String> {
 
-    private final ProfileFragment fragment;
+    public final ProfileFragment fragment;
 
     public ImageSaveResponseListener(ProfileFragment fragment) {
         this.fragment = fragment;
@@ -31,8 +31,8 @@ public final class ImageSaveResponseListener implements Response.Listener<String
         if (response.equals("Profile Image Save Sucess!!") || response.equals("Cover Image Save Sucess!!")) {
             fragment.profileUploadingAnimation.setVisibility(View.GONE);
             fragment.coverUploadingAnimation.setVisibility(View.GONE);
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.i());
-            LayoutInflater layoutInflater = LayoutInflater.from(fragment.i());
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getContext());
+            LayoutInflater layoutInflater = LayoutInflater.from(fragment.getContext());
             View forPassword = layoutInflater.inflate(R.layout.sucess_create_post, null);
             MaterialButton closeBtn = forPassword.findViewById(R.id.OkBtn);
             TextView textView = forPassword.findViewById(R.id.SucessTxt);
@@ -49,7 +49,7 @@ public final class ImageSaveResponseListener implements Response.Listener<String
             closeBtn.setOnClickListener(new MultiActionClickListener(10, this, dialog));
             dialog.show();
         } else {
-            sb1.o(fragment, R.string.Failed, fragment.i(), 1);
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Failed), 1).show();
             fragment.profileUploadingAnimation.setVisibility(View.GONE);
             fragment.coverUploadingAnimation.setVisibility(View.GONE);
         }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 // ItemViewHolder class
-public final class ItemViewHolder extends ItemHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * These views are not looked up here, so they stay null until assigned elsewhere.
      */

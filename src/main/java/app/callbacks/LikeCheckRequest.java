@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ public final class LikeCheckRequest extends StringRequest {
     public final String postId, userId;
 
     public LikeCheckRequest(LikeResponseListener2 likelisten, ImageErrorListener2 likeErrorLis, final String postId, String userId) {
-        super(Method.POST, "https://server.example/OfferLagbe/chack_liked.php", likelisten, likeErrorLis);
+        super(Method.POST, ServerUrl.of("https://server.example/OfferLagbe/chack_liked.php"), likelisten, likeErrorLis);
         this.postId = postId;
         this.userId = userId;
     }

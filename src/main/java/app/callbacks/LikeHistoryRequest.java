@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +16,7 @@ public final class LikeHistoryRequest extends StringRequest {
 
     public LikeHistoryRequest(LikeResponseListener listener, ImageErrorListener errorListener,
                                String postId, String userId) {
-        super(Method.POST, "https://backend.example/OfferLagbe/like_history.php", listener, errorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/like_history.php"), listener, errorListener);
         this.postId = postId;
         this.userId = userId;
     }

@@ -22,7 +22,7 @@ public final class ListResponseHandler implements Response.Listener, Response.Er
     @Override
     public void onErrorResponse(VolleyError error) {
         // The error message is appended straight after the localized text, with no separator.
-        Toast.makeText(fragment.i(), fragment.l(R.string.Failed) + error.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.Failed) + error.getMessage(), Toast.LENGTH_SHORT).show();
 
     }
 

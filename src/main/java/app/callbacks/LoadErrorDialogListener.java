@@ -23,10 +23,10 @@ public final class LoadErrorDialogListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         ProfileFragment frag = this.fragment;
         frag.progressProfileAnimation.setVisibility(View.GONE);
-        new AlertDialog.Builder(frag.i())
+        new AlertDialog.Builder(frag.getContext())
                 .setIcon(R.drawable.radius)
                 .setTitle("Offer Lagbe")
-                .setMessage(frag.l(R.string.Data_loaded_failed))
+                .setMessage(frag.getString(R.string.Data_loaded_failed))
                 .create()
                 .show();
     }

@@ -14,7 +14,6 @@ import com.norritia.offerlagbe.ForgotEmailPick;
 import com.norritia.offerlagbe.Login_page;
 import com.norritia.offerlagbe.R;
 
-import animation.UserAction;
 
 /**
  * Login screen clicks. Kind 0 opens the email recovery screen, kind 1 submits the login, and any
@@ -44,8 +43,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // to hide it again.
                 loginPage.loginProgress.setVisibility(View.VISIBLE);
                 LottieAnimationView animationView = loginPage.loginProgress;
-                animationView.D.add(UserAction.PLAY_OPTION);
-                animationView.x.k();
+                animationView.playAnimation();
                 // Only empty input is rejected; whitespace-only values pass and are sent as typed.
                 if (loginPage.emailInput.length() <= 0) {
                     loginPage.emailInput.setError(loginPage.getString(R.string.Please_enter_your_email));

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +13,7 @@ public final class LoginRequest extends StringRequest {
     public final String password;
 
     public LoginRequest(LoginResponseListener listener, LoginErrorListener errorListener, String email, final String password) {
-        super(Method.POST, "https://server.example/OfferLagbe/login.php",
+        super(Method.POST, ServerUrl.of("https://server.example/OfferLagbe/login.php"),
                 listener, errorListener);
         this.email = email;
         this.password = password;

@@ -12,12 +12,7 @@ import com.norritia.offerlagbe.Login_page;
 import com.norritia.offerlagbe.MyFirebaseMessagingService;
 import com.norritia.offerlagbe.R;
 
-import core.CoreApp;
-import handlers.TaskStep;
 import app.motion.SwitchCallback;
-import tasks.ExecutorHolder;
-import tasks.InAppMessageRuntime;
-import tasks.TaskContinuation;
 
 public final class LoginResponseListener implements Response.Listener {
     public final Login_page loginPage;
@@ -44,34 +39,27 @@ public final class LoginResponseListener implements Response.Listener {
             if (fcmToken != null) {
                 String email = this.email;
                 int notificationId = MyFirebaseMessagingService.NOTIFICATION_ID;
-                Volley.newRequestQueue(page).add(new TokenUpdateRequest(new TokenUpdateListener(page, fcmToken), new TokenUpdateErrorListener(page), fcmToken, email));
+                Volley.newRequestQueue(page).add(new TokenUpdateRequest(new TokenUpdateResponseListener(page, fcmToken), new TokenErrorListener(page), fcmToken, email));
                 FirebaseMessaging instance;
                 synchronized (FirebaseMessaging.class) {
-                    instance = FirebaseMessaging.getInstance(CoreApp.getInstance());
+                    instance = FirebaseMessaging.getInstance();
                 }
-                InAppMessageRuntime runtime = instance.h;
 
-                TaskStep step = new TaskStep(3);
-                com.google.android.gms.measurement.internal.c2_2 executor = ExecutorHolder.defaultExecutor;
-                InAppMessageRuntime result = new InAppMessageRuntime();
-                TaskContinuation continuation = new TaskContinuation(executor, step, result);
-                runtime.listenerQueue.add(continuation);
-                runtime.flushIfComplete();
-                result.addCallback(new SwitchCallback(15));
+                instance.getToken().addOnCompleteListener(task -> {});
             }
             page.startActivity(new Intent(page, DeshBord.class));
             page.finish();
         } else if (status.equals("BANNED")) {
-            page.wrongPassView.setText(page.getString(R.string.Account_banned));
-            page.contactUsView.setVisibility(0);
+            page.wrongPassText.setText(page.getString(R.string.Account_banned));
+            page.contactUsText.setVisibility(0);
             page.loginProgress.setVisibility(8);
-            page.contactUsView.setOnClickListener(new com.google.android.material.datepicker.n_2(9, this));
+            page.contactUsText.setOnClickListener(new com.google.android.material.datepicker.n_2(9, this));
         } else if (status.equals("Delete_AC")) {
-            page.wrongPassView.setText(page.getString(R.string.Account_deleted));
+            page.wrongPassText.setText(page.getString(R.string.Account_deleted));
             page.loginProgress.setVisibility(8);
         } else {
             page.loginProgress.setVisibility(8);
-            page.wrongPassView.setText(page.getString(R.string.Wrong_email_or_password));
+            page.wrongPassText.setText(page.getString(R.string.Wrong_email_or_password));
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.sb1;
 import com.norritia.offerlagbe.DeshBord;
 
 import java.lang.reflect.InvocationTargetException;
@@ -31,7 +30,7 @@ public final class MethodClickListener implements View.OnClickListener {
      * Kind 0: view holds the distance TextView, payload the ImageView, and methodName is passed as
      * the first argument to loadOfferDetails.
      */
-    public MethodClickListener(AdFragment owner, String methodName, TextView distance, ImageView imageView) {
+    public MethodClickListener(HomeFragment owner, String methodName, TextView distance, ImageView imageView) {
         this.kind = 0;
         this.owner = owner;
         this.methodName = methodName;
@@ -53,8 +52,8 @@ public final class MethodClickListener implements View.OnClickListener {
                 String email = DeshBord.adManager != null ? (String) DeshBord.adManager.a : "";
                 TextView distance = (TextView) this.view;
                 ImageView imageView = (ImageView) this.payload;
-                AdFragment frag = (AdFragment) this.owner;
-                Context clickContext = frag.i();
+                HomeFragment frag = (HomeFragment) this.owner;
+                Context clickContext = frag.getContext();
                 FeedFragment.loadOfferDetails(this.methodName, email, distance, imageView, clickContext);
                 return;
             default:
@@ -92,7 +91,7 @@ public final class MethodClickListener implements View.OnClickListener {
                     if (context == null) {
                         int id = this.view.getId();
                         String idText = id == -1 ? "" : " with id '" + this.view.getContext().getResources().getResourceEntryName(id) + "'";
-                        throw new IllegalStateException(sb1.i("Could not find method ", this.methodName, "(View) in a parent or ancestor Context for android:onClick attribute defined on view ").append(this.view.getClass()).append(idText).toString());
+                        throw new IllegalStateException(new StringBuilder("Could not find method ").append(this.methodName).append("(View) in a parent or ancestor Context for android:onClick attribute defined on view ").append(this.view.getClass()).append(idText).toString());
                     }
                 }
                 // Reflection failures are rethrown as IllegalStateException. An exception thrown

@@ -14,9 +14,9 @@ import android.webkit.WebViewClient;
 
         public final int mode;
 
-        public final DeleteAccountFragment host;
+        public final SettingsFragment host;
 
-        public ModeWebViewClient(DeleteAccountFragment fragment,int mode){
+        public ModeWebViewClient(SettingsFragment fragment,int mode){
             this.mode = mode;
             this.host = fragment;
         }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.sb1;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norritia.offerlagbe.All_NotificationView;
@@ -20,7 +19,7 @@ import com.norritia.offerlagbe.ProfileQRCode;
 import com.norritia.offerlagbe.R;
 import com.norritia.offerlagbe.UserSignUp;
 
-import util.LinkEncoder;
+import links.LinkEncoder;
 
 /**
  * Click handler whose behaviour is chosen by {@code action}; {@code target}
@@ -49,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 All_NotificationView a = host.activity;
                 // parseInt throws NumberFormatException if the id text is not a whole number, and
                 // the list is then not reloaded.
-                a.notificationStore.deleteNotification(Integer.parseInt(idText));
+                a.databaseHelper.deleteNotification(Integer.parseInt(idText));
                 // Reloaded after the delete so the removed row disappears.
                 a.loadNotifications();
                 return;
@@ -70,13 +69,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ImageView likeIcon = (ImageView) extra;
                 // Liking one's own post is refused with a message, and the icon is still set to
                 // click_love.
-                sb1.n(profile, R.string.You_cannot_like_own_post, profile, Toast.LENGTH_LONG);
+                Toast.makeText(profile, profile.getString(R.string.You_cannot_like_own_post), Toast.LENGTH_LONG).show();
                 likeIcon.setImageResource(R.drawable.click_love);
                 return;
             }
 
             case 4: {
-                EditProductView host = (EditProductView) target;
+                HomeFragment host = (HomeFragment) target;
                 String id = (String) extra;
                 // The post id is encoded before it goes into the query string.
                 String relLink = "https://www.offerapi.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(id);
@@ -84,14 +83,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_TEXT, relLink);
                 // The chooser title is the link itself.
-                host.K(Intent.createChooser(share, "" + relLink));
+                host.startActivity(Intent.createChooser(share, "" + relLink));
                 return;
             }
 
             case 5: {
                 LoginClickListener host = (LoginClickListener) target;
                 AlertDialog d = (AlertDialog) extra;
-                host.context.startActivity(new Intent(host.context, UserSignUp.class));
+                host.loginPage.startActivity(new Intent(host.loginPage, UserSignUp.class));
                 // Dismissed after starting sign-up, so the dialog does not remain when the user
                 // returns.
                 d.dismiss();
@@ -135,7 +134,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             // Both the sheet and the login dialog close in one tap.
             case 8: {
-                d9.i_2 sheet = (d9.i_2) target;
+                com.google.android.material.bottomsheet.BottomSheetDialog sheet = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
                 AlertDialog loginDialog = (AlertDialog) extra;
                 sheet.dismiss();
                 loginDialog.dismiss();
@@ -146,7 +145,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ProfileFragment f = (ProfileFragment) target;
                 ImageView likeIcon = (ImageView) extra;
                 // Same refusal as case 3, with the fragment's context used for the toast.
-                sb1.o(f, R.string.You_cannot_like_own_post, f.i(), Toast.LENGTH_LONG);
+                Toast.makeText(f.getContext(), f.getString(R.string.You_cannot_like_own_post), Toast.LENGTH_LONG).show();
                 likeIcon.setImageResource(R.drawable.click_love);
                 return;
             }
@@ -154,11 +153,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 ImageSaveResponseListener listener = (ImageSaveResponseListener) target;
                 AlertDialog dialog = (AlertDialog) extra;
-                androidx.fragment.app.u_2 fr = listener.fragment;
+                androidx.fragment.app.Fragment fr = listener.fragment;
                 // Only when hosted by DeshBord; otherwise the dialog stays open and nothing is
                 // sent.
-                if (fr.g() instanceof DeshBord) {
-                    ((DeshBord) fr.g()).sendUserData();
+                if (fr.getActivity() instanceof DeshBord) {
+                    ((DeshBord) fr.getActivity()).sendUserData();
                     dialog.dismiss();
                 }
                 return;

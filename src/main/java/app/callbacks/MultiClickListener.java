@@ -18,7 +18,7 @@ import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
 
-import dates.DateFormatter;
+import util.DateFormatter;
 
 /**
  * One click handler shared by several screens. The mode picks the branch and fixes how owner,
@@ -64,10 +64,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 // time must be a whole number in text form; anything else makes Long.parseLong
                 // throw before the dialog is shown. Prefixing with "" turns a null title or
                 // description into the text "null".
-                timeTxt.setText("" + DateFormatter.format(Long.parseLong(time)));
+                timeTxt.setText("" + DateFormatter.formatDate(Long.parseLong(time)));
                 builder.setView(inflate);
                 Dialog dialog = builder.create();
-                dialog.setOnDismissListener(new DismissListener(0));
+                dialog.setOnDismissListener(new DialogDismissListener(0));
                 dialog.show();
                 return;
             case 1:
@@ -83,18 +83,18 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (data != null) {
                     viewerId = (String) data.a;
                 }
-                OffersFragment.loadOfferDetails(postId, viewerId, offerTitleInput, mapButton, guestProfile);
+                FeedFragment.loadOfferDetails(postId, viewerId, offerTitleInput, mapButton, guestProfile);
                 return;
             case 2:
-                PasswordChangeListener passwordChangeListener = (PasswordChangeListener) obj4;
+                MultiClickListener2 passwordChangeListener = (MultiClickListener2) obj4;
                 String previewImage = (String) obj3;
                 String likes = (String) obj2;
                 String currentTimestamp = (String) obj;
                 // The owner is itself a listener whose source holds the feed adapter. The request
                 // needs that adapter's fragment for its context.
                 PostFeedAdapter postFeedAdapter2 = (PostFeedAdapter) passwordChangeListener.source;
-                OffersFragment offersFragment2 = postFeedAdapter2.host;
-                RequestQueue rQ2 = Volley.newRequestQueue(offersFragment2.i());
+                FeedFragment offersFragment2 = postFeedAdapter2.host;
+                RequestQueue rQ2 = Volley.newRequestQueue(offersFragment2.getContext());
                 // previewImage is sent as the request's email parameter and is also handed to the
                 // response listener with likes and the timestamp.
                 StringRequest watchersRequest = new WatchersDetailsRequest(new SignInResponseListener(offersFragment2, likes, currentTimestamp, previewImage), new GenericErrorToastListener(offersFragment2), previewImage);
@@ -112,11 +112,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 // value is what gets sent.
                 String input = deletePasswordInput.getText().toString().trim();
                 if (input.isEmpty()) {
-                    deletePasswordInput.setError(settingsFragment.l(R.string.Please_enter_your_password));
+                    deletePasswordInput.setError(settingsFragment.getString(R.string.Please_enter_your_password));
                     // 8 is View.GONE.
                     settingsProgressBar.setVisibility(8);
                 } else {
-                    RequestQueue queue = Volley.newRequestQueue(settingsFragment.i());
+                    RequestQueue queue = Volley.newRequestQueue(settingsFragment.getContext());
                     StringRequest deleteRequest = new  DeleteAccountRequest(
                             new AccountDeleteListener(settingsFragment, settingsProgressBar, statusView),
                             new DeleteErrorListener(settingsFragment, settingsProgressBar),

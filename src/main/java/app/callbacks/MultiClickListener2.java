@@ -4,11 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.ForgotPassword;
 import com.norritia.offerlagbe.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -43,9 +46,9 @@ public final class MultiClickListener2 implements View.OnClickListener{
         switch (mode){
             case 0:
                 final PostFeedAdapter postFeedAdapter = (PostFeedAdapter) source;
-                d9.i_2 tonce =  new d9.i_2(postFeedAdapter.host.i());
+                BottomSheetDialog tonce =  new BottomSheetDialog(postFeedAdapter.host.getContext());
 
-                View dialogView = LayoutInflater.from(postFeedAdapter.host.i())
+                View dialogView = LayoutInflater.from(postFeedAdapter.host.getContext())
                         .inflate(R.layout.user_guest_profile, null);
 
                 TextView Shopname = (TextView) dialogView.findViewById(R.id.Shopname);
@@ -60,10 +63,10 @@ public final class MultiClickListener2 implements View.OnClickListener{
                 Shopname.setText(the_shopName);
                 descriptionView.setText(the_shopType);
 
-                ed.z_2 imageRequest = ed.t_2.d().f(the_shopProfile);
-                imageRequest.c(R.drawable.offer_logo);
-                imageRequest.a(R.drawable.offer_logo);
-                imageRequest.b(ProfileImage);
+                RequestCreator imageRequest = Picasso.get().load(the_shopProfile);
+                imageRequest.placeholder(R.drawable.offer_logo);
+                imageRequest.error(R.drawable.offer_logo);
+                imageRequest.into(ProfileImage);
 
 
                 // The Visit button gets a MultiClickListener in mode 2, with this listener as its
@@ -75,8 +78,8 @@ public final class MultiClickListener2 implements View.OnClickListener{
                 break;
 
             default:
-                ListenerHost listenerHost = (ListenerHost) source;
-                androidx.fragment.app.u_2 fragment = listenerHost.owner;
+                SettingsClickListener listenerHost = (SettingsClickListener) source;
+                SettingsFragment fragment = listenerHost.owner;
 
                 TextInputEditText oldpass = (TextInputEditText) firstField;
                 String old_pass = oldpass.getText().toString();
@@ -89,16 +92,16 @@ public final class MultiClickListener2 implements View.OnClickListener{
                 // Checks run in order and only the first failure is marked. Passwords are compared
                 // trimmed, but the untrimmed old and repeated passwords are sent.
                 if(old_pass.trim().isEmpty()){
-                    oldpass.setError(fragment.l(R.string.Please_enter_old_pass));
+                    oldpass.setError(fragment.getString(R.string.Please_enter_old_pass));
                 }
                 else if(new_pass.trim().isEmpty()){
-                    newpass.setError(fragment.l(R.string.Please_enter_pass));
+                    newpass.setError(fragment.getString(R.string.Please_enter_pass));
                 }
                 else if(re_new_pass.trim().isEmpty()){
-                    renewpass.setError(fragment.l(R.string.Please_enter_re_password));
+                    renewpass.setError(fragment.getString(R.string.Please_enter_re_password));
                 }
                 else if(!new_pass.trim().equals(re_new_pass.trim())){
-                    renewpass.setError(fragment.l(R.string.Password_not_match));
+                    renewpass.setError(fragment.getString(R.string.Password_not_match));
                 }
                 else{
 
@@ -106,16 +109,16 @@ public final class MultiClickListener2 implements View.OnClickListener{
                     if (DeshBord.adManager != null) {
 
                         // The email is stored in static lastEmail before the reset is requested.
-                        DeleteAccountFragment.lastEmail = (String) DeshBord.adManager.b;
+                        SettingsFragment.lastEmail = (String) DeshBord.adManager.b;
 
                         //request for password reset
 
-                        ForgotPassword.resetPassword(fragment.i(), DeleteAccountFragment.lastEmail,
+                        ForgotPassword.resetPassword(fragment.getContext(), SettingsFragment.lastEmail,
                                 old_pass, re_new_pass);
 
                         // The dialog is dismissed as soon as the request starts, not when it
                         // completes.
-                        d9.i_2 passDialog = (d9.i_2) fourthField;
+                        BottomSheetDialog passDialog = (BottomSheetDialog) fourthField;
                         passDialog.dismiss();
                     }
 

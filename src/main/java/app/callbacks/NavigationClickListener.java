@@ -10,7 +10,8 @@ import com.norritia.offerlagbe.AdsView;
 import com.norritia.offerlagbe.GetVerifyBadge;
 import com.norritia.offerlagbe.R;
 
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.norritia.offerlagbe.ServerUrl;
 
 /**
  * One listener class serves several settings controls. i picks the action: 0 badge screen, 1 ads
@@ -40,12 +41,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 settingsFragment.backBtn.setOnClickListener(new NavigationClickListener(settingsFragment,4));
                 break;
             case 3:
-                SheetDialog sheetDialog =new SheetDialog(settingsFragment.getContext());
-                LayoutInflater layoutInflater = settingsFragment.layoutInflater;
+                BottomSheetDialog sheetDialog =new BottomSheetDialog(settingsFragment.getContext());
+                LayoutInflater layoutInflater = settingsFragment.getLayoutInflater();
                 // The inflater is created once and cached on the fragment for later sheets.
                 if (layoutInflater == null) {
                     layoutInflater = settingsFragment.onGetLayoutInflater(null);
-                    settingsFragment.layoutInflater = layoutInflater;
                 }
                 View dialogView = layoutInflater.inflate(R.layout.how_to, null);
                 LinearLayout youtube = dialogView.findViewById(R.id.Youtube),website = dialogView.findViewById(R.id.Website);
@@ -81,7 +81,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                String urlWebsite = "https://offers-backend.example/OfferLagbe/#how-it-works";
+                String urlWebsite = ServerUrl.of("https://offers-backend.example/OfferLagbe/#how-it-works");
                 Uri uri = Uri.parse(urlWebsite);
                 settingsFragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;

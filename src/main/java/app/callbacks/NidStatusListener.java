@@ -24,7 +24,7 @@ public final class NidStatusListener implements Response.Listener {
         }
         if (response.equals("Pending")) {
             nidSubmit.instructionText.setText(nidSubmit.getString(R.string.Verification_status_pending));
-            nidSubmit.containerLayout.setVisibility(View.GONE);
+            nidSubmit.totalContainer.setVisibility(View.GONE);
         } else {
             nidSubmit.instructionText.setText(nidSubmit.getString(R.string.Document_issue_detected));
         }

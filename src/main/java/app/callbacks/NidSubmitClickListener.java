@@ -31,7 +31,7 @@ public final class NidSubmitClickListener implements View.OnClickListener {
                 a.progressBar.setVisibility(View.VISIBLE);
                 // All three images are encoded up front, even when the first is already missing.
                 String nidFront = NidSubmit.encodeImageToBase64(a.nidFrontImage);
-                String nidBack  = NidSubmit.encodeImageToBase64(a.backImage);
+                String nidBack  = NidSubmit.encodeImageToBase64(a.nidBackImage);
                 String selfie   = NidSubmit.encodeImageToBase64(a.selfieImage);
 
                 // Checked in the order front, back, selfie, so only the first missing image is

@@ -27,7 +27,7 @@ public final class NidSubmitResponseListener implements com.android.volley.Respo
             Toast.makeText(nidSubmit, nidSubmit.getString(R.string.Verifying_request_success), 1).show();
             nidSubmit.instructionText.setText(nidSubmit.getString(R.string.Verification_request_received));
             // On success the form is hidden (GONE) and the instruction text is replaced.
-            nidSubmit.containerLayout.setVisibility(8);
+            nidSubmit.totalContainer.setVisibility(8);
             return;
         }
         // Any unrecognised reply shows a generic toast and leaves the instruction text unchanged.

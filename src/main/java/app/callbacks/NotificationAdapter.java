@@ -10,6 +10,9 @@ import androidx.cardview.widget.CardView;
 
 import com.norritia.offerlagbe.All_NotificationView;
 import com.norritia.offerlagbe.R;
+import com.norritia.offerlagbe.ServerUrl;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -82,70 +85,70 @@ public final class NotificationAdapter extends BaseAdapter {
         // and new-notifier cases accept any title containing the phrase. Branches are checked in
         // order and the first match wins. The title must be non-null.
         if (str3.equals("Account Status Update")) {
-            ed.z_2 d = ed.t_2.d().e(R.drawable.attention_icon);
-            d.a(R.drawable.offer_logo);
-            d.b(circleImageView);
+            RequestCreator d = Picasso.get().load(R.drawable.attention_icon);
+            d.error(R.drawable.offer_logo);
+            d.into(circleImageView);
         } else if (str3.equals("Welcome back to Offer Lagbe🎉")) {
-            ed.z_2 d2 = ed.t_2.d().f("https://app-server.example/OfferLagbe/Functional_Images/Notification/welcome.png");
-            d2.c(R.drawable.offer_logo);
-            d2.a(R.drawable.offer_logo);
-            d2.b(circleImageView);
+            RequestCreator d2 = Picasso.get().load(ServerUrl.of("https://app-server.example/OfferLagbe/Functional_Images/Notification/welcome.png"));
+            d2.placeholder(R.drawable.offer_logo);
+            d2.error(R.drawable.offer_logo);
+            d2.into(circleImageView);
         } else if (str3.equals("Account Delation😒")) {
             // no image is loaded for account deletion notices
         } else if (str3.equals("Post Approved✅")) {
-            ed.z_2 d4 = ed.t_2.d().f("https://app-server.example/OfferLagbe/Functional_Images/Notification/approved.png");
-            d4.c(R.drawable.offer_logo);
-            d4.a(R.drawable.offer_logo);
-            d4.b(circleImageView);
+            RequestCreator d4 = Picasso.get().load(ServerUrl.of("https://app-server.example/OfferLagbe/Functional_Images/Notification/approved.png"));
+            d4.placeholder(R.drawable.offer_logo);
+            d4.error(R.drawable.offer_logo);
+            d4.into(circleImageView);
         } else if (str3.contains("Post Warning⚠")) {
-            ed.z_2 d5 = ed.t_2.d().f("https://app-server.example/OfferLagbe/Functional_Images/Notification/post_warning.png");
-            d5.c(R.drawable.offer_logo);
-            d5.a(R.drawable.offer_logo);
-            d5.b(circleImageView);
+            RequestCreator d5 = Picasso.get().load(ServerUrl.of("https://app-server.example/OfferLagbe/Functional_Images/Notification/post_warning.png"));
+            d5.placeholder(R.drawable.offer_logo);
+            d5.error(R.drawable.offer_logo);
+            d5.into(circleImageView);
         } else if (str3.contains("Post Deleted😣")) {
-            ed.z_2 d6 = ed.t_2.d().f("https://app-server.example/OfferLagbe/Functional_Images/Notification/Post_deleted.png");
-            d6.c(R.drawable.offer_logo);
-            d6.a(R.drawable.offer_logo);
-            d6.b(circleImageView);
+            RequestCreator d6 = Picasso.get().load(ServerUrl.of("https://app-server.example/OfferLagbe/Functional_Images/Notification/Post_deleted.png"));
+            d6.placeholder(R.drawable.offer_logo);
+            d6.error(R.drawable.offer_logo);
+            d6.into(circleImageView);
         } else if (str3.contains("New Notifiers🎉")) {
-            ed.z_2 d7 = ed.t_2.d().f("https://app-server.example/OfferLagbe/Functional_Images/Notification/new_notifiers.png");
-            d7.c(R.drawable.offer_logo);
-            d7.a(R.drawable.offer_logo);
-            d7.b(circleImageView);
+            RequestCreator d7 = Picasso.get().load(ServerUrl.of("https://app-server.example/OfferLagbe/Functional_Images/Notification/new_notifiers.png"));
+            d7.placeholder(R.drawable.offer_logo);
+            d7.error(R.drawable.offer_logo);
+            d7.into(circleImageView);
         } else if (str3.equals("Top Post✅")) {
-            ed.z_2 d8 = ed.t_2.d().f("https://app-server.example/OfferLagbe/Functional_Images/Notification/TopPost.png");
-            d8.c(R.drawable.offer_logo);
-            d8.a(R.drawable.offer_logo);
-            d8.b(circleImageView);
+            RequestCreator d8 = Picasso.get().load(ServerUrl.of("https://app-server.example/OfferLagbe/Functional_Images/Notification/TopPost.png"));
+            d8.placeholder(R.drawable.offer_logo);
+            d8.error(R.drawable.offer_logo);
+            d8.into(circleImageView);
         } else if (str3.equals("Post Suggested✅")) {
-            ed.z_2 d9 = ed.t_2.d().f("https://app-server.example/OfferLagbe/Functional_Images/Notification/suggest_Post.png");
-            d9.c(R.drawable.offer_logo);
-            d9.a(R.drawable.offer_logo);
-            d9.b(circleImageView);
+            RequestCreator d9 = Picasso.get().load(ServerUrl.of("https://app-server.example/OfferLagbe/Functional_Images/Notification/suggest_Post.png"));
+            d9.placeholder(R.drawable.offer_logo);
+            d9.error(R.drawable.offer_logo);
+            d9.into(circleImageView);
         } else if (str3.equals("Not Possible😥")) {
-            ed.z_2 d10 = ed.t_2.d().f("https://app-server.example/OfferLagbe/Functional_Images/Notification/not_possible.png");
-            d10.c(R.drawable.offer_logo);
-            d10.a(R.drawable.offer_logo);
-            d10.b(circleImageView);
+            RequestCreator d10 = Picasso.get().load(ServerUrl.of("https://app-server.example/OfferLagbe/Functional_Images/Notification/not_possible.png"));
+            d10.placeholder(R.drawable.offer_logo);
+            d10.error(R.drawable.offer_logo);
+            d10.into(circleImageView);
         } else if (str3.equals("Profile Review")) {
-            ed.z_2 d11 = ed.t_2.d().f("https://app-server.example/OfferLagbe/Functional_Images/Notification/review.png");
-            d11.c(R.drawable.offer_logo);
-            d11.a(R.drawable.offer_logo);
-            d11.b(circleImageView);
+            RequestCreator d11 = Picasso.get().load(ServerUrl.of("https://app-server.example/OfferLagbe/Functional_Images/Notification/review.png"));
+            d11.placeholder(R.drawable.offer_logo);
+            d11.error(R.drawable.offer_logo);
+            d11.into(circleImageView);
         } else if (str3.equals("Verified Status")) {
-            ed.z_2 d12 = ed.t_2.d().e(R.drawable.verified_green_batch);
-            d12.c(R.drawable.offer_logo);
-            d12.a(R.drawable.offer_logo);
-            d12.b(circleImageView);
+            RequestCreator d12 = Picasso.get().load(R.drawable.verified_green_batch);
+            d12.placeholder(R.drawable.offer_logo);
+            d12.error(R.drawable.offer_logo);
+            d12.into(circleImageView);
         } else {
-            ed.z_2 d13 = ed.t_2.d().e(R.drawable.offer_logo);
-            d13.c(R.drawable.offer_logo);
-            d13.a(R.drawable.offer_logo);
-            d13.b(circleImageView);
+            RequestCreator d13 = Picasso.get().load(R.drawable.offer_logo);
+            d13.placeholder(R.drawable.offer_logo);
+            d13.error(R.drawable.offer_logo);
+            d13.into(circleImageView);
         }
         // Time must be a whole number in decimal digits. Long.parseLong throws
         // NumberFormatException on null, empty or other text, and that fails the row.
-        textView.setText(DateFormatter.formatTime(Long.parseLong(str4)));
+        textView.setText(DateFormatter.formatDate(Long.parseLong(str4)));
         return inflate;
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the notify response. Only text containing "Notified Shop" changes the button's label and
@@ -27,10 +27,10 @@ public final class NotifiedListener
         // Any other response leaves the button unchanged.
         if (responseText.contains("Notified Shop"))
         {
-            fragment.notifyButton.setText(fragment.l(R.string.Notified));
+            fragment.notifyButton.setText(fragment.getString(R.string.Notified));
             fragment.notifyButton.setBackgroundColor(
-                    ColorResolver.getColor(
-                            fragment.G(),
+                    ContextCompat.getColor(
+                            fragment.requireContext(),
                             R.color.black
                     )
             );

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import com.android.volley.Request;
 import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +18,7 @@ public final class NotifiedOperationRequest extends com.android.volley.toolbox.S
     public final String shopName;
 
     public NotifiedOperationRequest(NotifyResponseListener2 listener, NotifyErrorListener errorListener, String shopEmail, String shopImage, String userImage, String shopName) {
-        super(Request.Method.POST, "https://backend.example/OfferLagbe/notified_operation.php", listener, errorListener);
+        super(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/notified_operation.php"), listener, errorListener);
         this.shopEmail = shopEmail;
         this.shopImage = shopImage;
         this.userImage = userImage;
@@ -34,16 +35,16 @@ public final class NotifiedOperationRequest extends com.android.volley.toolbox.S
             params.put("user_img", security.ApiKeys.encrypt(userImage));
             // Without adManager, the user token, email and name are omitted.
             if (DeshBord.adManager != null) {
-                params.put("user_token", security.ApiKeys.encrypt((String) DeshBord.adManager.token));
-                params.put("user_email", security.ApiKeys.encrypt((String) DeshBord.adManager.email));
-                params.put("UserName", (String) DeshBord.adManager.shopName);
+                params.put("user_token", security.ApiKeys.encrypt((String) DeshBord.adManager.o));
+                params.put("user_email", security.ApiKeys.encrypt((String) DeshBord.adManager.b));
+                params.put("UserName", (String) DeshBord.adManager.d);
             }
         } catch (Exception e) {
             // Any single encryption failure aborts the whole map, not just the failing field.
             throw new RuntimeException(e);
         }
         params.put("shop_name", shopName);
-        params.put("Key", security.ApiKeys.apiKey);
+        params.put("Key", security.ApiKeys.key);
 
         return params;
     }

@@ -10,8 +10,8 @@ import com.norritia.offerlagbe.R;
  */
 public final class NotifiedResponseListener implements Response.Listener<String> {
     public final TextView notifyCountValue;
-    public final OffersFragment f;
-    public NotifiedResponseListener(OffersFragment offersFragment, TextView notifyCountValue){
+    public final FeedFragment f;
+    public NotifiedResponseListener(FeedFragment offersFragment, TextView notifyCountValue){
         this.f = offersFragment;
         this.notifyCountValue=notifyCountValue;
     }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.Nofitfied_shopList;
 
-import recycler.ItemAdapter;
 
 import java.util.HashMap;
 
@@ -43,7 +42,7 @@ public final class NotifiedShopsResponseListener implements Response.Listener {
                 Nofitfied_shopList.peopleMap.put("notified_shop_name", shopName);
                 Nofitfied_shopList.shopItems.add(Nofitfied_shopList.peopleMap);
             }
-            ItemAdapter adapter = Nofitfied_shopList.adapter;
+            NotifiesAdapter adapter = Nofitfied_shopList.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

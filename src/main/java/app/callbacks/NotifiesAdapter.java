@@ -10,21 +10,20 @@ import com.norritia.offerlagbe.NotifiesUserList;
 import com.norritia.offerlagbe.R;
 import com.norritia.offerlagbe.VisitorList;
 
-import ed.t_2;
-import ed.z_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import q2.t0_2;
-import q2.w_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter shared by the notified shop list (0), the notifying user list (1) and the visitor list.
  */
-public final class NotifiesAdapter extends w_2 {
+public final class NotifiesAdapter extends RecyclerView.Adapter {
 
     /**
      * 0 and 1 select the shop and user lists. Every other value is treated as the visitor list.
@@ -34,52 +33,52 @@ public final class NotifiesAdapter extends w_2 {
      * Must be the activity matching listType. Each branch casts it to Nofitfied_shopList,
      * NotifiesUserList or VisitorList, and a mismatch throws ClassCastException.
      */
-    public final h_2 owner;
+    public final AppCompatActivity owner;
 
-    public NotifiesAdapter(h_2 owner, int listType) {
+    public NotifiesAdapter(AppCompatActivity owner, int listType) {
         this.listType = listType;
         this.owner = owner;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Shop items come from a static list shared across instances. The other two lists belong
         // to the owner.
         switch (listType) {
             case 0:
                 return Nofitfied_shopList.shopItems.size();
             case 1:
-                return ((NotifiesUserList) owner).notifiedUsers.size();
+                return ((NotifiesUserList) owner).userList.size();
             default:
-                return ((VisitorList) owner).visitorItems.size();
+                return ((VisitorList) owner).visitors.size();
         }
     }
 
     @Override
-    public final void e(t0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The holder class must match listType, as created by f(). Each branch casts it without
         // checking.
         switch (listType) {
             case 0: {
                 final PostViewHolder2 postViewHolder = ((PostViewHolder2) holder);
-                final HashMap<String, String> hashMap = Nofitfied_shopList.shopItems.get(position);
+                final HashMap<String, String> hashMap = (HashMap<String, String>) Nofitfied_shopList.shopItems.get(position);
                 final String image = hashMap.get("Notifiesimage");
                 final String email = hashMap.get("NotifiesEmail");
                 final String id = hashMap.get("id");
                 final String name = hashMap.get("notified_shop_name");
                 // The total is rewritten on every bind, from the full list size rather than the
                 // position.
-                Nofitfied_shopList.totalPeopleText.setText(Nofitfied_shopList.shopItems.size() + " " + ((Nofitfied_shopList) owner).getString(R.string.TotalNotifiedShop));
+                Nofitfied_shopList.totalPeopleView.setText(Nofitfied_shopList.shopItems.size() + " " + ((Nofitfied_shopList) owner).getString(R.string.TotalNotifiedShop));
                 final TextView titleView = postViewHolder.titleView;
                 final ImageView notifiimage = postViewHolder.iconView;
                 titleView.setText(name);
 
                 // Without an image, no load is started for this row.
                 if (image != null) {
-                    final z_2 loader = t_2.d().f(image);
-                    loader.c(R.drawable.offer_logo);
-                    loader.b(postViewHolder.imageView);
+                    final RequestCreator loader = Picasso.get().load(image);
+                    loader.placeholder(R.drawable.offer_logo);
+                    loader.into(postViewHolder.imageView);
                 }
                 // The menu icon is hidden when NotifiesUserList.selectedEmail is non-blank, and
                 // only otherwise gets a click listener. A null selectedEmail throws here.
@@ -93,7 +92,7 @@ public final class NotifiesAdapter extends w_2 {
             break;
             case 1: {
                 final ItemViewHolder viewHolder = (ItemViewHolder) holder;
-                final ArrayList<HashMap<String, String>> array = ((NotifiesUserList) owner).notifiedUsers;
+                final ArrayList<HashMap<String, String>> array = ((NotifiesUserList) owner).userList;
                 final HashMap<String, String> hashMap = array.get(position);
                 final String image = hashMap.get("Notifiesimage");
                 final String name = hashMap.get("users_name");
@@ -106,9 +105,9 @@ public final class NotifiesAdapter extends w_2 {
 
 
                 if (image != null) {
-                    final z_2 loader = t_2.d().f(userimgUrl);
-                    loader.c(R.drawable.offer_logo);
-                    loader.b(viewHolder.icon);
+                    final RequestCreator loader = Picasso.get().load(userimgUrl);
+                    loader.placeholder(R.drawable.offer_logo);
+                    loader.into(viewHolder.icon);
                 }
                 if (!NotifiesUserList.selectedEmail.trim().isEmpty()) {
                     notifiimage.setVisibility(View.GONE);
@@ -120,12 +119,12 @@ public final class NotifiesAdapter extends w_2 {
                 final NotifiesUserList user = (NotifiesUserList) owner;
                 // The count text names the selected person when hasName is set. Otherwise it
                 // addresses the current user.
-                if (user.hasName) {
-                    user.totalPeopleText.setText(array.size() + " people notified " + NotifiesUserList.selectedName);
-                } else if (!user.hasName) {
-                    user.totalPeopleText.setText(array.size() + " people notified you.");
+                if (user.showingSelected) {
+                    user.totalPeopleView.setText(array.size() + " people notified " + NotifiesUserList.selectedName);
+                } else if (!user.showingSelected) {
+                    user.totalPeopleView.setText(array.size() + " people notified you.");
                 } else {
-                    user.totalPeopleText.setText(array.size() + " people notified you.");
+                    user.totalPeopleView.setText(array.size() + " people notified you.");
                 }
             }
             break;
@@ -134,27 +133,27 @@ public final class NotifiesAdapter extends w_2 {
                 final VisitorList visitor = (VisitorList) owner;
                 // Stores the bound row's map on the activity, so after each bind visitorDetails
                 // holds the row bound last.
-                visitor.visitorDetails = visitor.visitorItems.get(position);
+                visitor.visitorDetails = (HashMap) visitor.visitors.get(position);
 
-                final String UserImgUrl = visitor.visitorDetails.get("user_image");
-                final String UserName = visitor.visitorDetails.get("user_name");
+                final String UserImgUrl = (String) visitor.visitorDetails.get("user_image");
+                final String UserName = (String) visitor.visitorDetails.get("user_name");
                 // The progress bar is hidden as soon as any row binds. The menu view is hidden on
                 // every visitor row.
                 visitor.progressBar.setVisibility(View.GONE);
                 viewHolder.photo.setVisibility(View.GONE);
 
                 viewHolder.nameText.setText(UserName);
-                final z_2 loader = t_2.d().f(UserImgUrl);
-                loader.a(R.drawable.offer_logo);
-                loader.c(R.drawable.offer_logo);
-                loader.b(viewHolder.avatar);
+                final RequestCreator loader = Picasso.get().load(UserImgUrl);
+                loader.error(R.drawable.offer_logo);
+                loader.placeholder(R.drawable.offer_logo);
+                loader.into(viewHolder.avatar);
             }
             break;
         }
     }
 
     @Override
-    public final t0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // All three list types inflate the same layout, so Name, UsersProfilePic and NotifiersMenu
         // exist in each. Only the holder class differs.

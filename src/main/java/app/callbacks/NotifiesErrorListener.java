@@ -5,8 +5,7 @@ import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.NotifiesUserList;
 import com.norritia.offerlagbe.R;
 
-import dialogs.AlertBuilder;
-import dialogparams.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shows a generic failure alert for any error on the notifies list.
@@ -22,16 +21,14 @@ public final class NotifiesErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         NotifiesUserList activity = this.activity;
-        AlertBuilder alert = new AlertBuilder(activity);
-        AlertParams params = (AlertParams) alert.params;
-        params.title = "Offer Lagbe";
-        params.iconId = R.drawable.radius;
-        params.message = activity.getString(R.string.Something_went_wrong);
-        params.positiveText = activity.getString(R.string.Ok);
+        AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+        alert.setTitle("Offer Lagbe");
+        alert.setIcon(R.drawable.radius);
+        alert.setMessage(activity.getString(R.string.Something_went_wrong));
+        alert.setPositiveButton(activity.getString(R.string.Ok), null);
         // Ok carries no listener, so pressing it does nothing else.
-        params.positiveListener = null;
         // Not cancelable, so the user has to press Ok to leave it.
-        params.cancelable = false;
+        alert.setCancelable(false);
         alert.create().show();
     }
 }

@@ -23,7 +23,7 @@ public final class NotifiesResponseListener implements Response.Listener<JSONObj
 
     @Override
     public final void onResponse(JSONObject response) {
-        final ArrayList<HashMap<String, String>> array = activity.notifiedUsers;
+        final ArrayList<HashMap<String, String>> array = activity.userList;
         try {
             final JSONArray jsonArray = response.getJSONArray("posts");
             // The list is cleared only after "posts" is found, so a response without it keeps the
@@ -40,15 +40,15 @@ public final class NotifiesResponseListener implements Response.Listener<JSONObj
                 final String useimgUrl = object.getString("users_img");
 
                 // currentItem is replaced for each row and ends up holding the last row.
-                activity.currentItem = new HashMap<>();
-                activity.currentItem.put("Notifiesimage", image);
-                activity.currentItem.put("NotifiesEmail", email);
-                activity.currentItem.put("id", id);
-                activity.currentItem.put("users_name", name);
-                activity.currentItem.put("users_img", useimgUrl);
-                array.add(activity.currentItem);
+                activity.userMap = new HashMap<>();
+                activity.userMap.put("Notifiesimage", image);
+                activity.userMap.put("NotifiesEmail", email);
+                activity.userMap.put("id", id);
+                activity.userMap.put("users_name", name);
+                activity.userMap.put("users_img", useimgUrl);
+                array.add(activity.userMap);
             }
-            activity.adapter.d();
+            activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

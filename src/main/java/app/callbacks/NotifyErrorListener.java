@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.ads.sb1;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
 
@@ -24,7 +23,7 @@ public final class NotifyErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         GuestProfile profile = this.activity;
-        profile.progressBar.setVisibility(View.GONE);
-        sb1.n(profile, R.string.Error_something_went_wrong, profile, Toast.LENGTH_LONG);
+        profile.notifiedBtnLoading.setVisibility(View.GONE);
+        Toast.makeText(profile, profile.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

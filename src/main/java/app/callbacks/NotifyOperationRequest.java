@@ -3,6 +3,7 @@ package app.callbacks;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +20,7 @@ public final class NotifyOperationRequest extends StringRequest {
 
     public NotifyOperationRequest(NotifyResponseListener listener, ErrorToastListener errorListener,
                                    String shopEmail, String shopImage, String userImage, String shopName) {
-        super(Method.POST, "https://backend.example/OfferLagbe/notified_operation.php", listener, errorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/notified_operation.php"), listener, errorListener);
         this.shopEmail = shopEmail;
         this.shopName  = shopName;
         this.shopImage = shopImage;
@@ -32,14 +33,14 @@ public final class NotifyOperationRequest extends StringRequest {
         try {
             // These fields go through ApiKeys.encode; any exception from it is rethrown unchecked
             // and no params are returned.
-            values.put("shop_email", ApiKeys.encode(shopEmail));
-            values.put("shop_image", ApiKeys.encode(shopImage));
-            values.put("user_img",   ApiKeys.encode(userImage));
+            values.put("shop_email", ApiKeys.encrypt(shopEmail));
+            values.put("shop_image", ApiKeys.encrypt(shopImage));
+            values.put("user_img",   ApiKeys.encrypt(userImage));
             // user_email and UserName are added only while DeshBord.adManager is set; otherwise
             // the request goes without them.
             x40 user = DeshBord.adManager;
             if (user != null) {
-                values.put("user_email", ApiKeys.encode((String) user.b));
+                values.put("user_email", ApiKeys.encrypt((String) user.b));
                 // UserName is sent unencoded, unlike user_email.
                 values.put("UserName",   (String) DeshBord.adManager.d);
             }

@@ -2,11 +2,12 @@ package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
 import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import util.ParamEncoder;
+import security.ApiKeys;
 
 /**
  * POST (method 1) to the notify endpoint, carrying shop details and, when known, the user's.
@@ -16,8 +17,8 @@ public final class NotifyRequest extends StringRequest {
     public final String shopImage;
     public final String userImage;
     public final String shopName;
-    public NotifyRequest(NotifySuccessListener listener, NotifyErrorListener errorListener, String shopEmail, String shopImage, String userImage, String shopName) {
-        super(1, "https://api.example/OfferLagbe/notified_operation.php"
+    public NotifyRequest(NotifyResponseHandler listener, ErrorToastListener3 errorListener, String shopEmail, String shopImage, String userImage, String shopName) {
+        super(1, ServerUrl.of("https://api.example/OfferLagbe/notified_operation.php")
             , listener, errorListener);
         this.shopEmail = shopEmail;
         this.shopImage = shopImage;
@@ -31,21 +32,21 @@ public final class NotifyRequest extends StringRequest {
         try {
             // Encoding failures are rethrown unchecked, so the request fails instead of sending
             // partial fields.
-            params.put("shop_email", ParamEncoder.encode(shopEmail));
-            params.put("shop_image", ParamEncoder.encode(shopImage));
-            params.put("user_img", ParamEncoder.encode(userImage));
+            params.put("shop_email", ApiKeys.encrypt(shopEmail));
+            params.put("shop_image", ApiKeys.encrypt(shopImage));
+            params.put("user_img", ApiKeys.encrypt(userImage));
             // User email and name are sent only when adManager is set. Otherwise the server gets
             // the shop fields alone.
             if (DeshBord.adManager != null) {
-                params.put("user_email", ParamEncoder.encode((String)DeshBord.adManager.email));
+                params.put("user_email", ApiKeys.encrypt((String)DeshBord.adManager.b));
                 // UserName and shop_name are sent unencoded, unlike the other values.
-                params.put("UserName", (String)DeshBord.adManager.name);
+                params.put("UserName", (String)DeshBord.adManager.d);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
         params.put("shop_name", shopName);
-        params.put("Key", ParamEncoder.key);
+        params.put("Key", ApiKeys.key);
         return params;
 
 

@@ -27,20 +27,20 @@ public final class NotifyResponseHandler implements Response.Listener {
         // The two "Notifis" replies match as substrings, so extra text around them is tolerated.
         // The two "Unnotified" replies must match exactly, so neither pair can swallow the other.
         if (result.contains("Notifis Sucess")) {
-            Toast.makeText(fragment.i(), fragment.l(R.string.Notified_success), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Notified_success), Toast.LENGTH_LONG).show();
             statusView.setText("Notified");
-            MediaPlayer.create(fragment.i(), R.raw.notify_button_click)
+            MediaPlayer.create(fragment.getContext(), R.raw.notify_button_click)
                     .start();
         } else if (result.contains("Notifis Failed")) {
-            Toast.makeText(fragment.i(), fragment.l(R.string.Notified_failed), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Notified_failed), Toast.LENGTH_LONG).show();
         } else if (result.equals("Unnotified")) {
-            Toast.makeText(fragment.i(), fragment.l(R.string.Unnotified), Toast.LENGTH_LONG).show();
-            statusView.setText(fragment.l(R.string.Notify_Me));
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Unnotified), Toast.LENGTH_LONG).show();
+            statusView.setText(fragment.getString(R.string.Notify_Me));
         } else if (result.equals("Unnotified failed")) {
-            Toast.makeText(fragment.i(), fragment.l(R.string.Unnotified_failed), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Unnotified_failed), Toast.LENGTH_LONG).show();
         } else {
             // Any other reply, including an empty one, ends here.
-            Toast.makeText(fragment.i(), fragment.l(R.string.Something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -5,10 +5,10 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.sb1;
+import android.widget.Toast;
 import com.norritia.offerlagbe.R;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the server's text reply to notify and unnotify requests on a profile.
@@ -29,13 +29,13 @@ public final class NotifyResponseListener implements Response.Listener<String> {
         // The two "Notifis" replies are matched as substrings, while the two unnotify replies must
         // match exactly.
         if (response.contains("Notifis Sucess")) {
-            sb1.o(fragment, R.string.Notified_success, fragment.getContext(), 1);
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Notified_success), 1).show();
             fragment.notifyButton.setText(fragment.getString(R.string.Notified));
             int colorId = R.color.black;
             Context context = fragment.requireContext();
             // setBackgroundColor takes a color value rather than a resource id, hence the resolve
             // step.
-            int color = ColorResolver.resolve(context, colorId);
+            int color = ContextCompat.getColor(context, colorId);
             fragment.notifyButton.setBackgroundColor(color);
             // Reloads the profile so the shown state follows the server after the change.
             fragment.loadClickedProfile(fragment.userEmail);
@@ -44,15 +44,15 @@ public final class NotifyResponseListener implements Response.Listener<String> {
             MediaPlayer mediaPlayer = MediaPlayer.create(notifyClickContext, notifyClickRawId);
             mediaPlayer.start();
         } else if (response.contains("Notifis Failed")) {
-            sb1.o(fragment, R.string.Notified_failed, fragment.getContext(), 1);
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Notified_failed), 1).show();
         } else if (response.equals("Unnotified")) {
-            sb1.o(fragment, R.string.Unnotified, fragment.getContext(), 1);
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Unnotified), 1).show();
             fragment.notifyButton.setText(fragment.getString(R.string.Notify_Me));
             fragment.loadClickedProfile(fragment.userEmail);
         } else if (response.equals("Unnotified failed")) {
-            sb1.o(fragment, R.string.Unnotified_failed, fragment.getContext(), 1);
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Unnotified_failed), 1).show();
         } else {
-            sb1.o(fragment, R.string.Something_went_wrong, fragment.getContext(), 1);
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Something_went_wrong), 1).show();
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.sb1;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.MyFirebaseMessagingService;
@@ -30,11 +29,11 @@ public final class NotifyResponseListener2 implements Response.Listener {
     public final void onResponse(Object obj) {
         String response = (String) obj;
         // Hidden before branching, so the spinner goes away whatever the reply is.
-        activity.progressBar.setVisibility(View.GONE);
+        activity.notifiedBtnLoading.setVisibility(View.GONE);
         if (response.contains("Notifis Sucess")) {
-            sb1.n(activity, R.string.Notified_success, activity, Toast.LENGTH_LONG);
-            activity.notifyButton.setText(activity.getString(R.string.Notified));
-            activity.notifyButton.setBackgroundColor(activity.getColor(R.color.black));
+            Toast.makeText(activity, activity.getString(R.string.Notified_success), Toast.LENGTH_LONG).show();
+            activity.NotifyBtn.setText(activity.getString(R.string.Notified));
+            activity.NotifyBtn.setBackgroundColor(activity.getColor(R.color.black));
             // The push is skipped while DeshBord.adManager is null. That field is set only once a
             // profile response has been parsed.
             if (DeshBord.adManager != null) {
@@ -45,15 +44,15 @@ public final class NotifyResponseListener2 implements Response.Listener {
             activity.loadClickedProfile(viewerId);
             MediaPlayer.create(activity, R.raw.notify_button_click).start();
         } else if (response.contains("Notifis Failed")) {
-            sb1.n(activity, R.string.Notified_failed, activity, Toast.LENGTH_LONG);
+            Toast.makeText(activity, activity.getString(R.string.Notified_failed), Toast.LENGTH_LONG).show();
         } else if (response.equals("Unnotified")) {
-            sb1.n(activity, R.string.Unnotified, activity, Toast.LENGTH_LONG);
-            activity.notifyButton.setText(activity.getString(R.string.Notify_Me));
+            Toast.makeText(activity, activity.getString(R.string.Unnotified), Toast.LENGTH_LONG).show();
+            activity.NotifyBtn.setText(activity.getString(R.string.Notify_Me));
             activity.loadClickedProfile(viewerId);
         } else if (response.equals("Unnotified failed")) {
-            sb1.n(activity, R.string.Unnotified_failed, activity, Toast.LENGTH_LONG);
+            Toast.makeText(activity, activity.getString(R.string.Unnotified_failed), Toast.LENGTH_LONG).show();
         } else {
-            sb1.n(activity, R.string.Something_went_wrong, activity, Toast.LENGTH_LONG);
+            Toast.makeText(activity, activity.getString(R.string.Something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class PasswordChangeResponseListener implements Response.Listener {
             new AlertDialog.Builder(context).setIcon(R.drawable.radius)
                 .setTitle("Offer Lagbe")
                 .setMessage(jsonString + "\n" + context.getString(R.string.Please_login))
-                .setPositiveButton(context.getString(R.string.Login), new DialogClickListener(3, this)).setCancelable(false).create().show();
+                .setPositiveButton(context.getString(R.string.Login), new DialogActionClickListener(3, this)).setCancelable(false).create().show();
         } else if (jsonString.contains("Password Changed Sucess!!")) {
             // The second success text is informational only; OK just closes the alert.
             Context context = this.context;

@@ -28,7 +28,7 @@ public final class PermanentListListener implements Response.Listener {
             }
             // A bad entry partway through jumps to the catch, which leaves a partial list and the
             // previous count on screen.
-            profile.watchersView.setText(String.valueOf(sameList.size()));
+            profile.WachersCount.setText(String.valueOf(sameList.size()));
         } catch (JSONException e) { e.printStackTrace(); }
     }
 }

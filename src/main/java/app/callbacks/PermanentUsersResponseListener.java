@@ -31,7 +31,7 @@ public final class PermanentUsersResponseListener implements Response.Listener<J
                 // name.
                 fragment.extraMap = new HashMap<>();
                 fragment.extraMap.put("ShopType", shopType);
-                fragment.savedPostIds.add(fragment.extraMap);
+                fragment.savedPostIds.add(shopType);
             }
             ProfileFragment.totalWatcherView.setText(String.valueOf(fragment.savedPostIds.size()));
         } catch (JSONException e) {

@@ -7,7 +7,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 /**
  * photoView starts null; the binding code must assign it.
  */
-public final class PhotoViewHolder extends q2.t0_2 {
+public final class PhotoViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public PhotoView photoView;
 
     public PhotoViewHolder(View itemView) {

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.norritia.offerlagbe.ServerUrl;
 import com.norritia.offerlagbe.SignUpActivity;
 
 /**
@@ -27,7 +28,7 @@ public final class PolicyClickListener implements View.OnClickListener {
                 activity.webView.setVisibility(View.VISIBLE);
                 activity.mainContent.setVisibility(View.GONE);
                 activity.webView.getSettings().setJavaScriptEnabled(true);
-                activity.webView.loadUrl("https://app-host.example/OfferLagbe/terms/");
+                activity.webView.loadUrl(ServerUrl.of("https://app-host.example/OfferLagbe/terms/"));
                 // The client is set after loadUrl and gets the same page code as this branch, 0
                 // here and 1 for privacy.
                 activity.webView.setWebViewClient(new SignUpWebViewClient(activity, 0));
@@ -38,7 +39,7 @@ public final class PolicyClickListener implements View.OnClickListener {
                 activity2.webView.setVisibility(View.VISIBLE);
                 activity2.mainContent.setVisibility(View.GONE);
                 activity2.webView.getSettings().setJavaScriptEnabled(true);
-                activity2.webView.loadUrl("https://app-host.example/OfferLagbe/Privacy_policy/");
+                activity2.webView.loadUrl(ServerUrl.of("https://app-host.example/OfferLagbe/Privacy_policy/"));
                 activity2.webView.setWebViewClient(new SignUpWebViewClient(activity2, 1));
                 return;
         }

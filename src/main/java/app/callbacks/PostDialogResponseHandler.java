@@ -21,11 +21,11 @@ import com.norritia.offerlagbe.R;
  * other reply just toasts.
  */
 public final class PostDialogResponseHandler implements Response.Listener {
-    public final DeleteAccountFragment fragment;
+    public final SettingsFragment fragment;
 
-    public final dialogs.BottomSheetDialog dialogListener;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialogListener;
 
-    public PostDialogResponseHandler(DeleteAccountFragment fragment, dialogs.BottomSheetDialog dialog) {
+    public PostDialogResponseHandler(SettingsFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialogListener = dialog;
     }
@@ -33,17 +33,17 @@ public final class PostDialogResponseHandler implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String result = (String) response;
-        DeleteAccountFragment f = fragment;
+        SettingsFragment f = fragment;
         if (result.equals("Sucessfully Added")) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(f.i());
+            AlertDialog.Builder builder = new AlertDialog.Builder(f.getContext());
 
             // Inflate DialogLayout
-            View dialogView = LayoutInflater.from(f.i()).inflate(R.layout.sucess_create_post, null);
+            View dialogView = LayoutInflater.from(f.getContext()).inflate(R.layout.sucess_create_post, null);
             MaterialButton okBtn = dialogView.findViewById(R.id.OkBtn);
             TextView sucessTxt = dialogView.findViewById(R.id.SucessTxt);
 
             // get fcm token
-            SharedPreferences prefs = f.i().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+            SharedPreferences prefs = f.getContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
             // Falls back to an empty token if none has been stored yet.
             String fcmToken = prefs.getString("fcm_token", "");
 
@@ -51,13 +51,13 @@ public final class PostDialogResponseHandler implements Response.Listener {
             // shows.
             if (DeshBord.adManager != null) {
                 // send confirmation notification
-                MyFirebaseMessagingService.postRequest(f.i(), fcmToken, "Your Feadback", "Hellow " + (String) DeshBord.adManager.shopName + "\uD83D\uDC9A\n" + "We have received your feedback. Please wait, we will review it and" + "inform you as soon as possible\uD83D\uDC95");
+                MyFirebaseMessagingService.postRequest(f.getContext(), fcmToken, "Your Feadback", "Hellow " + (String) DeshBord.adManager.d + "\uD83D\uDC9A\n" + "We have received your feedback. Please wait, we will review it and " + "inform you as soon as possible\uD83D\uDC95");
             }
 
             // close the sheet when the dialog is dismissed
             builder.setOnDismissListener(dialog -> dialogListener.dismiss());
 
-            sucessTxt.setText(f.l(R.string.Successfully_added));
+            sucessTxt.setText(f.getString(R.string.Successfully_added));
             // Set the dialog layout
             builder.setView(dialogView);
             // Create AlertDialog
@@ -69,10 +69,10 @@ public final class PostDialogResponseHandler implements Response.Listener {
             // background lets the layout's own shape show.
             alertDialogSucess.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             // The OK button gets both the sheet and this dialog.
-            okBtn.setOnClickListener(new DeletionToggleListener(8, dialogListener, alertDialogSucess));
+            okBtn.setOnClickListener(new MultiActionClickListener(8, dialogListener, alertDialogSucess));
             alertDialogSucess.show();
         } else {
-            Toast.makeText(f.i(), f.l(R.string.Failed), Toast.LENGTH_LONG).show();
+            Toast.makeText(f.getContext(), f.getString(R.string.Failed), Toast.LENGTH_LONG).show();
         }
 
     }

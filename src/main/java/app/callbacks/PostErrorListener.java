@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.ads.sb1;
+import android.widget.Toast;
 import com.norritia.offerlagbe.R;
 
 public final class PostErrorListener implements Response.ErrorListener {
@@ -14,6 +14,6 @@ public final class PostErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         // All failures map to one generic message; the VolleyError is never inspected.
         ProfileFragment profileFragment = this.fragment;
-        sb1.o(profileFragment, R.string.Something_went_wrong, profileFragment.i(), 1);
+        Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Something_went_wrong), 1).show();
     }
 }

@@ -20,7 +20,7 @@ public final class PostExpiredListener implements com.android.volley.Response.Li
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        if (str.equals("Update Success") && str.equals("Post Delete Success")) {
+        if (str.equals("Update Success") || str.equals("Post Delete Success")) {
             MyFirebaseMessagingService.postRequest(this.context, this.token, "Post expired", "Your post has expired and has been deleted from Offer Lagbe.");
         }
     }

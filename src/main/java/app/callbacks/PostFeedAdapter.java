@@ -14,13 +14,14 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.R;
+import com.norritia.offerlagbe.ServerUrl;
 
-import dates.DateFormatter;
+import util.DateFormatter;
 import app.listeners.ActionClickListener;
 import app.listeners.MultiClickListener;
-import images.ImageLoader;
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import com.squareup.picasso.Picasso;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,7 +31,7 @@ import java.util.Random;
 /**
  * Feed adapter over host.displayItems. View type 0 is a post and viewTypeAds (1) is an ad slot.
  */
-public final class PostFeedAdapter extends ItemAdapter {
+public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public final FeedFragment host;
     public final int viewTypeAds = 1;
@@ -58,7 +59,7 @@ public final class PostFeedAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder itemHolder, int i) {
+    public final void onBindViewHolder(ViewHolder itemHolder, int i) {
         // getItemViewType runs again here, so currentItem is updated on every bind as well.
         int itemViewType = getItemViewType(i);
         FeedFragment feedFragment = this.host;
@@ -102,7 +103,7 @@ public final class PostFeedAdapter extends ItemAdapter {
             ImageView imageViewTwo = viewHolder.imgCon3Image2;
             ImageView imageViewOne = viewHolder.imgCon3Image1;
             ImageView profileImageView = viewHolder.smallProfile;
-            androidx.fragment.app.u_2 context = feedFragment;
+            androidx.fragment.app.Fragment context = feedFragment;
             TextView categoryText = viewHolder.PostCategory;
             TextView profileNameText = viewHolder.ShopName;
             TextView descText = viewHolder.DescriptView;
@@ -139,13 +140,13 @@ public final class PostFeedAdapter extends ItemAdapter {
             // Date is an epoch number as text; a non-numeric value throws a NumberFormatException.
             if (!dateTime.isEmpty()) {
                 long timestamp = Long.parseLong(dateTime);
-                viewHolder.DateView.setText(DateFormatter.format(timestamp));
+                viewHolder.DateView.setText(DateFormatter.formatDate(timestamp));
             }
             // Expiry needs both values. ValidationDays is parsed as a long and handed to
             // ValidityHelper with the post ID.
             if (!validity.isEmpty() && !dateTime.isEmpty()) {
                 long durationMillis = Long.parseLong(validity);
-                String expiredTime = ValidityHelper.formatExpiry(finalPostId,context.i(),durationMillis);
+                String expiredTime = ExpiryFormatter.formatExpiry(finalPostId,context.getContext(),durationMillis);
                 viewHolder.ExpireDate.setText(" End : " + expiredTime);
             }
             String finalShopEmail = shopEmail;
@@ -160,10 +161,10 @@ public final class PostFeedAdapter extends ItemAdapter {
             } else {
                 locationText.setText("Online \u2022 ");
             }
-            ImageLoader.instance().load(imageOne).into(mainImageView);
-            ImageLoader.instance().load(finalProfileImage).into(profileImageView);
+            Picasso.get().load(imageOne).into(mainImageView);
+            Picasso.get().load(finalProfileImage).into(profileImageView);
             viewHolder.SavedPostIcon.setOnClickListener(new MultiClickListener(5, this, finalPostId));
-            FeedFragment.loadImage(finalPostId, loggedEmail, viewHolder.LoveIcon, context.i());
+            FeedFragment.loadImage(finalPostId, loggedEmail, viewHolder.LoveIcon, context.getContext());
             viewHolder.LikeBtn.setOnClickListener(new ActionClickListener(this,finalPostId, viewHolder, 3));
             // "NULL_IMAGE" marks an absent image. Both absent shows one full image, two present
             // without three uses the two-image row, and all three use the three-image row.
@@ -172,7 +173,7 @@ public final class PostFeedAdapter extends ItemAdapter {
                 // Each CategoryClickListener gets the list of images shown plus an index that
                 // differs per slot, 0 to 7 across the layouts.
                 mainImageView.setOnClickListener(new CategoryClickListener(this, singleImageList, 0));
-                ImageLoader.instance().load(imageOne).into(mainImageView);
+                Picasso.get().load(imageOne).into(mainImageView);
                 // Every branch sets all three containers, because recycled rows keep the
                 // visibility from their previous item.
                 linearLayoutTwo.setVisibility(8);
@@ -180,8 +181,8 @@ public final class PostFeedAdapter extends ItemAdapter {
                 mainImageView.setVisibility(0);
             } else if (!imageTwo.contains("NULL_IMAGE")) {
                 if (imageThree.contains("NULL_IMAGE")) {
-                    ImageLoader.instance().load(imageOne).into(imageViewOneCon2);
-                    ImageLoader.instance().load(imageTwo).into(imageViewTwoCon2);
+                    Picasso.get().load(imageOne).into(imageViewOneCon2);
+                    Picasso.get().load(imageTwo).into(imageViewTwoCon2);
                     List twoImageList = Arrays.asList(new String[]{imageOne, imageTwo});
                     imageViewOneCon2.setOnClickListener(new CategoryClickListener(this, twoImageList, 3));
                     imageViewTwoCon2.setOnClickListener(new CategoryClickListener(this, twoImageList, 4));
@@ -189,9 +190,9 @@ public final class PostFeedAdapter extends ItemAdapter {
                     mainImageView.setVisibility(8);
                     linearLayoutTwo.setVisibility(0);
                 } else {
-                    ImageLoader.instance().load(imageOne).into(imageViewOne);
-                    ImageLoader.instance().load(imageTwo).into(imageViewTwo);
-                    ImageLoader.instance().load(imageThree).into(imageViewThree);
+                    Picasso.get().load(imageOne).into(imageViewOne);
+                    Picasso.get().load(imageTwo).into(imageViewTwo);
+                    Picasso.get().load(imageThree).into(imageViewThree);
                     List threeImageList = Arrays.asList(new String[]{imageOne, imageTwo, imageThree});
                     imageViewOne.setOnClickListener(new CategoryClickListener(this, threeImageList, 5));
                     imageViewTwo.setOnClickListener(new CategoryClickListener(this, threeImageList, 6));
@@ -201,8 +202,8 @@ public final class PostFeedAdapter extends ItemAdapter {
                     linearLayoutThree.setVisibility(0);
                 }
             } else {
-                ImageLoader.instance().load(imageOne).into(imageViewOneCon2);
-                ImageLoader.instance().load(imageThree).into(imageViewTwoCon2);
+                Picasso.get().load(imageOne).into(imageViewOneCon2);
+                Picasso.get().load(imageThree).into(imageViewTwoCon2);
                 List twoImageList2 = Arrays.asList(new String[]{imageOne, imageThree});
                 imageViewOneCon2.setOnClickListener(new CategoryClickListener(this, twoImageList2, 1));
                 imageViewTwoCon2.setOnClickListener(new CategoryClickListener(this, twoImageList2, 2));
@@ -231,15 +232,15 @@ public final class PostFeedAdapter extends ItemAdapter {
         // Failures go to EmptyErrorListener3.
         if (getItemViewType(i) == this.viewTypeAds) {
             AdViewHolder adHolder = (AdViewHolder) itemHolder;
-            RequestQueue requestQueue = Volley.newRequestQueue(feedFragment.i());
+            RequestQueue requestQueue = Volley.newRequestQueue(feedFragment.getContext());
             AdLoadListener adLoadListener = new AdLoadListener(feedFragment, adHolder);
-            NativeAdRequest adRequest = new NativeAdRequest(1, "https://deals-api.example/OfferLagbe/ads_status.php", adLoadListener, new EmptyErrorListener3());
+            NativeAdRequest adRequest = new NativeAdRequest(1, ServerUrl.of("https://deals-api.example/OfferLagbe/ads_status.php"), adLoadListener, new EmptyErrorListener());
             requestQueue.add(adRequest);
         }
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Type 0 inflates the post layout; any other type inflates the ad layout. The IDs here
         // must exist in those layouts, or the fields stay null.
@@ -253,7 +254,7 @@ public final class PostFeedAdapter extends ItemAdapter {
             holder.ExpireDate = (TextView) itemView.findViewById(R.id.ExpireDate);
             holder.DiscountView = (TextView) itemView.findViewById(R.id.DiscountView);
             holder.DateView = (TextView) itemView.findViewById(R.id.Date_View);
-            holder.WhatsAppMsgBtn = (LinearLayout) itemView.findViewById(R.id.WhatsAppMgsBtn);
+            holder.WhatsAppMsgBtn = (LinearLayout) itemView.findViewById(R.id.WhatsupMessage);
             holder.imageViewOne = (ImageView) itemView.findViewById(R.id.imageViewOne);
             holder.smallProfile = (ImageView) itemView.findViewById(R.id.small_profile);
             holder.imgContent2 = (LinearLayout) itemView.findViewById(R.id.ImgViewContent2);

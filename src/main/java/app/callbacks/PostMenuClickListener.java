@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.norritia.offerlagbe.R;
 
@@ -54,13 +54,9 @@ public final class PostMenuClickListener implements View.OnClickListener {
         // Created before the row listeners so the delete handler receives this same dialog
         // instance.
         BottomSheetDialog deleteDialog = new BottomSheetDialog(h.requireContext());
-        LayoutInflater layoutInflater = h.inflater;
+        LayoutInflater layoutInflater = h.getLayoutInflater();
         // Reuses the host's inflater. On first use, one is created and stored back on the host for
         // later taps.
-        if (layoutInflater == null) {
-            layoutInflater = h.createInflater(null);
-            h.inflater = layoutInflater;
-        }
         // Inflated with no parent, so no container layout params are applied to the sheet's root.
         View sheetView = layoutInflater.inflate(R.layout.bottom_sheet_design, null);
         LinearLayout pinLayout = (LinearLayout) sheetView.findViewById(R.id.pinPost);
@@ -69,11 +65,11 @@ public final class PostMenuClickListener implements View.OnClickListener {
         LinearLayout copyLinkLayout = (LinearLayout) sheetView.findViewById(R.id.CopyLinkPost);
         LinearLayout deleteLayout = (LinearLayout) sheetView.findViewById(R.id.DeletePost);
         LinearLayout sendTopLayout = (LinearLayout) sheetView.findViewById(R.id.SendTop);
-        sendTopLayout.setOnClickListener(new SendClickListener(h, 1));
-        pinLayout.setOnClickListener(new PinClickListener(h, 1));
+        sendTopLayout.setOnClickListener(new ProfileMenuClickListener(h, 1));
+        pinLayout.setOnClickListener(new ProfileMenuClickListener(h, 1));
         deleteLayout.setOnClickListener(new DeleteClickListener(h, pid, deleteDialog, 6));
-        copyLinkLayout.setOnClickListener(new ActionClickListener(h, pid, 4));
-        privacyLayout.setOnClickListener(new PostClickListener(h, pid, shopName, 1));
+        copyLinkLayout.setOnClickListener(new ActionClickListener3(h, pid, 4));
+        privacyLayout.setOnClickListener(new ActionClickListener4(h, pid, shopName, 1));
         // The edit row gets the whole post. Argument order must match EditClickListener's
         // constructor, which takes validationDays second.
         editLayout.setOnClickListener(new EditClickListener(h, validationDays, pid, shopType, category, location, whatsApp, description, imageOne, imageTwo, imageThree,discountRate));

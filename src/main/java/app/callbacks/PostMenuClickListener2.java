@@ -35,13 +35,9 @@ public final class PostMenuClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         PostFeedAdapter postFeedAdapter = this.adapter;
         FeedFragment feedFragment = postFeedAdapter.host;
-        d9.i_2 bottomSheetDialog = new d9.i_2(feedFragment.i());
-        // The fragment's inflater is created once and cached in Z, and later menus reuse it.
-        LayoutInflater layoutInflater = feedFragment.Z;
-        if (layoutInflater == null) {
-            layoutInflater = feedFragment.y(null);
-            feedFragment.Z = layoutInflater;
-        }
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(feedFragment.getContext());
+        // The fragment's inflater is created once and cached by the fragment, and later menus reuse it.
+        LayoutInflater layoutInflater = feedFragment.getLayoutInflater();
         // Inflated with no parent because the dialog provides the container through
         // setContentView.
         View inflate = layoutInflater.inflate(R.layout.public_post_function, null);
@@ -59,7 +55,7 @@ public final class PostMenuClickListener2 implements View.OnClickListener {
         if (userData != null) {
             String userEmail = (String) userData.b;
             // Volley.newRequestQueue builds a new queue on every tap.
-            Volley.newRequestQueue(feedFragment.i()).add(new ConfirmVerifiedRequest2(new NotifyStatusListener(feedFragment, textView), new NotifyStatusErrorListener(feedFragment), userEmail, this.postId, this.matchedKeyword));
+            Volley.newRequestQueue(feedFragment.getContext()).add(new ConfirmVerifiedRequest2(new NotifiedResponseListener(feedFragment, textView), new ErrorToastListener2(feedFragment), userEmail, this.postId, this.matchedKeyword));
         }
         linearLayout.setOnClickListener(new ActionClickListener(postFeedAdapter, this.postId, this.matchedKeyword, this.post, textView));
         // Action codes 0 to 3 select not_interested, block_catagory, hide and block_shop in

@@ -1,8 +1,9 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
-import helpers.ApiKeys;
+import security.ApiKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +17,7 @@ public final class PostPrivacyRequest extends StringRequest {
     public final String privacy;
 
     public PostPrivacyRequest(PrivacyUpdateListener privacyUpdateListener, ShowErrorListener showErrorListener, String privacy, String postId) {
-        super(1, "https://backend.example/OfferLagbe/update_post_privacy.php", privacyUpdateListener, showErrorListener);
+        super(1, ServerUrl.of("https://backend.example/OfferLagbe/update_post_privacy.php"), privacyUpdateListener, showErrorListener);
         this.privacy = privacy;
         this.postId = postId;
     }

@@ -1,8 +1,9 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
-import tools.ApiKeys;
+import security.ApiKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +24,7 @@ public final class PostReportRequest extends StringRequest {
     public final String userEmail;
 
     public PostReportRequest(ResultToastListener listenerToast, ConnectionErrorListener connError, String str, String str2, String str3, String str4, String str5) {
-        super(1, "https://deals-api.example/OfferLagbe/post_report.php", listenerToast, connError);
+        super(1, ServerUrl.of("https://deals-api.example/OfferLagbe/post_report.php"), listenerToast, connError);
         this.userEmail = str;
         this.postOwnerEmail = str2;
         this.postId = str3;

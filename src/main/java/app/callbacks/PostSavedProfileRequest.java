@@ -12,7 +12,7 @@ public final class PostSavedProfileRequest extends com.android.volley.toolbox.St
     public final String email;
     public final String postId;
     public PostSavedProfileRequest(app.callbacks.ToastResponseListener listener, app.callbacks.ToastResponseListener errorListener, String email, String postId) {
-        super(Request.Method.POST, "https://backend.example/OfferLagbe/post_saved_profile.php", listener, errorListener);
+        super(Request.Method.POST, com.norritia.offerlagbe.ServerUrl.of("https://backend.example/OfferLagbe/post_saved_profile.php"), listener, errorListener);
         this.email = email;
         this.postId = postId;
 
@@ -23,7 +23,7 @@ public final class PostSavedProfileRequest extends com.android.volley.toolbox.St
         Map params = new HashMap();
         try {
             params.put("Email", security.ApiKeys.encrypt(email));
-            params.put("Key", security.ApiKeys.apiKey);
+            params.put("Key", security.ApiKeys.key);
             params.put("post_id", postId);
             // The return sits inside the try, so an encryption failure yields only the rethrown
             // RuntimeException.

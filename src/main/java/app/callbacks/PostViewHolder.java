@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for post items; every field stays null until PostFeedAdapter.onCreateViewHolder looks
  * it up by ID in the post layout.
  */
-public final class PostViewHolder extends ItemHolder {
+public final class PostViewHolder extends RecyclerView.ViewHolder {
 
         public TextView DescriptView;
         public ImageView imageViewOne ,ProfileFunction , VerifyBadge, LoveIcon , SavedPostIcon , imgCon3Image3 , imgCon3Image2,imgCon3Image1 ,imgCon2Image2 ,imgCon2Image1 , smallProfile;

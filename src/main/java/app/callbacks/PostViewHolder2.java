@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The three view fields start null; the constructor does not look them up.
  */
-public final class PostViewHolder2 extends ItemHolder {
+public final class PostViewHolder2 extends RecyclerView.ViewHolder {
     public ImageView iconView;
     public ImageView imageView;
     public TextView titleView;

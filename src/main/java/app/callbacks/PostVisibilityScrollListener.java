@@ -7,16 +7,14 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ScrollbarController;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Mode 0 marks offer posts as seen. Any other mode recomputes a ScrollbarController's thumbs.
+ * Mode 0 marks offer posts as seen.
  */
-public final class PostVisibilityScrollListener extends recycler.RecyclerScrollListener {
+public final class PostVisibilityScrollListener extends RecyclerView.OnScrollListener {
     public final int mode;
     public final Object target;
     public PostVisibilityScrollListener(int mode, Object target) {
@@ -40,17 +38,17 @@ public final class PostVisibilityScrollListener extends recycler.RecyclerScrollL
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         switch (this.mode) {
             case 0:
-                OffersFragment postFeedAdapter = (OffersFragment) this.target;
+                FeedFragment postFeedAdapter = (FeedFragment) this.target;
                 HashSet<String> seenSet = postFeedAdapter.seenIds;
-                ArrayList<HashMap<String, String>> postList = postFeedAdapter.offers;
+                ArrayList<HashMap<String, String>> postList = postFeedAdapter.displayItems;
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstVisibleItemPosition = layoutManager.M0();
-                int lastVisibleItemPosition = layoutManager.N0();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
                 // The loop is also bounded by postList.size(), so rows beyond the data list are
                 // never looked up.
                 for (int i3 = firstVisibleItemPosition; i3 <= lastVisibleItemPosition && i3 < postList.size(); i3++) {
-                    View view = layoutManager.q(i3);
+                    View view = layoutManager.findViewByPosition(i3);
                     if (view != null) {
                         Rect rect = new Rect();
                         // getGlobalVisibleRect returns false for a view fully off screen, and
@@ -77,46 +75,6 @@ public final class PostVisibilityScrollListener extends recycler.RecyclerScrollL
                             }
                         }
                     }
-                }
-                return;
-            default:
-                ScrollbarController controller = (ScrollbarController) this.target;
-                int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
-                int verticalOffset = recyclerView.computeVerticalScrollOffset();
-                int range = controller.recyclerView.computeVerticalScrollRange();
-                int horizontalRange = controller.recyclerView.computeHorizontalScrollRange();
-                int minHiddenRange = controller.minimumScroll;
-                // A bar shows only when the content exceeds its extent and the extent is at least
-                // minimumScroll. Example: range 3000, extent 1000, minimum 500 shows it. This also
-                // keeps range above the extent for the divisions below.
-                controller.verticalVisible = range - controller.verticalExtent > 0 && controller.verticalExtent >= minHiddenRange;
-                controller.horizontalVisible = horizontalRange - controller.horizontalExtent > 0 && controller.horizontalExtent >= minHiddenRange;
-
-                if (!controller.verticalVisible && !controller.horizontalVisible) {
-                    // setState(0) is called only when the state actually changes.
-                    if (controller.state != 0) {
-                        controller.setState(0);
-                    }
-                    return;
-                }
-
-                if (controller.verticalVisible) {
-                    // Example: offset 1000, extent 1000, range 3000 gives position
-                    // (1000+500)*1000/3000 = 500 and length min(1000, 1000000/3000) = 333.
-                    controller.verticalThumbPosition = (int)((verticalOffset + (controller.verticalExtent / 2.0f)) * controller.verticalExtent / range);
-                    controller.verticalThumbLength = Math.min(controller.verticalExtent, (controller.verticalExtent * controller.verticalExtent) / range);
-                }
-
-                if (controller.horizontalVisible) {
-                    controller.horizontalThumbPosition = (int)((horizontalOffset + (controller.horizontalExtent / 2.0f)) * controller.horizontalExtent / horizontalRange);
-                    controller.horizontalThumbLength = Math.min(controller.horizontalExtent, (controller.horizontalExtent * controller.horizontalExtent) / horizontalRange);
-                }
-
-                int currentState = controller.state;
-                // States 0 and 1 move to 1; any other state is left untouched.
-                if (currentState == 0 || currentState == 1) {
-                    controller.setState(1);
-                    return;
                 }
                 return;
         }

@@ -98,6 +98,8 @@ public final class PostsJsonListener implements Response.Listener<JSONObject> {
             // a JSONException they stay visible.
             h.shimmerContainer.setVisibility(View.GONE);
             h.progressAnimation.setVisibility(View.GONE);
+            // The cards of the kept offers are drawn into the home post container.
+            h.renderPosts();
         } catch (JSONException e) {
             e.printStackTrace();
         }

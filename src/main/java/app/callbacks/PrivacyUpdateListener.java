@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.google.android.gms.internal.ads.sb1;
+import android.widget.Toast;
 import com.norritia.offerlagbe.R;
 
 /**
@@ -22,19 +22,19 @@ public final class PrivacyUpdateListener implements com.android.volley.Response.
         // Only success reloads the user's posts, so the new privacy setting shows. The other
         // outcomes just report a message.
         if (contains) {
-            sb1.o(profileFragment, R.string.Post_privacy_updated, profileFragment.i(), 1);
+            Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Post_privacy_updated), 1).show();
             profileFragment.loadPosts(profileFragment.userEmail);
             return;
         }
         if (str.contains("Post Privacy Update Failed")) {
-            sb1.o(profileFragment, R.string.Post_privacy_update_failed, profileFragment.i(), 1);
+            Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Post_privacy_update_failed), 1).show();
             return;
         }
         if (str.contains("Server Failed!!")) {
-            sb1.o(profileFragment, R.string.Server_connection_failed, profileFragment.i(), 1);
+            Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Server_connection_failed), 1).show();
             return;
         }
         // A reply matching none of the three phrases ends here, and so does an empty reply.
-        sb1.o(profileFragment, R.string.Sorry_something_went_wrong, profileFragment.i(), 1);
+        Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Sorry_something_went_wrong), 1).show();
     }
 }

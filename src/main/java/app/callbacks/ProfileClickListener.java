@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.internal.ads.sb1;
+import android.widget.Toast;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
 
@@ -30,21 +30,21 @@ public final class ProfileClickListener implements View.OnClickListener{
             case 0:
 
                 // The spinner is shown before validation, so every early exit must hide it again.
-                profile.reviewProgressBar.setVisibility(View.VISIBLE);
+                profile.ReviewSendPro.setVisibility(View.VISIBLE);
 
                 float rating = profile.ratingBar.getRating();
                 String body = profile.reviewInput.getText().toString();
 
                 // A rating of zero means no star was chosen.
                 if(rating<=0){
-                    profile.reviewProgressBar.setVisibility(View.GONE);
-                    sb1.n(profile, R.string.Please_select_rating, profile, 1);
+                    profile.ReviewSendPro.setVisibility(View.GONE);
+                    Toast.makeText(profile, profile.getString(R.string.Please_select_rating), 1).show();
                     return;
                 }
 
                 // The body is not trimmed, so whitespace-only text passes.
                 if(body.isEmpty()){
-                    profile.reviewProgressBar.setVisibility(View.GONE);
+                    profile.ReviewSendPro.setVisibility(View.GONE);
                     profile.reviewInput.setError(profile.getString(R.string.Please_write_something));
                     return;
                 }
@@ -64,18 +64,18 @@ public final class ProfileClickListener implements View.OnClickListener{
                     requestQueue.add(reviewRequest);
                 }
                 else{
-                    profile.reviewProgressBar.setVisibility(View.GONE);
+                    profile.ReviewSendPro.setVisibility(View.GONE);
                 }
 
                 break;
 
 
             case 1:
-                if(profile.addingProcessLayout.getVisibility()==View.VISIBLE){
-                    profile.addingProcessLayout.setVisibility(View.GONE);
+                if(profile.AddingProcess.getVisibility()==View.VISIBLE){
+                    profile.AddingProcess.setVisibility(View.GONE);
                 }
                 else{
-                    profile.addingProcessLayout.setVisibility(View.VISIBLE);
+                    profile.AddingProcess.setVisibility(View.VISIBLE);
                 }
 
                 break;

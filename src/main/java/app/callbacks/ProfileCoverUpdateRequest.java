@@ -3,6 +3,7 @@ package app.callbacks;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ServerUrl;
 
 import security.ApiKeys;
 
@@ -15,8 +16,8 @@ import java.util.Map;
  */
 public final class ProfileCoverUpdateRequest extends StringRequest {
     public final String target, imagePath;
-    public ProfileCoverUpdateRequest(ImageSaveResponseListener imageSaveResponseListener, ImageSaveErrorListener fragment3, String target, String imagePath) {
-        super(Method.POST, "https://offers-backend.example/OfferLagbe/update_profile_cover.php",imageSaveResponseListener,fragment3);
+    public ProfileCoverUpdateRequest(com.android.volley.Response.Listener<String> imageSaveResponseListener, com.android.volley.Response.ErrorListener fragment3, String target, String imagePath) {
+        super(Method.POST, ServerUrl.of("https://offers-backend.example/OfferLagbe/update_profile_cover.php"),imageSaveResponseListener,fragment3);
         this.target =target;
         this.imagePath = imagePath;
     }

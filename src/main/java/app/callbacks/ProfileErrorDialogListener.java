@@ -21,10 +21,10 @@ public final class ProfileErrorDialogListener implements Response.ErrorListener 
         frag.shimmerContainer.setVisibility(View.GONE);
         frag.progressAnimation.setVisibility(View.GONE);
         // The dialog has no buttons; back press or an outside tap closes it.
-        new AlertDialog.Builder(frag.i())
+        new AlertDialog.Builder(frag.getContext())
                 .setIcon(R.drawable.radius)
                 .setTitle("Offer Lagbe")
-                .setMessage(frag.l(R.string.Data_loaded_failed))
+                .setMessage(frag.getString(R.string.Data_loaded_failed))
                 .create()
                 .show();
     }

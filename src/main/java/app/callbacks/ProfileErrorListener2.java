@@ -20,10 +20,10 @@ public final class ProfileErrorListener2 implements Response.ErrorListener{
         // The shimmer is hidden first so the loading placeholder does not stay behind the dialog.
         // The dialog has no buttons, so back or an outside touch closes it.
         owner.shimmerContainer.setVisibility(View.GONE);
-        new AlertDialog.Builder(owner.i())
+        new AlertDialog.Builder(owner.getContext())
                 .setTitle("Offer Lagbe")
                 .setIcon(R.drawable.radius)
-                .setMessage(owner.l(R.string.User_report_missing))
+                .setMessage(owner.getString(R.string.User_report_missing))
                 .create().show();
     }
 }

@@ -22,7 +22,7 @@ public final class ProfileErrorListener3 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        activity.loadingAnimation.setVisibility(View.GONE);
+        activity.Loading_ClickedData.setVisibility(View.GONE);
         new AlertDialog.Builder(activity)
                 .setIcon(R.drawable.radius)
                 .setTitle("Offer Lagbe")

@@ -35,18 +35,18 @@ import com.google.android.gms.internal.ads.x40;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
-import com.norritia.offerlagbe.CategorySelection;
+import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.DeshBord;
-import com.norritia.offerlagbe.FavoritePost;
+import com.norritia.offerlagbe.SavedPostProfile;
 import com.norritia.offerlagbe.FullscreenActivity;
 import com.norritia.offerlagbe.MainActivity;
-import com.norritia.offerlagbe.ManageActivity;
-import com.norritia.offerlagbe.Nofitfied_Pro_shopList;
+import com.norritia.offerlagbe.EditProfile;
+import com.norritia.offerlagbe.ServerUrl;
 import com.norritia.offerlagbe.Nofitfied_shopList;
 import com.norritia.offerlagbe.R;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import security.ApiKeys;
 import util.DateFormatter;
 
@@ -83,12 +83,15 @@ public class ProfileFragment extends Fragment {
     public static TextView totalWatcherView, notifyingCountView;
     public String lastSearchText = "", lastCategory = "", lastLocation = "", userEmail = "", lastSuggestion = "";
     public boolean isViewerMode = false;
+    public LinearLayout expandableSection; public ImageView expandArrow;
     // ====================== Variable =====================
     public final ArrayList<HashMap<String, String>> reviewList = new ArrayList<>();
     public final ArrayList<String> savedPostIds = new ArrayList<>();
     public final ArrayList<HashMap<String, String>> shopList = new ArrayList<>(), postList = new ArrayList<>();
     public HashMap<String, String> extraDataMap, pendingMap, extraMap, extraInfoMap;
     public static String searchText = "", defaultPrivacy = "Public";
+    // Read by HomePostsListener; this layout binds no such views.
+    public MaterialButton suggestedButton; public TextView suggestedTitle;
 
 
     /**
@@ -148,7 +151,7 @@ public class ProfileFragment extends Fragment {
                 JSONObject reviewData = new JSONObject();
                 boolean dataReady = true;
                 try {
-                    reviewData.put("Key", ApiKeys.apiKey);
+                    reviewData.put("Key", ApiKeys.key);
                     reviewData.put("email", ApiKeys.encrypt(email));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -156,7 +159,7 @@ public class ProfileFragment extends Fragment {
                 }
                 if (dataReady) {
                     JsonObjectRequest reviewRequest = new JsonObjectRequest(Request.Method.POST,
-                            "https://api.example/offers/review_data_send.php", reviewData, response -> {
+                            ServerUrl.of("https://api.example/offers/review_data_send.php"), reviewData, response -> {
                         // The list is cleared before the status check, so a non-success response
                         // empties both the review list and the container.
                         fragment.reviewList.clear();
@@ -269,7 +272,7 @@ public class ProfileFragment extends Fragment {
 
             if (DeshBord.adManager != null) {
                 ProPostName.setText((String) DeshBord.adManager.d);
-                ImageLoader.get().load((String) DeshBord.adManager.f).into(smallPro);
+                Picasso.get().load((String) DeshBord.adManager.f).into(smallPro);
             }
 
             // On this screen every post hides the save icon and shows the function icon.
@@ -285,13 +288,13 @@ public class ProfileFragment extends Fragment {
                 // This replaces the adjustViewBounds listener set earlier, since a view keeps a
                 // single click listener.
                 imageViewOne.setOnClickListener(v -> fragment.openImageViewer(0, itemList));
-                ImageLoader.get().load(imageOne).into(imageViewOne);
+                Picasso.get().load(imageOne).into(imageViewOne);
                 imageViewOne.setVisibility(View.VISIBLE);
                 ImgViewContent3.setVisibility(View.GONE);
                 ImgViewContent2.setVisibility(View.GONE);
             } else if (imageTwo.contains("NULL_IMAGE")) {
-                ImageLoader.get().load(imageOne).into(ImgCon2Image1);
-                ImageLoader.get().load(imageThree).into(ImgCon2Image2);
+                Picasso.get().load(imageOne).into(ImgCon2Image1);
+                Picasso.get().load(imageThree).into(ImgCon2Image2);
                 List<String> itemList = Arrays.asList(imageOne, imageThree);
                 ImgCon2Image1.setOnClickListener(v -> fragment.openImageViewer(0, itemList));
                 ImgCon2Image2.setOnClickListener(v -> fragment.openImageViewer(1, itemList));
@@ -299,8 +302,8 @@ public class ProfileFragment extends Fragment {
                 imageViewOne.setVisibility(View.GONE);
                 ImgViewContent2.setVisibility(View.VISIBLE);
             } else if (imageThree.contains("NULL_IMAGE")) {
-                ImageLoader.get().load(imageOne).into(ImgCon2Image1);
-                ImageLoader.get().load(imageTwo).into(ImgCon2Image2);
+                Picasso.get().load(imageOne).into(ImgCon2Image1);
+                Picasso.get().load(imageTwo).into(ImgCon2Image2);
                 List<String> itemList = Arrays.asList(imageOne, imageTwo);
                 ImgCon2Image1.setOnClickListener(v -> fragment.openImageViewer(0, itemList));
                 ImgCon2Image2.setOnClickListener(v -> fragment.openImageViewer(1, itemList));
@@ -308,9 +311,9 @@ public class ProfileFragment extends Fragment {
                 imageViewOne.setVisibility(View.GONE);
                 ImgViewContent2.setVisibility(View.VISIBLE);
             } else {
-                ImageLoader.get().load(imageOne).into(ImgCon3Image1);
-                ImageLoader.get().load(imageTwo).into(ImgCon3Image2);
-                ImageLoader.get().load(imageThree).into(ImgCon3Image3);
+                Picasso.get().load(imageOne).into(ImgCon3Image1);
+                Picasso.get().load(imageTwo).into(ImgCon3Image2);
+                Picasso.get().load(imageThree).into(ImgCon3Image3);
                 List<String> itemList = Arrays.asList(imageOne, imageTwo, imageThree);
                 ImgCon3Image1.setOnClickListener(v -> fragment.openImageViewer(0, itemList));
                 ImgCon3Image2.setOnClickListener(v -> fragment.openImageViewer(1, itemList));
@@ -334,7 +337,7 @@ public class ProfileFragment extends Fragment {
             if (!dateText.isEmpty()) {
                 // Date is parsed as a long before formatting; an empty Date is shown as the empty
                 // string.
-                date.setText(DateFormatter.formatTime(Long.parseLong(dateText)));
+                date.setText(DateFormatter.formatDate(Long.parseLong(dateText)));
             } else {
                 date.setText(dateText);
             }
@@ -373,12 +376,12 @@ public class ProfileFragment extends Fragment {
         JSONObject data = new JSONObject();
         try {
             data.put("email", ApiKeys.encrypt(clickedProEmail));
-            data.put("Key", ApiKeys.apiKey);
+            data.put("Key", ApiKeys.key);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
         JsonObjectRequest requestTwo = new JsonObjectRequest(Request.Method.POST,
-                "https://api.example/offers/ClickedProfileDetailsSender.php", data, response -> {
+                ServerUrl.of("https://api.example/offers/ClickedProfileDetailsSender.php"), data, response -> {
 
             try {
                 extraDataMap = new HashMap<>();
@@ -442,7 +445,7 @@ public class ProfileFragment extends Fragment {
             if (!isViewerMode) {
                 // Get total notifier
                 RequestQueue queue = Volley.newRequestQueue(getContext());
-                TotalNotifiersRequest notifiersRequest = new TotalNotifiersRequest(response -> {
+                TotalNotifiesRequest2 notifiersRequest = new TotalNotifiesRequest2(response -> {
                     int Notifies = 0;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -485,10 +488,10 @@ public class ProfileFragment extends Fragment {
 
             reviewLayout.setVisibility(View.GONE);
             profileName.setText(proName);
-            ImageLoader.get().load(proviledImg).into(profileImage);
+            Picasso.get().load(proviledImg).into(profileImage);
 
             String coverImg = (String) usersData.g;
-            ImageLoader.get().load(coverImg).into(coverImage);
+            Picasso.get().load(coverImg).into(coverImage);
 
             if (verifyStatus.equals("unverified")) {
                 verifyBadge.setVisibility(View.GONE);
@@ -498,7 +501,7 @@ public class ProfileFragment extends Fragment {
                 verifyBadge.setVisibility(View.GONE);
             }
 
-            ImageRequest smallProfileRequest = ImageLoader.get().load(proviledImg);
+            RequestCreator smallProfileRequest = Picasso.get().load(proviledImg);
             smallProfileRequest.placeholder(R.drawable.offer_logo);
             smallProfileRequest.into(createSmallProfile);
             emailView.setText(proEmail);
@@ -542,7 +545,7 @@ public class ProfileFragment extends Fragment {
             } else {
                 dataPost.put("email", ApiKeys.encrypt(Email));
             }
-            dataPost.put("Key", ApiKeys.apiKey);
+            dataPost.put("Key", ApiKeys.key);
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -550,7 +553,7 @@ public class ProfileFragment extends Fragment {
 
         // POST request
         JsonObjectRequest postRequests = new JsonObjectRequest(Request.Method.POST,
-                "https://api.example/offers/post_data_sender.php", dataPost,
+                ServerUrl.of("https://api.example/offers/post_data_sender.php"), dataPost,
                 response -> {
                     try {
                         String status = response.getString("status");
@@ -623,7 +626,7 @@ public class ProfileFragment extends Fragment {
     public final void loadPermanentUsers() {
         JSONObject dt = new JSONObject();
         try {
-            dt.put("Key", ApiKeys.apiKey);
+            dt.put("Key", ApiKeys.key);
             if (DeshBord.adManager != null) {
                 dt.put("email", ApiKeys.encrypt((String) DeshBord.adManager.b));
             }
@@ -632,7 +635,7 @@ public class ProfileFragment extends Fragment {
             return;
         }
         JsonObjectRequest reques = new JsonObjectRequest(Request.Method.POST,
-                "https://api.example/offers/visits_details_send.php", dt, response -> {
+                ServerUrl.of("https://api.example/offers/visits_details_send.php"), dt, response -> {
             try {
                 extraInfoMap = new HashMap<>();
                 // Both fields must be JSON numbers readable by getInt; otherwise the "Warning.."
@@ -671,7 +674,7 @@ public class ProfileFragment extends Fragment {
             profileUploadingAnimation.setVisibility(View.VISIBLE);
         }
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        ImageSaveRequest saveRequest = new ImageSaveRequest(response -> {
+        ProfileCoverUpdateRequest saveRequest = new ProfileCoverUpdateRequest(response -> {
             coverUploadingAnimation.setVisibility(View.GONE);
             profileUploadingAnimation.setVisibility(View.GONE);
             try {
@@ -698,7 +701,7 @@ public class ProfileFragment extends Fragment {
      */
     public final void registerImagePicker(ImageView imageViewToUpdate, ImageView clicked, String type) {
         ActivityResultLauncher<String> launcher = registerForActivityResult(
-                new androidx.fragment.app.g0_2(3),
+                new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
                 result -> {
                     Uri uri = (Uri) result;
                     if (uri != null) {
@@ -755,7 +758,7 @@ public class ProfileFragment extends Fragment {
 
             // set profile image
             if (!review.get("users_img").isEmpty()) {
-                ImageRequest imageRequest = ImageLoader.get().load(review.get("users_img"));
+                RequestCreator imageRequest = Picasso.get().load(review.get("users_img"));
                 imageRequest.placeholder(R.drawable.offer_logo);
                 imageRequest.error(R.drawable.offer_logo);
                 imageRequest.into(profileImage);
@@ -868,7 +871,7 @@ public class ProfileFragment extends Fragment {
                 profileImage.setOnClickListener(view -> openImageViewer(0, itemList));
                 coverImage.setOnClickListener(view -> openImageViewer(1, itemList));
                 proWatchersLayout.setOnClickListener(c -> {
-                    MainActivity.CallNotify("1", "Categories", getContext(), null, ManageActivity.class, "user");
+                    MainActivity.CallNotify("1", "Categories", getContext(), null, EditProfile.class, "user");
                 });
             }
 
@@ -911,7 +914,7 @@ public class ProfileFragment extends Fragment {
                 profileMainInfo.setVisibility(View.GONE);
                 userMainInfo.setVisibility(View.VISIBLE);
                 notifyingClick.setOnClickListener(view -> {
-                    MainActivity.CallNotify("1", "Categories", getContext(), null, Nofitfied_Pro_shopList.class, "Notifying");
+                    MainActivity.CallNotify("1", "Categories", getContext(), null, Nofitfied_shopList.class, "Notifying");
                 });
                 // Get The Data
                 if (DeshBord.adManager != null) {
@@ -936,7 +939,7 @@ public class ProfileFragment extends Fragment {
                     AlertDialog dialog = builder.create();
                     dialog.show();
                 } else {
-                    MainActivity.CallNotify("3", "FavoritePost", getContext(), null, FavoritePost.class, "");
+                    MainActivity.CallNotify("3", "FavoritePost", getContext(), null, SavedPostProfile.class, "");
                 }
             });
 
@@ -1049,11 +1052,11 @@ public class ProfileFragment extends Fragment {
             });
             // --------------
             favoritePostButton.setOnClickListener(v14 -> {
-                MainActivity.CallNotify("3", "FavoritePost", getContext(), null, FavoritePost.class, "");
+                MainActivity.CallNotify("3", "FavoritePost", getContext(), null, SavedPostProfile.class, "");
             });
             // --------------
             editProfileIcon.setOnClickListener(v14 -> {
-                MainActivity.CallNotify("1", "Categories", getContext(), null, ManageActivity.class, "user");
+                MainActivity.CallNotify("1", "Categories", getContext(), null, EditProfile.class, "user");
             });
             // --------------
             registerImagePicker(coverImage, coverImageEditButton, "cover");
@@ -1067,7 +1070,7 @@ public class ProfileFragment extends Fragment {
                 // complete-profile dialog shows.
                 String phone_number = (String) DeshBord.adManager.c;
                 if (phone_number != null) {
-                    MainActivity.CallNotify("1", "Categories", getContext(), null, CategorySelection.class, "no");
+                    MainActivity.CallNotify("1", "Categories", getContext(), null, CreatePost.class, "no");
                 } else {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
                     builder.setTitle(getString(R.string.Please_complete_your_profile));

@@ -21,11 +21,11 @@ public final class ProfileLoadErrorListener implements Response.ErrorListener{
         // listener, so it only dismisses.
         owner.clickedDataLoading.setVisibility(View.GONE);
 
-        new AlertDialog.Builder(owner.i())
+        new AlertDialog.Builder(owner.getContext())
                 .setIcon(R.drawable.radius)
                 .setTitle("Offer Lagbe")
-                .setMessage(owner.l(R.string.Sorry_profile_load_failed))
-                .setPositiveButton(owner.l(R.string.Ok), null)
+                .setMessage(owner.getString(R.string.Sorry_profile_load_failed))
+                .setPositiveButton(owner.getString(R.string.Ok), null)
                 .create()
                 .show();
 

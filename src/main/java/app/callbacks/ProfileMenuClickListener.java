@@ -38,22 +38,22 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                this.fragment.K(new Intent(this.fragment.i(), (Class<?>) AdsView.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), (Class<?>) AdsView.class));
                 return;
             case 2:
                 ProfileFragment profileFragment = this.fragment;
-                Intent intent = new Intent(profileFragment.i(), (Class<?>) VisitsView.class);
+                Intent intent = new Intent(profileFragment.getContext(), (Class<?>) VisitsView.class);
                 intent.putExtra("Email", (String) DeshBord.adManager.b);
-                profileFragment.K(intent);
+                profileFragment.startActivity(intent);
                 return;
             case 3:
-                this.fragment.K(new Intent(this.fragment.i(), (Class<?>) Nofitfied_shopList.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), (Class<?>) Nofitfied_shopList.class));
                 return;
             case 4:
-                this.fragment.K(new Intent(this.fragment.i(), (Class<?>) SavedPostProfile.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), (Class<?>) SavedPostProfile.class));
                 return;
             default:
-                this.fragment.K(new Intent(this.fragment.i(), (Class<?>) NotifiesUserList.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), (Class<?>) NotifiesUserList.class));
                 return;
         }
     }

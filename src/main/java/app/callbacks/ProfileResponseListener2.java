@@ -6,8 +6,8 @@ import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.NotifiesUserList;
 import com.norritia.offerlagbe.R;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,18 +81,18 @@ public final class ProfileResponseListener2 implements Response.Listener {
                     currentFragment.verifyBadge.setVisibility(8);
                 }
                 // Without a cached user, the viewer email is sent as "".
-                String emailForRequest = DeshBord.sendMe != null ? (String) DeshBord.sendMe.b : "";
+                String emailForRequest = DeshBord.adManager != null ? (String) DeshBord.adManager.b : "";
                 String targetEmail = this.userKey;
                 // Each request builds its own new request queue.
-                Volley.newRequestQueue(currentFragment.i()).add(new ConfirmVerifiedRequest(new NotifiedListener(currentFragment), new FeedErrorListener(currentFragment), emailForRequest, targetEmail, shopName));
-                Volley.newRequestQueue(currentFragment.i()).add(new TotalNotifiesRequest2(new ServerCountListener(currentFragment), new ErrorSnackbarListener(currentFragment), targetEmail, shopName));
+                Volley.newRequestQueue(currentFragment.getContext()).add(new ConfirmVerifiedRequest(new NotifiedListener(currentFragment), new FeedErrorListener(currentFragment), emailForRequest, targetEmail, shopName));
+                Volley.newRequestQueue(currentFragment.getContext()).add(new TotalNotifiesRequest2(new ServerCountListener(currentFragment), new ErrorSnackbarListener(currentFragment), targetEmail, shopName));
                 // Images load only when both views exist; otherwise both are skipped. The text
                 // fields below are set either way.
                 if (currentFragment.profileImage != null && currentFragment.coverImage != null) {
-                    ImageRequest profileRequest = ImageLoader.get().load(shopImage);
+                    RequestCreator profileRequest = Picasso.get().load(shopImage);
                     profileRequest.placeholder(R.drawable.offer_logo_whiteback);
                     profileRequest.into(currentFragment.profileImage);
-                    ImageRequest coverRequest = ImageLoader.get().load(shopCoverImage);
+                    RequestCreator coverRequest = Picasso.get().load(shopCoverImage);
                     coverRequest.placeholder(R.drawable.offer_logo_whiteback);
                     coverRequest.into(currentFragment.coverImage);
                 }
@@ -103,7 +103,7 @@ public final class ProfileResponseListener2 implements Response.Listener {
                 // A JSON null comes back from getString as the text "null", which shows the
                 // set_description prompt instead.
                 if (shopDescription.equals("null")) {
-                    currentFragment.profileDescription.setText(currentFragment.l(R.string.set_description));
+                    currentFragment.profileDescription.setText(currentFragment.getString(R.string.set_description));
                 } else {
                     currentFragment.profileDescription.setText(shopDescription);
                 }

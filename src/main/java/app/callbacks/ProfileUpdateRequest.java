@@ -4,6 +4,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.EditProfile;
+import com.norritia.offerlagbe.ServerUrl;
 
 import security.ApiKeys;
 
@@ -18,7 +19,7 @@ public final class ProfileUpdateRequest extends StringRequest {
     public final EditProfile profile;
 
     public ProfileUpdateRequest(EditProfile profile, ProfileUpdateResponseListener profileUpdateResponseListener, EditProfileErrorListener editProfileErrorListener) {
-        super(1, "https://backend.example/OfferLagbe/update_data_profile.php", profileUpdateResponseListener, editProfileErrorListener);
+        super(1, ServerUrl.of("https://backend.example/OfferLagbe/update_data_profile.php"), profileUpdateResponseListener, editProfileErrorListener);
         this.profile = profile;
     }
     @Override // com.android.volley.Request

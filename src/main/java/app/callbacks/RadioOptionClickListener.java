@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.internal.ads.sb1;
+import android.widget.Toast;
 import com.norritia.offerlagbe.R;
 
 /**
@@ -43,12 +43,12 @@ public final class RadioOptionClickListener implements DialogInterface.OnClickLi
             String selected = radioButton.getText().toString();
             Context context = fragment.getContext();
             RequestQueue queue = Volley.newRequestQueue(context);
-            Response.Listener<String> listener = new PrivacyUpdateListener(fragment);
-            Response.ErrorListener errorListener = new ShowErrorListener(fragment);
+            PrivacyUpdateListener listener = new PrivacyUpdateListener(fragment);
+            ShowErrorListener errorListener = new ShowErrorListener(fragment);
             queue.add(new PostPrivacyRequest(listener, errorListener, selected, postType));
         } else {
             Context context = fragment.getContext();
-            sb1.o(fragment, R.string.Please_select_an_option, context, 0);
+            Toast.makeText(context, fragment.getString(R.string.Please_select_an_option), 0).show();
         }
     }
 }

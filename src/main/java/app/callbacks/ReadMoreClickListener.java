@@ -49,11 +49,11 @@ public final class ReadMoreClickListener implements View.OnClickListener {
             default: {
                 PostViewHolder holder = (PostViewHolder) view;
                 if (expanded) {
-                    holder.descriptView.setMaxLines(3);
-                    holder.descriptView.setEllipsize(TextUtils.TruncateAt.END);
+                    holder.DescriptView.setMaxLines(3);
+                    holder.DescriptView.setEllipsize(TextUtils.TruncateAt.END);
                 } else {
-                    holder.descriptView.setMaxLines(Integer.MAX_VALUE);
-                    holder.descriptView.setEllipsize(null);
+                    holder.DescriptView.setMaxLines(Integer.MAX_VALUE);
+                    holder.DescriptView.setEllipsize(null);
                 }
                 expanded = !expanded;
                 return;

@@ -20,9 +20,9 @@ public final class RefreshRunnable implements Runnable {
             case 0:
                 fragment = this.feedFragment;
                 // The scroll listener is attached only when both fragment checks pass.
-                if (fragment.o() && fragment.i() != null) {
+                if (fragment.isAdded() && fragment.getContext() != null) {
                     PostVisibilityScrollListener scrollListener = new PostVisibilityScrollListener(0, fragment);
-                    fragment.recyclerView.h(scrollListener);
+                    fragment.recyclerView.addOnScrollListener(scrollListener);
                 }
                 break;
             case 1:

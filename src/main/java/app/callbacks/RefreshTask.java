@@ -26,7 +26,7 @@ public final class RefreshTask implements Runnable {
                 return;
             case 1:
                 ProfileFragment fragment2 = this.fragment;
-                if (fragment2.isAttachedToHost() && fragment2.getHostActivity() != null) {
+                if (fragment2.isAdded() && fragment2.getActivity() != null) {
                     fragment2.loadPosts(fragment2.userEmail);
                     return;
                 }

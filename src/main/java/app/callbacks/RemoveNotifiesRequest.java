@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import security.ApiKeys;
 
@@ -15,7 +16,7 @@ public final class RemoveNotifiesRequest extends StringRequest {
     public final String ownerEmail, outerEmail;
 
     public RemoveNotifiesRequest(RemoveUserResponseListener listener, NotifiesUserErrorListener errorListener, String ownerEmail, String outerEmail) {
-        super(Method.POST, "https://offers-backend.example/OfferLagbe/remove_notifies.php",listener,errorListener);
+        super(Method.POST, ServerUrl.of("https://offers-backend.example/OfferLagbe/remove_notifies.php"),listener,errorListener);
         this.ownerEmail = ownerEmail;
         this.outerEmail = outerEmail;
     }

@@ -14,16 +14,16 @@ import org.json.JSONObject;
  * Rebuilds host.cachedItems from the "report" array in the reply.
  */
 public final class ReportResponseListener implements Response.Listener {
-    public final OffersFragment host;
+    public final FeedFragment host;
 
-    public ReportResponseListener(OffersFragment host) {
+    public ReportResponseListener(FeedFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onResponse(Object object) {
         JSONObject response = (JSONObject) object;
-        OffersFragment currentHost = this.host;
+        FeedFragment currentHost = this.host;
         try {
             JSONArray array = response.getJSONArray("report");
             // Cleared before parsing, so a malformed reply leaves the list empty or only partly

@@ -3,6 +3,8 @@ package app.callbacks;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.android.volley.Response;
 import com.norritia.offerlagbe.EmailVerification;
 import com.norritia.offerlagbe.R;
@@ -41,14 +43,13 @@ public final class ResendSuccessListener implements Response.Listener {
             owner.countDownTimer = new VerificationCountDownTimer(owner, owner.timeoutMillis).start();
         }
         else{
-            a5.a_2 al = new a5.a_2(owner);
-            i.b_2 q = (i.b_2) al.s;
-            q.e = "Offer Lagbe";
-            q.c = R.drawable.radius;
-            q.g = m4.b_2.f(new StringBuilder().append(owner.getString(R.string.Invalid_email_or))
+            AlertDialog.Builder al = new AlertDialog.Builder(owner);
+            al.setTitle("Offer Lagbe");
+            al.setIcon(R.drawable.radius);
+            al.setMessage(new StringBuilder().append(owner.getString(R.string.Invalid_email_or))
                     .append(" ")
-                    .append(owner.getString(R.string.Email_code_sending_failed)), "\n", serverResponse);
-            al.a().show();
+                    .append(owner.getString(R.string.Email_code_sending_failed)).append("\n").append(serverResponse));
+            al.create().show();
         }
 
     }

@@ -24,13 +24,13 @@ public final class ResultToastListener implements Response.Listener {
         // other body counts as a server failure.
         if (serverResponse.equals("Sucess")) {
 
-            Toast.makeText(owner.i(), owner.l(R.string.Success), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), owner.getString(R.string.Success), Toast.LENGTH_LONG).show();
 
         } else if (serverResponse.equals("sucess failed")) {
-            Toast.makeText(owner.i(), owner.l(R.string.Sorry) + " " + owner.l(R.string.Unsuccess),
+            Toast.makeText(owner.getContext(), owner.getString(R.string.Sorry) + " " + owner.getString(R.string.Unsuccess),
                     Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(owner.i(), owner.l(R.string.Server_failed),
+            Toast.makeText(owner.getContext(), owner.getString(R.string.Server_failed),
                     Toast.LENGTH_LONG).show();
         }
 

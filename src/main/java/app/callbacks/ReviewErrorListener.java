@@ -20,8 +20,8 @@ public final class ReviewErrorListener implements com.android.volley.Response.Er
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         GuestProfile guestProfile = this.profile;
-        guestProfile.reviewProgressBar.setVisibility(8);
-        guestProfile.addingProcessLayout.setVisibility(8);
+        guestProfile.ReviewSendPro.setVisibility(8);
+        guestProfile.AddingProcess.setVisibility(8);
         Toast.makeText(guestProfile, "Error: " + guestProfile.getString(R.string.Review_failed), 1).show();
     }
 }

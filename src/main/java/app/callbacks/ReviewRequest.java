@@ -3,8 +3,9 @@ package app.callbacks;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ServerUrl;
 
-import helpers.ApiKeys;
+import security.ApiKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +19,7 @@ public final class ReviewRequest extends StringRequest {
     public final String rating;
 
     public ReviewRequest(ReviewResponseListener reviewResponseListener, ReviewErrorListener reviewErrorListener, String body, String rating, String ownerEmail) {
-        super(1, "https://backend.example/OfferLagbe/review_server.php", reviewResponseListener, reviewErrorListener);
+        super(1, ServerUrl.of("https://backend.example/OfferLagbe/review_server.php"), reviewResponseListener, reviewErrorListener);
         this.body = body;
         this.rating = rating;
         this.ownerEmail = ownerEmail;
@@ -37,11 +38,11 @@ public final class ReviewRequest extends StringRequest {
         } catch (Exception exception) {
             throw new RuntimeException(exception);
         }
-        x40 user = DeshBord.sendMe;
+        x40 user = DeshBord.adManager;
         // Without a cached user, the review is still sent, just without name and profileImg.
         if (user != null) {
             hashMap.put("name", (String) user.d);
-            hashMap.put("profileImg", (String) DeshBord.sendMe.f);
+            hashMap.put("profileImg", (String) DeshBord.adManager.f);
         }
         return hashMap;
     }

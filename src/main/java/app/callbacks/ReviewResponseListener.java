@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import com.google.android.gms.internal.ads.sb1;
+import android.widget.Toast;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.GuestProfile;
@@ -36,7 +36,7 @@ public final class ReviewResponseListener implements com.android.volley.Response
         String str = (String) obj;
         GuestProfile guestProfile = this.profile;
         // The progress bar is hidden whatever the reply.
-        guestProfile.reviewProgressBar.setVisibility(8);
+        guestProfile.ReviewSendPro.setVisibility(8);
         // Only this exact reply counts as success, spelling included.
         if (str.equals("Review sucess")) {
             ArrayList list = guestProfile.profileList;
@@ -50,14 +50,14 @@ public final class ReviewResponseListener implements com.android.volley.Response
                             "Review - " + this.email + "& rating " + this.rating + " from " + ((String) DeshBord.adManager.d));
                 }
             }
-            guestProfile.addingProcessLayout.setVisibility(8);
+            guestProfile.AddingProcess.setVisibility(8);
             this.ratingBar.setRating(0.0f);
             this.reviewInput.setText((CharSequence) null);
-            sb1.n(guestProfile, R.string.Review_success, guestProfile, 1);
+            Toast.makeText(guestProfile, guestProfile.getString(R.string.Review_success), 1).show();
             return;
         }
         // On failure the inputs keep what was typed, so the user can send again.
-        sb1.n(guestProfile, R.string.Review_failed, guestProfile, 1);
-        guestProfile.addingProcessLayout.setVisibility(8);
+        Toast.makeText(guestProfile, guestProfile.getString(R.string.Review_failed), 1).show();
+        guestProfile.AddingProcess.setVisibility(8);
     }
 }

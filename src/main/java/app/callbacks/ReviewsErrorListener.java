@@ -18,10 +18,10 @@ public final class ReviewsErrorListener implements Response.ErrorListener {
         ProfileFragment f = host;
         // Every failure gets the same dialog, with the error detail dropped; back or an outside
         // tap closes it.
-        new AlertDialog.Builder(f.i())
+        new AlertDialog.Builder(f.getContext())
                 .setTitle("Offer Lagbe")
                 .setIcon(R.drawable.radius)
-                .setMessage(f.l(R.string.Failed_to_load_reviews))
+                .setMessage(f.getString(R.string.Failed_to_load_reviews))
                 .create().show();
     }
 }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +21,7 @@ public final class SavePostRequest extends StringRequest {
      */
     public SavePostRequest(ToastResponseListener2 listener, ToastResponseListener2 errorListener,
                            String email, String postId) {
-        super(Method.POST, "https://backend.example/OfferLagbe/post_saved_profile.php", listener, errorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/post_saved_profile.php"), listener, errorListener);
         this.email  = email;
         this.postId = postId;
     }
@@ -29,7 +30,7 @@ public final class SavePostRequest extends StringRequest {
     public Map<String, String> getParams() {
         HashMap<String, String> values = new HashMap<>();
         try {
-            values.put("Email", ApiKeys.encode(email));
+            values.put("Email", ApiKeys.encrypt(email));
             values.put("Key",   ApiKeys.key);
             values.put("post_id", postId);
             return values;

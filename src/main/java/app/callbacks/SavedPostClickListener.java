@@ -7,7 +7,7 @@ import com.android.volley.toolbox.Volley;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.SavedPostProfile;
 
-import common.IdEncoder;
+import links.LinkEncoder;
 
 /**
  * One listener per saved-post control. The action code fixed at construction decides what a click
@@ -33,7 +33,7 @@ public final class SavedPostClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultCode = SavedPostProfile.defaultCode;
-                String str = (String) DeshBord.adManager.value;
+                String str = (String) DeshBord.adManager.b;
                 // The unsave request takes the value held in DeshBord.adManager as a String next
                 // to the post id. A non-null value of another type makes the cast throw. A new
                 // request queue is created on every click.
@@ -43,7 +43,7 @@ public final class SavedPostClickListener implements View.OnClickListener {
                 int defaultCode2 = SavedPostProfile.defaultCode;
                 profile.getClass();
                 // The shared link carries IdEncoder's form of the post id, not the raw id.
-                String str1 = "https://www.app-host.example/OfferLagbe/go.php?post=" + IdEncoder.encode(postId);
+                String str1 = "https://www.app-host.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(postId);
                 // A plain-text send intent in a chooser, so any app that accepts shared text can
                 // receive the link; the chooser title repeats it.
                 Intent intent = new Intent("android.intent.action.SEND");

@@ -38,13 +38,13 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
             if (visiblePercent > 70.0f) {
                 // Child index i must match offers index i, so both lists have to stay in the same
                 // order.
-                HashMap<String, String> post = fragment.offers.get(i);
+                HashMap<String, String> post = (HashMap<String, String>) fragment.offers.get(i);
                 String postId = post.get("Post_Id");
                 if (!favorites.contains(postId)) {
                     favorites.add(postId);
                     // The task is scheduled only while o() is true and i() is non-null; the post
                     // stays marked as seen either way.
-                    if (fragment.o() && fragment.i() != null) {
+                    if (fragment.isAdded() && fragment.getContext() != null) {
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.postDelayed(new androidx.activity.p_2(3, fragment, postId), 3000L);
                     }

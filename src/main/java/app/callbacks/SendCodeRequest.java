@@ -2,6 +2,7 @@ package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
 import com.norritia.offerlagbe.SignUpActivity;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +20,7 @@ public final class SendCodeRequest extends StringRequest {
     public SendCodeRequest(SignUpActivity activity,
                            SignUpResponseListener listener,
                            SignUpErrorListener errorListener) {
-        super(Method.POST, "https://backend.example/email_verification/sendcode.php", listener, errorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/email_verification/sendcode.php"), listener, errorListener);
         this.activity = activity;
     }
 
@@ -29,7 +30,7 @@ public final class SendCodeRequest extends StringRequest {
         try {
             // The email goes untrimmed through ApiKeys.encode; the name below is trimmed and sent
             // as is.
-            String isSuccess = ApiKeys.encode(activity.emailInput.getText().toString());
+            String isSuccess = ApiKeys.encrypt(activity.emailInput.getText().toString());
             values.put("email",     isSuccess);
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -1,8 +1,9 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
-import tools.ApiKeys;
+import security.ApiKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,8 +18,8 @@ public final class SendCodeRequest2 extends StringRequest {
 
     public final String name;
 
-    public SendCodeRequest2(EmailCodeListener emailCodeListener, EmailErrorToastListener emailErrorToastListener, String str, String str2) {
-        super(1, "https://deals-api.example/email_verification/sendcode.php", emailCodeListener, emailErrorToastListener);
+    public SendCodeRequest2(ResendSuccessListener emailCodeListener, EmailErrorToastListener emailErrorToastListener, String str, String str2) {
+        super(1, ServerUrl.of("https://deals-api.example/email_verification/sendcode.php"), emailCodeListener, emailErrorToastListener);
         this.email = str;
         this.name = str2;
     }

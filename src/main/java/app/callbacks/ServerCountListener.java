@@ -3,7 +3,6 @@ package app.callbacks;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.sb1;
 import com.norritia.offerlagbe.R;
 
 public final class ServerCountListener implements Response.Listener {
@@ -23,8 +22,8 @@ public final class ServerCountListener implements Response.Listener {
 
         // Matched as a substring, so extra text around the failure message still counts.
         if(notifierCountString.contains("Server Connection Failed!")){
-            sb1.o(owner,
-                    R.string.Something_went_wrong,owner.i(),Toast.LENGTH_LONG);
+            Toast.makeText(owner.getContext(),
+                    owner.getString(R.string.Something_went_wrong),Toast.LENGTH_LONG).show();
         }
         else{
             owner.totalNotifiersView.setText(notifierCountString);

@@ -18,13 +18,14 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
-import app.dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.listeners.ActionClickListener;
 import com.norritia.offerlagbe.ContactUsView;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.EditProfile;
 import com.norritia.offerlagbe.ProfileQRCode;
 import com.norritia.offerlagbe.R;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -37,16 +38,16 @@ public final class SettingsClickListener implements View.OnClickListener {
     // Selects which settings entry this shared listener handles
     public final int kind;
 
-    public final DeleteAccountFragment fragment;
+    public final SettingsFragment owner;
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                final DeleteAccountFragment fragment = this.fragment;
-                Context context = fragment.i();
+                final SettingsFragment fragment = this.owner;
+                Context context = fragment.getContext();
                 AlertDialog.Builder alertDBuilder = new AlertDialog.Builder(context);
-                LayoutInflater inflater = LayoutInflater.from(fragment.i());
+                LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
                 // Inflated with a null parent because the dialog supplies its own container. The
                 // root's layout params are therefore ignored.
                 View root2Layout = inflater.inflate(R.layout.data_deletion, null);
@@ -60,7 +61,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 final TextView reportTxt = (TextView) root2Layout.findViewById(R.id.ReportView);
                 mWebView.getSettings().setJavaScriptEnabled(true);
                 mWebView.setWebViewClient(new NoNavWebViewClient());
-                mWebView.loadUrl("https://backend.example/OfferLagbe/account_deletion_right.html");
+                mWebView.loadUrl(ServerUrl.of("https://backend.example/OfferLagbe/account_deletion_right.html"));
                 // Continue is given the password area and the web content views. Delete is given
                 // the password input, progress bar and report text, so the deletion flow is driven
                 // by those two listeners, not by this dialog.
@@ -71,28 +72,28 @@ public final class SettingsClickListener implements View.OnClickListener {
                 alertDialog.show();
                 break;
             case 1:
-                final DeleteAccountFragment fragment2 = this.fragment;
-                Context context2 = fragment2.i();
+                final SettingsFragment fragment2 = this.owner;
+                Context context2 = fragment2.getContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context2);
                 // The negative button has no listener, so it only dismisses. Logout happens only
                 // through DialogActionClickListener kind 5.
-                builder.setTitle("Offer Lagbe").setMessage(fragment2.l(R.string.Are_you_sure_logout)).setIcon(R.drawable.radius).setPositiveButton(fragment2.l(R.string.Yes_logout), new DialogActionClickListener(5, fragment2)).setNegativeButton(fragment2.l(R.string.No_Cancel), null).create().show();
+                builder.setTitle("Offer Lagbe").setMessage(fragment2.getString(R.string.Are_you_sure_logout)).setIcon(R.drawable.radius).setPositiveButton(fragment2.getString(R.string.Yes_logout), new DialogActionClickListener(5, fragment2)).setNegativeButton(fragment2.getString(R.string.No_Cancel), null).create().show();
                 break;
             case 2:
-                final DeleteAccountFragment fragment3 = this.fragment;
-                Context context3 = fragment3.i();
-                fragment3.K(new Intent(context3, ProfileQRCode.class));
+                final SettingsFragment fragment3 = this.owner;
+                Context context3 = fragment3.getContext();
+                fragment3.startActivity(new Intent(context3, ProfileQRCode.class));
                 break;
             case 3:
-                final DeleteAccountFragment fragment4 = this.fragment;
-                Context context4 = fragment4.i();
-                fragment4.K(new Intent(context4, EditProfile.class));
+                final SettingsFragment fragment4 = this.owner;
+                Context context4 = fragment4.getContext();
+                fragment4.startActivity(new Intent(context4, EditProfile.class));
                 break;
             case 4:
-                final DeleteAccountFragment fragment5 = this.fragment;
-                Context context5 = fragment5.i();
-                SheetDialog sheetDialog = new SheetDialog(context5);
-                LayoutInflater inflater2 = LayoutInflater.from(fragment5.i());
+                final SettingsFragment fragment5 = this.owner;
+                Context context5 = fragment5.getContext();
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(context5);
+                LayoutInflater inflater2 = LayoutInflater.from(fragment5.getContext());
                 View root2Layout2 = inflater2.inflate(R.layout.change_password, null);
                 Button passChangeBtn = (Button) root2Layout2.findViewById(R.id.PassChangeBtn);
                 final TextInputEditText inputOldPass = (TextInputEditText) root2Layout2.findViewById(R.id.OldPassword);
@@ -100,31 +101,31 @@ public final class SettingsClickListener implements View.OnClickListener {
                 final TextInputEditText inputReEnterPass = (TextInputEditText) root2Layout2.findViewById(R.id.Re_EnteredPassword);
                 // Validation and submit of the password change are left to FormClickListener kind
                 // 1, which receives all three fields and the sheet.
-                FormClickListener formClickListener = new FormClickListener(this, inputOldPass, inputNewPass, inputReEnterPass, sheetDialog, 1);
+                MultiClickListener2 formClickListener = new MultiClickListener2(this, inputOldPass, inputNewPass, inputReEnterPass, sheetDialog, 1);
                 passChangeBtn.setOnClickListener(formClickListener);
                 sheetDialog.setContentView(root2Layout2);
                 sheetDialog.show();
                 break;
             case 5:
-                final DeleteAccountFragment fragment6 = this.fragment;
+                final SettingsFragment fragment6 = this.owner;
                 // The prompt follows the switch's current state. Unchecked asks to go private
                 // (PrivacyOptionListener kind 1), checked asks to go public (kind 0). The switch
                 // is not flipped here.
                 if (!fragment6.privateSwitch.isChecked()) {
-                    Context context6 = fragment6.i();
+                    Context context6 = fragment6.getContext();
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(context6);
-                    builder2.setTitle("Offer Lagbe").setIcon(R.drawable.attention_icon).setMessage(fragment6.l(R.string.Switch_account_private_mode_warning)).setPositiveButton(fragment6.l(R.string.Private), new PrivacyOptionListener(this, 1)).setNegativeButton(fragment6.l(R.string.No_Cancel), null).create().show();
+                    builder2.setTitle("Offer Lagbe").setIcon(R.drawable.attention_icon).setMessage(fragment6.getString(R.string.Switch_account_private_mode_warning)).setPositiveButton(fragment6.getString(R.string.Private), new PrivacyOptionListener(this, 1)).setNegativeButton(fragment6.getString(R.string.No_Cancel), null).create().show();
                 } else {
-                    Context context7 = fragment6.i();
+                    Context context7 = fragment6.getContext();
                     AlertDialog.Builder builder3 = new AlertDialog.Builder(context7);
-                    builder3.setTitle("Offer Lagbe").setIcon(R.drawable.attention_icon).setMessage(fragment6.l(R.string.Are_you_sure_turn_off_private_mode)).setPositiveButton(fragment6.l(R.string.Public), new PrivacyOptionListener(this, 0)).setNegativeButton(fragment6.l(R.string.No_Cancel), null).create().show();
+                    builder3.setTitle("Offer Lagbe").setIcon(R.drawable.attention_icon).setMessage(fragment6.getString(R.string.Are_you_sure_turn_off_private_mode)).setPositiveButton(fragment6.getString(R.string.Public), new PrivacyOptionListener(this, 0)).setNegativeButton(fragment6.getString(R.string.No_Cancel), null).create().show();
                 }
                 break;
             case 6:
-                final DeleteAccountFragment fragment7 = this.fragment;
-                Context context8 = fragment7.i();
+                final SettingsFragment fragment7 = this.owner;
+                Context context8 = fragment7.getContext();
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context8);
-                LayoutInflater layoutFactory = LayoutInflater.from(fragment7.i());
+                LayoutInflater layoutFactory = LayoutInflater.from(fragment7.getContext());
                 View postAudAlertView = layoutFactory.inflate(R.layout.post_audience, null);
                 SwitchMaterial onlyMeSwitch = (SwitchMaterial) postAudAlertView.findViewById(R.id.OnlyMe_switch);
                 SwitchMaterial publicSwitch = (SwitchMaterial) postAudAlertView.findViewById(R.id.public_switch);
@@ -158,18 +159,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case 7:
-                final DeleteAccountFragment fragment8 = this.fragment;
-                Context context9 = fragment8.i();
+                final SettingsFragment fragment8 = this.owner;
+                Context context9 = fragment8.getContext();
                 Intent intent = new Intent(context9, ContactUsView.class);
-                fragment8.K(intent);
+                fragment8.startActivity(intent);
                 break;
             case 8:
-                final DeleteAccountFragment fragment9 = this.fragment;
-                Context context10 = fragment9.i();
-                SheetDialog sheetDialog2 = new SheetDialog(context10);
+                final SettingsFragment fragment9 = this.owner;
+                Context context10 = fragment9.getContext();
+                BottomSheetDialog sheetDialog2 = new BottomSheetDialog(context10);
                 // Inflated with an application context, so these views take the application theme
                 // rather than the activity's.
-                LayoutInflater inflater3 = LayoutInflater.from(fragment9.g().getApplicationContext());
+                LayoutInflater inflater3 = LayoutInflater.from(fragment9.getActivity().getApplicationContext());
                 View root2Layout3 = inflater3.inflate(R.layout.feedback, null);
                 Button sendBtn = (Button) root2Layout3.findViewById(R.id.SendFeedbackButton);
                 final EditText inputReview = (EditText) root2Layout3.findViewById(R.id.reviewTxt);
@@ -180,47 +181,47 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 9:
                 // The FAQ opens through an external VIEW intent, not the fragment's WebView.
-                Uri uri = Uri.parse("https://backend.example/OfferLagbe/#faq");
+                Uri uri = Uri.parse(ServerUrl.of("https://backend.example/OfferLagbe/#faq"));
                 Intent intent2 = new Intent("android.intent.action.VIEW", uri);
-                this.fragment.K(intent2);
+                this.owner.startActivity(intent2);
                 break;
             case 10:
                 // Privacy policy and terms share the in-fragment WebView. The spinner, WebView and
                 // back button are shown and the main content hidden. ModeWebViewClient gets kind 1
                 // here and 0 for terms.
-                final DeleteAccountFragment fragment10 = this.fragment;
+                final SettingsFragment fragment10 = this.owner;
                 ProgressBar webLoadingPro = fragment10.progressBar;
                 webLoadingPro.setVisibility(View.VISIBLE);
                 WebView privacyPolicyWeb = fragment10.webView;
                 privacyPolicyWeb.setVisibility(View.VISIBLE);
                 LinearLayout currentLayout = fragment10.mainContent;
                 currentLayout.setVisibility(View.GONE);
-                RelativeLayout menuLayout = fragment10.backBtn;
+                LinearLayout menuLayout = fragment10.backBtn;
                 menuLayout.setVisibility(View.VISIBLE);
                 fragment10.webView.getSettings().setJavaScriptEnabled(true);
                 fragment10.webView.setWebViewClient(new ModeWebViewClient(fragment10, 1));
-                fragment10.webView.loadUrl("https://backend.example/OfferLagbe/Privacy_policy/");
+                fragment10.webView.loadUrl(ServerUrl.of("https://backend.example/OfferLagbe/Privacy_policy/"));
                 break;
             // Covers the terms entry and any kind above 10.
             default:
-                final DeleteAccountFragment fragment11 = this.fragment;
+                final SettingsFragment fragment11 = this.owner;
                 ProgressBar webLoadingPro2 = fragment11.progressBar;
                 webLoadingPro2.setVisibility(View.VISIBLE);
                 WebView termsWeb = fragment11.webView;
                 termsWeb.setVisibility(View.VISIBLE);
                 LinearLayout currentLayout2 = fragment11.mainContent;
                 currentLayout2.setVisibility(View.GONE);
-                RelativeLayout menuLayout2 = fragment11.backBtn;
+                LinearLayout menuLayout2 = fragment11.backBtn;
                 menuLayout2.setVisibility(View.VISIBLE);
                 fragment11.webView.getSettings().setJavaScriptEnabled(true);
                 fragment11.webView.setWebViewClient(new ModeWebViewClient(fragment11, 0));
-                fragment11.webView.loadUrl("https://backend.example/OfferLagbe/terms/");
+                fragment11.webView.loadUrl(ServerUrl.of("https://backend.example/OfferLagbe/terms/"));
                 break;
         }
     }
 
-    public SettingsClickListener(DeleteAccountFragment fragment, int i) {
+    public SettingsClickListener(SettingsFragment fragment, int i) {
         this.kind = i;
-        this.fragment = fragment;
+        this.owner = fragment;
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.norritia.offerlagbe.All_NotificationView;
 import com.norritia.offerlagbe.R;
 
-import ui.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class SettingsClickListener2 implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -27,11 +27,11 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 HomeFragment homeFragment = this.fragment;
-                Context context = homeFragment.i();
+                Context context = homeFragment.getContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                View dialogView = LayoutInflater.from(homeFragment.i()).inflate(R.layout.theme_switcher, null);
+                View dialogView = LayoutInflater.from(homeFragment.getContext()).inflate(R.layout.theme_switcher, null);
                 SwitchMaterial themeSwitch = (SwitchMaterial) dialogView.findViewById(R.id.Switcher);
-                if (homeFragment.isNightMode) {
+                if (homeFragment.nightMode) {
                     themeSwitch.setChecked(true);
                 }
                 themeSwitch.setOnClickListener(new SettingsClickListener2(homeFragment, 2));
@@ -42,17 +42,17 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1:
-                this.fragment.K(new Intent(this.fragment.i(), (Class<?>) All_NotificationView.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), (Class<?>) All_NotificationView.class));
                 return;
             default: {
                 HomeFragment homeFragment = this.fragment;
-                if (homeFragment.isNightMode) {
-                    ThemeDelegate.setNightMode(1);
+                if (homeFragment.nightMode) {
+                    AppCompatDelegate.setDefaultNightMode(1);
                     homeFragment.preferencesEditor.putBoolean("nightMode", false);
                 } else {
-                    ThemeDelegate.setNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     homeFragment.preferencesEditor.putBoolean("nightMode", true);
-                    homeFragment.themeIcon.setImageResource(R.drawable.night_icon);
+                    homeFragment.nightModeButton.setImageResource(R.drawable.night_icon);
                 }
                 homeFragment.preferencesEditor.apply();
                 return;

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +23,12 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.MainActivity;
 import com.norritia.offerlagbe.R;
+import com.norritia.offerlagbe.ServerUrl;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Settings screen. Fills the profile header from DeshBord.adManager, hides account rows for USER
@@ -54,15 +56,15 @@ public class SettingsFragment extends Fragment {
      * AccountStatusListener.
      */
     public static void loadUserProfile(SettingsFragment fragment, String email) {
-        RequestQueue queue = Volley.newRequestQueue(fragment.i());
-        PrivacyUpdateRequest request = new PrivacyUpdateRequest(new AccountStatusListener(fragment,email),new FragmentErrorListener(fragment),email);
+        RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
+        PrivacyUpdateRequest request = new PrivacyUpdateRequest(new AccountStatusListener(fragment,email),new ErrorToastListener4(fragment),email);
         queue.add(request);
     }
 
     public static String lastEmail = "";
     @Override
-    public final View v(
-            LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_setting_view, container, false);
         logoutBtn = (LinearLayout) view.findViewById(R.id.LogoutBtn);
@@ -92,21 +94,21 @@ public class SettingsFragment extends Fragment {
         adsClickView = (LinearLayout) view.findViewById(R.id.AdsClickView);
         verifiedBadgeCard=(CardView) view.findViewById(R.id.getverifiedBadge);
 
-        RequestQueue queue = Volley.newRequestQueue(i());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         // Sent on every view creation, and StatusResponseListener handles the reply.
-        KeyOnlyRequest request = new KeyOnlyRequest(Request.Method.POST, "https://backend.example/OfferLagbe/youtubelink.php",new StatusResponseListener(this),new ErrorToastListener5(this));
+        KeyOnlyRequest request = new KeyOnlyRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/youtubelink.php"),new StatusResponseListener(this),new ErrorToastListener5(this));
         queue.add(request);
 
         // The index selects the action inside each listener, so these numbers must match the cases
         // in those classes.
-        verifyBtn.setOnClickListener(new SettingsClickListener(this, 0));
-        showAdsBtn.setOnClickListener(new SettingsClickListener(this, 1));
+        verifyBtn.setOnClickListener(new NavigationClickListener(this, 0));
+        showAdsBtn.setOnClickListener(new NavigationClickListener(this, 1));
 
-        backBtn.setOnClickListener(new SettingsClickListener(this, 2));
+        backBtn.setOnClickListener(new NavigationClickListener(this, 2));
 
-        MainActivity.setAppLanguage(i());
+        MainActivity.setAppLanguage(getContext());
         SharedPreferences prefs =
-                i().getSharedPreferences("myApp", Context.MODE_PRIVATE);
+                getContext().getSharedPreferences("myApp", Context.MODE_PRIVATE);
 
         // Missing preferences default to empty strings, which the viewer-mode check below treats
         // as absent.
@@ -132,13 +134,13 @@ public class SettingsFragment extends Fragment {
 
         // Both branches use the same placeholder. A null or empty URL loads the bundled logo.
         if (imageProfile!=null && !imageProfile.isEmpty()) {
-            ImageRequest imageRequest = ImageLoader.get().loadUrl(imageProfile);
+            RequestCreator imageRequest = Picasso.get().load(imageProfile);
             imageRequest.placeholder(R.drawable.offer_logo);
             imageRequest.into(profileImage);
         }
         else
         {
-            ImageRequest imageRequest = ImageLoader.get().loadResource(R.drawable.offer_logo);
+            RequestCreator imageRequest = Picasso.get().load(R.drawable.offer_logo);
             imageRequest.placeholder(R.drawable.offer_logo);
             imageRequest.into(profileImage);
         }
@@ -147,7 +149,7 @@ public class SettingsFragment extends Fragment {
         // trimming. The header then shows the viewer label and the email, and the account-editing
         // rows are hidden.
         if (!email.trim().isEmpty() && !shopType.trim().isEmpty()){
-            nameText.setText(l(R.string.Viewer_mode_enable));
+            nameText.setText(getString(R.string.Viewer_mode_enable));
             whatsAppText.setText(email);
             editProfileBtn.setVisibility(View.GONE);
             changePassBtn.setVisibility(View.GONE);
@@ -162,15 +164,15 @@ public class SettingsFragment extends Fragment {
             // The literal text "null" is treated as no WhatsApp number, and a prompt is shown
             // instead.
             if (whatsApp.equals("null")) {
-                whatsAppText.setText(l(R.string.If_comfortable_WhatsApp));
+                whatsAppText.setText(getString(R.string.If_comfortable_WhatsApp));
             } else {
-                whatsAppText.setText(l(R.string.WhatsApp) + " : " + whatsApp);
+                whatsAppText.setText(getString(R.string.WhatsApp) + " : " + whatsApp);
             }
         }
 
-        editProfileBtn.setOnClickListener(new SettingsMenuListener(this, 3));
+        editProfileBtn.setOnClickListener(new SettingsClickListener(this, 3));
 
-        changePassBtn.setOnClickListener(new SettingsMenuListener(this, 4));
+        changePassBtn.setOnClickListener(new SettingsClickListener(this, 4));
 
         // Only "OnlyMe" turns the switch on. "Public" and any other value leave it off.
         if (DeshBord.adManager!=null) {
@@ -190,27 +192,27 @@ public class SettingsFragment extends Fragment {
         // listener.
         privateSwitch.setClickable(false);
 
-        accountPrivateBtn.setOnClickListener(new SettingsMenuListener(this, 5));
+        accountPrivateBtn.setOnClickListener(new SettingsClickListener(this, 5));
 
-        postAudienceBtn.setOnClickListener(new SettingsMenuListener(this, 6));
+        postAudienceBtn.setOnClickListener(new SettingsClickListener(this, 6));
 
-        contactBtn.setOnClickListener(new SettingsMenuListener(this, 7));
+        contactBtn.setOnClickListener(new SettingsClickListener(this, 7));
 
-        feedbackBtn.setOnClickListener(new SettingsMenuListener(this, 8));
+        feedbackBtn.setOnClickListener(new SettingsClickListener(this, 8));
 
-        helpBtn.setOnClickListener(new SettingsMenuListener(this, 9));
+        helpBtn.setOnClickListener(new SettingsClickListener(this, 9));
 
-        howUseBtn.setOnClickListener(new SettingsClickListener(this, 3));
+        howUseBtn.setOnClickListener(new NavigationClickListener(this, 3));
 
-        privacyPolicyBtn.setOnClickListener(new SettingsMenuListener(this, 10));
+        privacyPolicyBtn.setOnClickListener(new SettingsClickListener(this, 10));
 
-        termsBtn.setOnClickListener(new SettingsMenuListener(this, 11));
+        termsBtn.setOnClickListener(new SettingsClickListener(this, 11));
 
-        deleteAccountBtn.setOnClickListener(new SettingsMenuListener(this, 0));
+        deleteAccountBtn.setOnClickListener(new SettingsClickListener(this, 0));
 
-        logoutBtn.setOnClickListener(new SettingsMenuListener(this, 1));
+        logoutBtn.setOnClickListener(new SettingsClickListener(this, 1));
 
-        qrViewer.setOnClickListener(new SettingsMenuListener(this, 2));
+        qrViewer.setOnClickListener(new SettingsClickListener(this, 2));
         return view;
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.ads.sb1;
+import android.widget.Toast;
 import com.norritia.offerlagbe.R;
 
 /**
@@ -18,6 +18,6 @@ public final class ShowErrorListener implements com.android.volley.Response.Erro
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         ProfileFragment profileFragment = this.activity;
-        sb1.o(profileFragment, R.string.Error_something_went_wrong, profileFragment.i(), 1);
+        Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Error_something_went_wrong), 1).show();
     }
 }

@@ -34,11 +34,11 @@ public final class SignInResponseListener implements Response.Listener<String> {
             GuestProfile.fallbackName = this.userName;
             GuestProfile.fallbackImageUrl = this.userImage;
             GuestProfile.isLoggedInUser = false;
-            Intent intent = new Intent(host.i(), GuestProfile.class);
+            Intent intent = new Intent(host.getContext(), GuestProfile.class);
             intent.putExtra("Clicked_Email", email);
-            host.K(intent);
+            host.startActivity(intent);
         } else {
-            Toast.makeText(host.i(), host.l(R.string.Something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(host.getContext(), host.getString(R.string.Something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 }

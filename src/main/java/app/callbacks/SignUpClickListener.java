@@ -74,7 +74,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 // validation, so pendingBase64 is set even when a field is rejected.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                 byte[] imageBytes = stream.toByteArray();
-                SignUpActivity.pendingBase64 = Base64.encodeToString(imageBytes, Base64.DEFAULT);
+                SignUpActivity.pendingPassword = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
                 // Fields are checked in a fixed order and only the first failure gets an error, so
                 // one click shows at most one message.
@@ -110,9 +110,9 @@ public final class SignUpClickListener implements View.OnClickListener {
                 } else {
                     // A new request queue is created on every valid submit.
                     RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
-                    Response.Listener<String> responseListener =
+                    SignUpResponseListener responseListener =
                             new SignUpResponseListener(activity);
-                    Response.ErrorListener errorListener = new SignUpErrorListener(activity);
+                    SignUpErrorListener errorListener = new SignUpErrorListener(activity);
                     queue.add(new SendCodeRequest(activity, responseListener, errorListener));
                 }
                 break;

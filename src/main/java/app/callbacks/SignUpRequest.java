@@ -4,8 +4,9 @@ import com.android.volley.toolbox.StringRequest;
 import com.norritia.offerlagbe.EmailVerification;
 import com.norritia.offerlagbe.SignUpActivity;
 import com.norritia.offerlagbe.UserSignUp;
+import com.norritia.offerlagbe.ServerUrl;
 
-import helpers.ApiKeys;
+import security.ApiKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +19,7 @@ public final class SignUpRequest extends StringRequest {
     public final EmailVerification activity;
 
     public SignUpRequest(EmailVerification activity, EmailVerifyResponseListener emailVerifyResponseListener, EmailVerificationErrorListener3 emailVerificationErrorListener) {
-        super(1, "https://backend.example/OfferLagbe/sava_data.php", emailVerifyResponseListener, emailVerificationErrorListener);
+        super(1, ServerUrl.of("https://backend.example/OfferLagbe/sava_data.php"), emailVerifyResponseListener, emailVerificationErrorListener);
         this.activity = activity;
     }
 

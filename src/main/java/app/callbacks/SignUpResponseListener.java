@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,9 +10,7 @@ import com.norritia.offerlagbe.EmailVerification;
 import com.norritia.offerlagbe.R;
 import com.norritia.offerlagbe.SignUpActivity;
 
-import dialogs.AlertBuilder;
-import dialogparams.AlertParams;
-import strings.StringFormatter;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Moves on to email verification when the server reports the code was sent; otherwise shows the
@@ -53,17 +52,17 @@ public final class SignUpResponseListener implements Response.Listener<String> {
 
             activity.startActivity(intent);
         } else {
-            AlertBuilder alert = new AlertBuilder(activity);
-            AlertParams params = (AlertParams) alert.params;
-            params.title = "Offer Lagbe";
-            params.iconId = R.drawable.radius;
-            params.message = StringFormatter.format(
+            AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+            alert.setTitle("Offer Lagbe");
+            alert.setIcon(R.drawable.radius);
+            CharSequence message = TextUtils.concat(
                     new StringBuilder().append(activity.getString(R.string.Invalid_email_or))
                             .append(" ")
                             .append(activity.getString(R.string.Email_code_sending_failed)),
                     "\n",
                     response
             );
+            alert.setMessage(message);
             alert.create().show();
             activity.createProgressBar.setVisibility(View.GONE);
             // Restores the button label that was blanked when the request started.

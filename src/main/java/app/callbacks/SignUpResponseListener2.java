@@ -9,9 +9,7 @@ import com.norritia.offerlagbe.EmailVerification;
 import com.norritia.offerlagbe.R;
 import com.norritia.offerlagbe.UserSignUp;
 
-import alerts.AlertBuilder;
-import dialogs.DialogParams;
-import text.StringFormatter;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the reply to the sign-up code request. Success opens EmailVerification, and anything
@@ -39,25 +37,23 @@ public final class SignUpResponseListener2 implements Response.Listener<String> 
             emailVerifier.putExtra("User_Type", "USER_VERIFICATION");
             // The pending fields are set before EmailVerification starts, so they hold the values
             // the code was sent for.
-            us.pendingEmail = email;
+            us.pendingName = email;
             final String applicantName = fullName;
             final String applicantPassword = password;
-            us.pendingName = applicantName;
+            us.pendingEmail = applicantName;
             us.pendingPassword = applicantPassword;
             us.startActivity(emailVerifier);
         } else {
             us.sendCodeAnimation.setVisibility(View.GONE);
-            AlertBuilder emailErrorAlert = new AlertBuilder(us);
-            // params is cast to DialogParams, and any other type throws ClassCastException.
-            DialogParams alertParams = (DialogParams) emailErrorAlert.params;
-            alertParams.iconId = R.drawable.radius;
-            alertParams.title = "Offer Lagbe";
+            AlertDialog.Builder emailErrorAlert = new AlertDialog.Builder(us);
+            emailErrorAlert.setIcon(R.drawable.radius);
+            emailErrorAlert.setTitle("Offer Lagbe");
             // The two strings are joined by a space, then formatted with a line break and the raw
             // server reply.
             StringBuilder inValidEmail = new StringBuilder().append(us.getString(R.string.Invalid_email_or)).append(" ").append(us.getString(R.string.Email_code_sending_failed));
 
-            String gainEmail = StringFormatter.format(inValidEmail, "\n" , response);
-            alertParams.message = gainEmail;
+            String gainEmail = inValidEmail.append("\n").append(response).toString();
+            emailErrorAlert.setMessage(gainEmail);
             emailErrorAlert.create().show();
         }
 

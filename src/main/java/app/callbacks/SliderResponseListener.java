@@ -47,18 +47,18 @@ public final class SliderResponseListener implements Response.Listener<JSONObjec
                 int i2 = i + 1;
 
                 // A fresh map per item, since the list stores references.
-                activity.sliderMap = new HashMap<>();
-                activity.sliderMap.put("Link1", link1);
-                activity.sliderMap.put("Link2", link2);
-                activity.sliderMap.put("Link3", link3);
-                activity.sliderMap.put("Link4", link4);
-                activity.sliderMap.put("Link5", link5);
-                activity.sliderMap.put("Link6", link6);
-                activity.sliderMap.put("Link7", link7);
-                activity.sliderMap.put("Link8", link8);
-                activity.sliderMap.put("Link9", link9);
-                activity.sliderMap.put("Link10", link10);
-                activity.sliderItems.add(activity.sliderMap);
+                activity.slideData = new HashMap<>();
+                activity.slideData.put("Link1", link1);
+                activity.slideData.put("Link2", link2);
+                activity.slideData.put("Link3", link3);
+                activity.slideData.put("Link4", link4);
+                activity.slideData.put("Link5", link5);
+                activity.slideData.put("Link6", link6);
+                activity.slideData.put("Link7", link7);
+                activity.slideData.put("Link8", link8);
+                activity.slideData.put("Link9", link9);
+                activity.slideData.put("Link10", link10);
+                activity.sliderList.add(activity.slideData);
                 i = i2;
             }
             activity.loadSliderImages();

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.ToastHelper;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.EditProfile;
@@ -18,11 +17,11 @@ import com.norritia.offerlagbe.SavedPostProfile;
  */
 public final class SocialLinkClickListener implements View.OnClickListener {
 
-    public final ContentFragment fragment;
+    public final ProfileFragment fragment;
 
     public final int action;
 
-    public SocialLinkClickListener(ContentFragment fragment, int action) {
+    public SocialLinkClickListener(ProfileFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -31,130 +30,130 @@ public final class SocialLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case (0) -> {
-                ContentFragment f = fragment;
-                ToastHelper.showToast(f,
-                        R.string.Post_saved_to_profile, f.i(), Toast.LENGTH_LONG);
+                ProfileFragment f = fragment;
+                Toast.makeText(f.getContext(),
+                        f.getString(R.string.Post_saved_to_profile), Toast.LENGTH_LONG).show();
             }
             case (1) -> {
-                ContentFragment fragment2 = fragment;
-                ToastHelper.showToast(fragment2,
-                        R.string.Pin_post_clicked, fragment2.i(), Toast.LENGTH_LONG);
+                ProfileFragment fragment2 = fragment;
+                Toast.makeText(fragment2.getContext(),
+                        fragment2.getString(R.string.Pin_post_clicked), Toast.LENGTH_LONG).show();
             }
             case (2) -> {
-                ContentFragment fragment2 = fragment;
+                ProfileFragment fragment2 = fragment;
                 // Outside viewer mode the link comes from DeshBord.adManager. In viewer mode it
                 // comes from lastSearchText. Either way, an empty value or one containing "null"
                 // shows the not-available toast and starts no intent.
                 if (!fragment2.isViewerMode) {
                     // contains("null") also rejects any link that merely includes that text.
-                    if (((String) DeshBord.adManager.facebook).isEmpty() || ((String) DeshBord.adManager.facebook).contains("null")) {
-                        ToastHelper.showToast(fragment2,
-                                R.string.Not_available_in_facebook, fragment2.i(), Toast.LENGTH_LONG);
-                    } else if (!((String) DeshBord.adManager.facebook).isEmpty()) {
-                        String url = (String) DeshBord.adManager.facebook;
+                    if (((String) DeshBord.adManager.i).isEmpty() || ((String) DeshBord.adManager.i).contains("null")) {
+                        Toast.makeText(fragment2.getContext(),
+                                fragment2.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
+                    } else if (!((String) DeshBord.adManager.i).isEmpty()) {
+                        String url = (String) DeshBord.adManager.i;
                         if (!url.isEmpty()) {
 
                             Uri uri = Uri.parse(url);
                             // The stored string is parsed as-is, with no scheme added, and handed
                             // to ACTION_VIEW.
-                            fragment2.K(new Intent(Intent.ACTION_VIEW, uri));
+                            fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
                 } else if (fragment2.isViewerMode) {
                     if (fragment2.lastSearchText.isEmpty() || fragment2.lastSearchText.contains("null")) {
-                        ToastHelper.showToast(fragment2,
-                                R.string.Not_available_in_facebook, fragment2.i(), Toast.LENGTH_LONG);
+                        Toast.makeText(fragment2.getContext(),
+                                fragment2.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
                     } else if (!fragment2.lastSearchText.isEmpty()) {
                         String url = fragment2.lastSearchText;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
-                            fragment2.K(new Intent(Intent.ACTION_VIEW, uri));
+                            fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
                 }
             }
             case (3) -> {
-                ContentFragment fragment2 = fragment;
+                ProfileFragment fragment2 = fragment;
                 // Follows the same rules as action 2, using adManager.instagram or, in viewer
                 // mode, lastLocation.
                 if (!fragment2.isViewerMode) {
-                    if (((String) DeshBord.adManager.instagram).isEmpty() || ((String) DeshBord.adManager.instagram).contains("null")) {
-                        ToastHelper.showToast(fragment2,
-                                R.string.Not_available_in_instagram, fragment2.i(), Toast.LENGTH_LONG);
-                    } else if (!((String) DeshBord.adManager.instagram).isEmpty()) {
-                        String url = (String) DeshBord.adManager.instagram;
+                    if (((String) DeshBord.adManager.k).isEmpty() || ((String) DeshBord.adManager.k).contains("null")) {
+                        Toast.makeText(fragment2.getContext(),
+                                fragment2.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
+                    } else if (!((String) DeshBord.adManager.k).isEmpty()) {
+                        String url = (String) DeshBord.adManager.k;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
-                            fragment2.K(new Intent(Intent.ACTION_VIEW, uri));
+                            fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
                 } else if (fragment2.isViewerMode) {
                     if (fragment2.lastLocation.isEmpty() || fragment2.lastLocation.contains("null")) {
-                        ToastHelper.showToast(fragment2,
-                                R.string.Not_available_in_instagram, fragment2.i(), Toast.LENGTH_LONG);
+                        Toast.makeText(fragment2.getContext(),
+                                fragment2.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
                     } else if (!fragment2.lastLocation.isEmpty()) {
                         String url = fragment2.lastLocation;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
-                            fragment2.K(new Intent(Intent.ACTION_VIEW, uri));
+                            fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
                 }
             }
             case (4) -> {
-                ContentFragment fragment2 = fragment;
+                ProfileFragment fragment2 = fragment;
                 // Follows the same rules as action 2, using adManager.youtube or, in viewer mode,
                 // lastCategory.
                 if (!fragment2.isViewerMode) {
-                    if (((String) DeshBord.adManager.youtube).isEmpty() || ((String) DeshBord.adManager.youtube).contains("null")) {
-                        ToastHelper.showToast(fragment2,
-                                R.string.Not_available_in_youtube, fragment2.i(), Toast.LENGTH_LONG);
-                    } else if (!((String) DeshBord.adManager.youtube).isEmpty()) {
-                        String url = (String) DeshBord.adManager.youtube;
+                    if (((String) DeshBord.adManager.j).isEmpty() || ((String) DeshBord.adManager.j).contains("null")) {
+                        Toast.makeText(fragment2.getContext(),
+                                fragment2.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
+                    } else if (!((String) DeshBord.adManager.j).isEmpty()) {
+                        String url = (String) DeshBord.adManager.j;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
-                            fragment2.K(new Intent(Intent.ACTION_VIEW, uri));
+                            fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
                 } else if (fragment2.isViewerMode) {
                     if (fragment2.lastCategory.isEmpty() || fragment2.lastCategory.contains("null")) {
-                        ToastHelper.showToast(fragment2,
-                                R.string.Not_available_in_youtube, fragment2.i(), Toast.LENGTH_LONG);
+                        Toast.makeText(fragment2.getContext(),
+                                fragment2.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
                     } else if (!fragment2.lastCategory.isEmpty()) {
                         String url = fragment2.lastCategory;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
-                            fragment2.K(new Intent(Intent.ACTION_VIEW, uri));
+                            fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
                 }
             }
             case (5) -> {
-                ContentFragment f = fragment;
-                f.K(new Intent(f.i(), SavedPostProfile.class));
+                ProfileFragment f = fragment;
+                f.startActivity(new Intent(f.getContext(), SavedPostProfile.class));
             }
             case (6) -> {
-                ContentFragment f = fragment;
-                Intent intent = new Intent(f.i(), EditProfile.class);
+                ProfileFragment f = fragment;
+                Intent intent = new Intent(f.getContext(), EditProfile.class);
                 // Without adManager the editor opens with no extras.
                 if (DeshBord.adManager != null) {
-                    intent.putExtra("Description", (String) DeshBord.adManager.description);
-                    intent.putExtra("Username", (String) DeshBord.adManager.username);
-                    intent.putExtra("WhatsApp", (String) DeshBord.adManager.whatsApp);
-                    intent.putExtra("ShopName", (String) DeshBord.adManager.shopName);
-                    intent.putExtra("Location", (String) DeshBord.adManager.location);
-                    intent.putExtra("Facebook", (String) DeshBord.adManager.facebook);
-                    intent.putExtra("Youtube", (String) DeshBord.adManager.youtube);
+                    intent.putExtra("Description", (String) DeshBord.adManager.h);
+                    intent.putExtra("Username", (String) DeshBord.adManager.a);
+                    intent.putExtra("WhatsApp", (String) DeshBord.adManager.c);
+                    intent.putExtra("ShopName", (String) DeshBord.adManager.d);
+                    intent.putExtra("Location", (String) DeshBord.adManager.e);
+                    intent.putExtra("Facebook", (String) DeshBord.adManager.i);
+                    intent.putExtra("Youtube", (String) DeshBord.adManager.j);
                     // The key is spelled "Instragram", and the receiving screen must read that
                     // exact key.
-                    intent.putExtra("Instragram", (String) DeshBord.adManager.instagram);
+                    intent.putExtra("Instragram", (String) DeshBord.adManager.k);
                 }
-                f.K(intent);
+                f.startActivity(intent);
             }
             // Also reached by any action outside 0 to 6.
             default -> {
-                ContentFragment f = fragment;
-                f.K(new Intent(f.i(), CreatePost.class));
+                ProfileFragment f = fragment;
+                f.startActivity(new Intent(f.getContext(), CreatePost.class));
             }
         }
     }

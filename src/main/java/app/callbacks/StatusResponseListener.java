@@ -3,8 +3,8 @@ package app.callbacks;
 import com.android.volley.Response;
 
 public final class StatusResponseListener implements Response.Listener {
-    public final DeleteAccountFragment host;
-    public StatusResponseListener(DeleteAccountFragment host){
+    public final SettingsFragment host;
+    public StatusResponseListener(SettingsFragment host){
         this.host = host;
     }
     @Override

@@ -1,9 +1,11 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.GetVerifyBadge;
 
-public final class SwitchAction implements a7.b_2 {
+public final class SwitchAction implements OnInitializationCompleteListener {
 
     public final int mode;
 
@@ -16,7 +18,7 @@ public final class SwitchAction implements a7.b_2 {
 
     // Only reads the screen's static state; nothing else happens here
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus status) {
 
         switch (mode){
             case 0:

@@ -4,13 +4,15 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.norritia.offerlagbe.GuestProfile;
 
 /**
  * tabIndex chooses which screen this callback drives (0 guest profile, 1 offers, 2 own profile,
  * otherwise a ViewPager). The tapped tab comes from tab.position.
  */
-public final class TabSelectionListener implements tabs.TabSelectedCallback {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final int tabIndex;
     public final Object target;
     public TabSelectionListener(int tabIndex, Object target) {
@@ -18,12 +20,12 @@ public final class TabSelectionListener implements tabs.TabSelectedCallback {
         this.target = target;
     }
     @Override // tabs.TabSelectedCallback
-    public final void onTabSelected(tabs.TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (tabIndex) {
             case 0:
                 GuestProfile guestProfile = (GuestProfile) target;
-                String columnName = tab.text.toString();
-                int position = tab.position;
+                String columnName = tab.getText().toString();
+                int position = tab.getPosition();
                 if (position == 0) {
                     // defaultPrivacy is static, so the filter chosen here is shared by every
                     // GuestProfile and outlives this instance.
@@ -40,9 +42,9 @@ public final class TabSelectionListener implements tabs.TabSelectedCallback {
                     return;
                 }
             case 1:
-                OffersFragment offersFragment = (OffersFragment) target;
-                String columnName2 = tab.text.toString();
-                int position1 = tab.position;
+                FeedFragment offersFragment = (FeedFragment) target;
+                String columnName2 = tab.getText().toString();
+                int position1 = tab.getPosition();
                 if (position1 == 0) {
                     // The filter is set before the fetch so fetchDashboardData sees the new type.
                     // The shimmer is shown as the loading placeholder.
@@ -65,8 +67,8 @@ public final class TabSelectionListener implements tabs.TabSelectedCallback {
                 }
             case 2:
                 ProfileFragment profileFragment = (ProfileFragment) target;
-                int position2 = tab.position;
-                String titleText = tab.text.toString();
+                int position2 = tab.getPosition();
+                String titleText = tab.getText().toString();
                 if (position2 == 0) {
                     // This filter is static as well. Every position reloads posts for the
                     // fragment's own userEmail.
@@ -90,7 +92,15 @@ public final class TabSelectionListener implements tabs.TabSelectedCallback {
             // Any other index treats target as a ViewPager and turns to the page at the tab's
             // position.
             default:
-                ((ViewPager) target).setCurrentItem(tab.position);
+                ((ViewPager) target).setCurrentItem(tab.getPosition());
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -22,7 +22,7 @@ public final class ToastResponseListener implements Response.Listener, Response.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(fragment.G(), fragment.l(R.string.Error_something_went_wrong), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.Error_something_went_wrong), Toast.LENGTH_SHORT).show();
 
     }
 
@@ -30,6 +30,6 @@ public final class ToastResponseListener implements Response.Listener, Response.
     public void onResponse(Object response) {
         // The cast assumes a String response. Any other type throws ClassCastException.
         String cameback = (String) response;
-        Toast.makeText(fragment.i(), cameback, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), cameback, Toast.LENGTH_SHORT).show();
     }
 }

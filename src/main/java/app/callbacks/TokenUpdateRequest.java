@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import security.ApiKeys;
 
@@ -10,7 +11,7 @@ import java.util.Map;
 public final class TokenUpdateRequest extends StringRequest {
     public final String recent_token ,email;
     public TokenUpdateRequest(TokenUpdateResponseListener listener, TokenErrorListener errorListener,String recent_token , String email) {
-        super(Method.POST, "https://offers-backend.example/OfferLagbe/token_update.php",listener,errorListener);
+        super(Method.POST, ServerUrl.of("https://offers-backend.example/OfferLagbe/token_update.php"),listener,errorListener);
         this.recent_token =recent_token;
         this.email=email;
     }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import security.ApiKeys;
 
@@ -15,7 +16,7 @@ public final class TotalNotifiesRequest extends StringRequest {
     public final String clickedEmail, name;
 
     public TotalNotifiesRequest(GuestProfileResponseListener2 listener, GuestProfileErrorListener2 errorListener, String clickedEmail, String name) {
-        super(Method.POST, "https://offers-backend.example/OfferLagbe/total_notifies.php",listener,errorListener);
+        super(Method.POST, ServerUrl.of("https://offers-backend.example/OfferLagbe/total_notifies.php"),listener,errorListener);
         this.clickedEmail = clickedEmail;
         this.name = name;
     }

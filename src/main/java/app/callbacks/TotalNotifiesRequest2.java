@@ -1,18 +1,19 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import security.CryptoUtil;
+import security.ApiKeys;
 
 public final class TotalNotifiesRequest2 extends StringRequest {
     public final String email;
     public final String name;
 
-    public TotalNotifiesRequest2(ServerCountListener listener, ErrorSnackbarListener errorListener, String email, String name) {
-        super(1, "https://backend.example/OfferLagbe/total_notifies.php", listener, errorListener);
+    public TotalNotifiesRequest2(com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String email, String name) {
+        super(1, ServerUrl.of("https://backend.example/OfferLagbe/total_notifies.php"), listener, errorListener);
         this.email = email;
         this.name = name;
     }
@@ -21,8 +22,8 @@ public final class TotalNotifiesRequest2 extends StringRequest {
     public Map getParams() {
         HashMap hashMap = new HashMap();
         try {
-            hashMap.put("ClickedEmail", CryptoUtil.encrypt(this.email));
-            hashMap.put("Key", CryptoUtil.key);
+            hashMap.put("ClickedEmail", ApiKeys.encrypt(this.email));
+            hashMap.put("Key", ApiKeys.key);
             hashMap.put("Name", this.name);
             return hashMap;
         }

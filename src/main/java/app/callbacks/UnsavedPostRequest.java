@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import security.ApiKeys;
 
@@ -14,7 +15,7 @@ public final class UnsavedPostRequest extends StringRequest {
     public final String email, postID;
 
     public UnsavedPostRequest(UnsavedPostResponseListener unsavedPostResponseListener, SavedPostErrorListener errorListener, String email, String postID) {
-        super(Method.POST, "https://offers-backend.example/OfferLagbe/unsaved_.php",unsavedPostResponseListener,errorListener);
+        super(Method.POST, ServerUrl.of("https://offers-backend.example/OfferLagbe/unsaved_.php"),unsavedPostResponseListener,errorListener);
         this.email = email;
         this.postID = postID;
     }

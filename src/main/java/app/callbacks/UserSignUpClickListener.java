@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.android.volley.toolbox.Volley;
 import com.norritia.offerlagbe.R;
 import com.norritia.offerlagbe.UserSignUp;
+import com.norritia.offerlagbe.ServerUrl;
 
 /**
  * One listener class serves several sign-up buttons. i picks the action: 0 opens the privacy page,
@@ -24,11 +25,11 @@ public final class UserSignUpClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (i){
             case 0:
-                String emailPrivacy = "https://offers-backend.example/OfferLagbe/Privacy_policy/";
+                String emailPrivacy = ServerUrl.of("https://offers-backend.example/OfferLagbe/Privacy_policy/");
                 userSignUp.openWebPage(emailPrivacy);
                 break;
             case 1:
-                String urlTerms = "https://offers-backend.example/OfferLagbe/terms/";
+                String urlTerms = ServerUrl.of("https://offers-backend.example/OfferLagbe/terms/");
                 userSignUp.openWebPage(urlTerms);
                 break;
             default:

@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 
 import com.norritia.offerlagbe.EmailVerification;
 
-import countdown.TimeoutCallback;
 
 public final class VerificationCountDownTimer extends CountDownTimer {
     public final Object target;
@@ -16,7 +15,7 @@ public final class VerificationCountDownTimer extends CountDownTimer {
         this.target = verification;
     }
 
-    public VerificationCountDownTimer(long timeoutMillis, TimeoutCallback callback) {
+    public VerificationCountDownTimer(long timeoutMillis, Runnable callback) {
         super(timeoutMillis, 1000L);
         this.mode = 1;
         this.target = callback;
@@ -28,12 +27,12 @@ public final class VerificationCountDownTimer extends CountDownTimer {
             case 0: {
                 EmailVerification verification = (EmailVerification) this.target;
                 if (!verification.isFinishing()) {
-                    verification.resendButton.setVisibility(0);
+                    verification.resendBtn.setVisibility(0);
                 }
                 return;
             }
             default:
-                ((TimeoutCallback) this.target).onTimeout();
+                ((Runnable) this.target).run();
         }
     }
 
@@ -46,7 +45,7 @@ public final class VerificationCountDownTimer extends CountDownTimer {
                 int totalSeconds = (int) (millisUntilFinished / 1000L);
                 int minutes = totalSeconds / 60;
                 int seconds = totalSeconds % 60;
-                verification.timerText.setText(String.format("%02d:%02d", minutes, seconds));
+                verification.minuteView.setText(String.format("%02d:%02d", minutes, seconds));
                 return;
             }
             default:

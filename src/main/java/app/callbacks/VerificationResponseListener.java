@@ -8,8 +8,7 @@ import com.norritia.offerlagbe.EmailVerification;
 import com.norritia.offerlagbe.ForgotPassword;
 import com.norritia.offerlagbe.R;
 
-import dialogs.AlertBuilder;
-import dialogparams.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Continues to ForgotPassword once the emailed code is accepted; otherwise it asks for a new code.
@@ -27,7 +26,7 @@ public final class VerificationResponseListener implements Response.Listener<Str
     @Override
     public void onResponse(String response) {
         EmailVerification verificationActivity = this.verificationActivity;
-        verificationActivity.loadingView.setVisibility(View.GONE);
+        verificationActivity.verifyProgress.setVisibility(View.GONE);
         if (response.contains("Verification successful")) {
             // Set before the next screen starts, so it is already in place when that screen opens.
             EmailVerification.pendingEmail = email;
@@ -36,11 +35,10 @@ public final class VerificationResponseListener implements Response.Listener<Str
             // finish() keeps back from returning to the code entry screen.
             verificationActivity.finish();
         } else {
-            AlertBuilder alert = new AlertBuilder(verificationActivity);
-            AlertParams params = (AlertParams) alert.params;
-            params.iconId = R.drawable.radius;
-            params.title = "Offer Lagbe";
-            params.message = verificationActivity.getString(R.string.Please_try_another_code_request);
+            AlertDialog.Builder alert = new AlertDialog.Builder(verificationActivity);
+            alert.setIcon(R.drawable.radius);
+            alert.setTitle("Offer Lagbe");
+            alert.setMessage(verificationActivity.getString(R.string.Please_try_another_code_request));
             alert.show();
         }
     }

@@ -4,6 +4,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.norritia.offerlagbe.EmailVerification;
 import com.norritia.offerlagbe.SignUpActivity;
 import com.norritia.offerlagbe.UserSignUp;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +18,7 @@ public final class VerifyCodeRequest extends StringRequest {
     public VerifyCodeRequest(EmailVerification verification,
                              EmailCodeListener2 responseListener, EmailVerificationErrorListener errorListener) {
         super(Method.POST,
-                "https://server.example/email_verification/verify_code.php",
+                ServerUrl.of("https://server.example/email_verification/verify_code.php"),
                 responseListener,
                 errorListener);
         this.verification = verification;

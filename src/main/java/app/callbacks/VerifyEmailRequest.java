@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +20,7 @@ public final class VerifyEmailRequest extends StringRequest {
 
     public VerifyEmailRequest(GuestProfileResponseListener listener, GuestProfileErrorListener errorListener,
                                String userEmail, String clickedEmail, String name) {
-        super(Method.POST, "https://backend.example/OfferLagbe/confrim_verified.php", listener, errorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/confrim_verified.php"), listener, errorListener);
         this.userEmail = userEmail;
         this.clickedEmail = clickedEmail;
         this.name = name;
@@ -29,8 +30,8 @@ public final class VerifyEmailRequest extends StringRequest {
     public Map<String, String> getParams() {
         HashMap<String, String> values = new HashMap<>();
         try {
-            String isSuccess = ApiKeys.encode(userEmail);
-            String clicked = ApiKeys.encode(clickedEmail);
+            String isSuccess = ApiKeys.encrypt(userEmail);
+            String clicked = ApiKeys.encrypt(clickedEmail);
             values.put("UserEmail", isSuccess);
             values.put("ClickedEmail", clicked);
         } catch (Exception e) {

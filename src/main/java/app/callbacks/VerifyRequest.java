@@ -3,8 +3,9 @@ package app.callbacks;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ServerUrl;
 
-import helpers.ApiKeys;
+import security.ApiKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +16,7 @@ public final class VerifyRequest extends StringRequest {
     public final String selfieImage;
 
     public VerifyRequest(NidSubmitResponseListener nidSubmitResponseListener, NidErrorListener nidErrorListener, String fontImage, String backImage, String selfieImage) {
-        super(1, "https://backend.example/OfferLagbe/verify_request.php", nidSubmitResponseListener, nidErrorListener);
+        super(1, ServerUrl.of("https://backend.example/OfferLagbe/verify_request.php"), nidSubmitResponseListener, nidErrorListener);
         this.fontImage = fontImage;
         this.backImage = backImage;
         this.selfieImage = selfieImage;
@@ -24,15 +25,15 @@ public final class VerifyRequest extends StringRequest {
     @Override
     public final Map getParams() {
         HashMap hashMap = new HashMap();
-        x40 user = DeshBord.sendMe;
+        x40 user = DeshBord.adManager;
         // Without a cached user, id, name, token and Image are left out. Only the three images and
         // Key are sent.
         if (user != null) {
             hashMap.put("id", (String) user.n);
-            hashMap.put("name", (String) DeshBord.sendMe.d);
-            hashMap.put("token", (String) DeshBord.sendMe.o);
+            hashMap.put("name", (String) DeshBord.adManager.d);
+            hashMap.put("token", (String) DeshBord.adManager.o);
             try {
-                hashMap.put("Image", ApiKeys.encrypt((String) DeshBord.sendMe.f));
+                hashMap.put("Image", ApiKeys.encrypt((String) DeshBord.adManager.f));
             } catch (Exception exception) {
                 throw new RuntimeException(exception);
             }

@@ -1,11 +1,12 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import util.ParamEncoder;
+import security.ApiKeys;
 
 /**
  * POST (method 1) reporting a view of postId. The Key is sent on every call, and errors go to a
@@ -13,8 +14,8 @@ import util.ParamEncoder;
  */
 public final class ViewsUpdateRequest extends StringRequest {
     public final String postId;
-    public ViewsUpdateRequest(ViewsSuccessListener listener, IgnoreErrorListener2 errorListener, String postId) {
-        super(1, "https://api.example/OfferLagbe/views_update.php"
+    public ViewsUpdateRequest(EmptyResponseListener listener, IgnoreErrorListener2 errorListener, String postId) {
+        super(1, ServerUrl.of("https://api.example/OfferLagbe/views_update.php")
             , listener, errorListener);
         this.postId = postId;
     }
@@ -22,7 +23,7 @@ public final class ViewsUpdateRequest extends StringRequest {
     @Override
     public Map getParams() {
         final Map params = new HashMap();
-        params.put("Key", ParamEncoder.key);
+        params.put("Key", ApiKeys.key);
         params.put("PostId", postId);
         return params;
 

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import security.ApiKeys;
 
@@ -14,7 +15,7 @@ import java.util.Map;
 public final class ViewsUpdateRequest2 extends StringRequest {
     public final String postId;
     public ViewsUpdateRequest2(EmptyResponseListener responseListener, EmptyErrorListener2 errorListener, String postId) {
-        super(1, "https://backend.example/OfferLagbe/views_update.php", responseListener, errorListener);
+        super(1, ServerUrl.of("https://backend.example/OfferLagbe/views_update.php"), responseListener, errorListener);
         this.postId = postId;
     }
     @Override // com.android.volley.Request

@@ -31,7 +31,7 @@ public final class VisitorListResponseListener implements Response.Listener {
 
             // Extract the "permanent" array from the response
             JSONArray jsonArray = jsonObject.getJSONArray("permanent");
-            ArrayList<HashMap<String, String>> dataList = visitorListInstance.visitorItems;
+            ArrayList<HashMap<String, String>> dataList = visitorListInstance.visitors;
             // Cleared first so that a reload replaces the rows rather than appending to them.
             dataList.clear(); // Clear existing data before adding new data
 

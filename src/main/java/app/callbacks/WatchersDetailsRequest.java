@@ -3,6 +3,7 @@ package app.callbacks;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ServerUrl;
 
 import security.ApiKeys;
 
@@ -16,7 +17,7 @@ import java.util.Map;
 public final class WatchersDetailsRequest extends StringRequest {
     public final String email;
     public WatchersDetailsRequest(SignInResponseListener responseListener, GenericErrorToastListener errorListener, String email) {
-        super(1, "https://backend.example/OfferLagbe/watchers_details.php", responseListener, errorListener);
+        super(1, ServerUrl.of("https://backend.example/OfferLagbe/watchers_details.php"), responseListener, errorListener);
         this.email = email;
     }
     @Override // com.android.volley.Request

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.Request;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ import java.util.Map;
 public final class WelcomeNotificationRequest extends com.android.volley.toolbox.StringRequest {
     public final String token;
     public WelcomeNotificationRequest(NoOpResponseListener listener, NoOpErrorListener2 errorListener, String token) {
-        super(Request.Method.POST, "https://backend.example/OfferLagbe/firebase/firebase.php", listener, errorListener);
+        super(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/firebase/firebase.php"), listener, errorListener);
         this.token = token;
     }
 
@@ -24,7 +25,7 @@ public final class WelcomeNotificationRequest extends com.android.volley.toolbox
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        params.put("Key", security.ApiKeys.apiKey);
+        params.put("Key", security.ApiKeys.key);
         params.put("Title", "Welcome back to Offer Lagbe\uD83C\uDF89");
         params.put("Description", "You can now post offers, explore new shops, and save your favorite deals anytime.");
 

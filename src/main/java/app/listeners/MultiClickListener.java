@@ -1,17 +1,12 @@
 package app.listeners;
 
-import messaging.DismissListener;
-import messaging.DismissType;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import events.FiamEventHandler;
-
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.internal.ads.sb1;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.DeshBord;
@@ -19,7 +14,7 @@ import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.NidSubmit;
 import com.norritia.offerlagbe.SignUpActivity;
 
-import callbacks.FeedFragment;
+import app.callbacks.FeedFragment;
 import app.callbacks.HomeFragment;
 import app.callbacks.IntentResultHandler;
 import app.callbacks.PostFeedAdapter;
@@ -27,13 +22,7 @@ import app.callbacks.PostSavedProfileRequest;
 import app.callbacks.ProfileFragment;
 import app.callbacks.ToastResponseListener;
 
-import activities.BaseActivity;
-
-import logging.Logging;
-
-import picker.ImagePickerBuilder;
-
-import strings.StringHelper;
+import androidx.fragment.app.FragmentActivity;
 
 /** Click listener that runs one of several actions, chosen by {@code kind}. */
 public final class MultiClickListener implements View.OnClickListener {
@@ -55,45 +44,28 @@ public final class MultiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            case 0: {
-                FiamDisplay display = (FiamDisplay) host;
-                DismissListener callbacks = display.callbacks;
-                // Callbacks are told about the dismissal before the display is removed, then
-                // cleared. A repeated click therefore finds callbacks null and reports nothing.
-                if (callbacks != null) {
-                    ((FiamEventHandler) callbacks).onDismissed(DismissType.CLICK);
-                }
-
-                Activity activity = (Activity) extra;
-                Logging.debug("Dismissing fiam");
-                display.removeDisplay(activity);
-                display.displayedMessage = null;
-                display.callbacks = null;
-                break;
-            }
             case 1: {
-                ImagePickerBuilder builder = new ImagePickerBuilder((CreatePost) host);
-                builder.crop = true;
+                ImagePicker.Builder builder = ImagePicker.with((CreatePost) host);
+                builder.crop();
                 // 1024 * 1024 = 1,048,576 is the size cap, together with a 1080 x 1080 bound and
                 // cropping. Cases 1, 4, 6 and 7 use identical settings and differ only in the host
                 // and the second IntentResultHandler argument (0 to 3), so keep those numbers
                 // distinct.
-                builder.maxSize = 1024 * 1024L;
-                builder.maxWidth = 1080;
-                builder.maxHeight = 1080;
-                builder.start(new IntentResultHandler(this, 0));
+                builder.compress(1024);
+                builder.maxResultSize(1080, 1080);
+                builder.createIntent(new IntentResultHandler(this, 0));
                 break;
             }
             case 2: {
                 // "88" is prepended to the number as given, e.g. extra "01712345678" becomes
                 // "8801712345678".
                 String phone = "88" + (String) extra;
-                String message = StringHelper.concat(new StringBuilder("Hello "), (String) DeshBord.adManager.d,
+                String message = "Hello ".concat((String) DeshBord.adManager.d).concat(
                         ", আমি আপনার অফার সম্পর্কে জানতে চাই।");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The message is URI-encoded before it follows "?text=", so spaces and Bengali
                 // characters survive inside the query string.
-                intent.setData(Uri.parse(sb1.i("https://wa.me/", phone, "?text=").append(Uri.encode(message)).toString()));
+                intent.setData(Uri.parse(new StringBuilder("https://wa.me/").append(phone).append("?text=").append(Uri.encode(message)).toString()));
                 ((GuestProfile) host).startActivity(intent);
                 break;
             }
@@ -110,52 +82,49 @@ public final class MultiClickListener implements View.OnClickListener {
                 HomeFragment fragment = (HomeFragment) host;
                 PostSavedProfileRequest request = new PostSavedProfileRequest(new ToastResponseListener(fragment),
                         new ToastResponseListener(fragment), userId, (String) extra);
-                Volley.newRequestQueue(fragment.i()).add(request);
+                Volley.newRequestQueue(fragment.getContext()).add(request);
                 break;
             }
             case 4: {
-                ImagePickerBuilder builder = new ImagePickerBuilder((NidSubmit) host);
-                builder.crop = true;
-                builder.maxSize = 1024 * 1024L;
-                builder.maxWidth = 1080;
-                builder.maxHeight = 1080;
-                builder.start(new IntentResultHandler(this, 1));
+                ImagePicker.Builder builder = ImagePicker.with((NidSubmit) host);
+                builder.crop();
+                builder.compress(1024);
+                builder.maxResultSize(1080, 1080);
+                builder.createIntent(new IntentResultHandler(this, 1));
                 break;
             }
             case 5: {
                 String postId = (String) extra;
                 String userId = (String) DeshBord.adManager.b;
-                FeedFragment.savePost(((PostFeedAdapter) host).host.i(), postId, userId);
+                FeedFragment.savePost(((PostFeedAdapter) host).host.getContext(), postId, userId);
                 break;
             }
             case 6: {
-                ImagePickerBuilder builder = new ImagePickerBuilder((SignUpActivity) host);
-                builder.crop = true;
-                builder.maxSize = 1024 * 1024L;
-                builder.maxWidth = 1080;
-                builder.maxHeight = 1080;
-                builder.start(new IntentResultHandler(this, 2));
+                ImagePicker.Builder builder = ImagePicker.with((SignUpActivity) host);
+                builder.crop();
+                builder.compress(1024);
+                builder.maxResultSize(1080, 1080);
+                builder.createIntent(new IntentResultHandler(this, 2));
                 break;
             }
             case 7: {
-                BaseActivity activity = ((ProfileFragment) host).g();
-                ImagePickerBuilder builder = new ImagePickerBuilder(activity);
-                builder.crop = true;
-                builder.maxSize = 1024 * 1024L;
-                builder.maxWidth = 1080;
-                builder.maxHeight = 1080;
-                builder.start(new IntentResultHandler(this, 3));
+                FragmentActivity activity = ((ProfileFragment) host).getActivity();
+                ImagePicker.Builder builder = ImagePicker.with(activity);
+                builder.crop();
+                builder.compress(1024);
+                builder.maxResultSize(1080, 1080);
+                builder.createIntent(new IntentResultHandler(this, 3));
                 break;
             }
             // Every kind above 7 lands here, so host must then be a ProfileFragment and extra a
             // phone-number String.
             default: {
                 String phone = "88" + (String) extra;
-                String message = StringHelper.concat(new StringBuilder("Hello "), (String) DeshBord.adManager.d,
+                String message = "Hello ".concat((String) DeshBord.adManager.d).concat(
                         ", আমি আপনার অফার সম্পর্কে জানতে চাই।");
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(sb1.i("https://wa.me/", phone, "?text=").append(Uri.encode(message)).toString()));
-                ((ProfileFragment) host).K(intent);
+                intent.setData(Uri.parse(new StringBuilder("https://wa.me/").append(phone).append("?text=").append(Uri.encode(message)).toString()));
+                ((ProfileFragment) host).startActivity(intent);
                 break;
             }
         }

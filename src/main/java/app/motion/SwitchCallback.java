@@ -4,8 +4,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.abt.component.AbtRegistrar;
 import com.norritia.offerlagbe.AdsView;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.EditProfile;
@@ -15,13 +16,14 @@ import com.norritia.offerlagbe.ForgotPassword;
 import com.norritia.offerlagbe.Login_page;
 import com.norritia.offerlagbe.MainActivity;
 
-import components.InstallationRequest;
-import windowinsets.InsetsSnapshot;
-import messaging.InAppMessageRuntime;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 // One callback object serving several interfaces; the mode picks the behaviour.
 public final class SwitchCallback
-implements supply.ValueSupplier, messaging.RuntimeHandler, windowinsets.InsetsListener, messaging.ResultHandler, result.ResultCallback, factory.InstanceFactory, provide.InstanceProvider, reactive.ItemConsumer, reactive.CompletionAction {
+implements OnApplyWindowInsetsListener, ActivityResultCallback, OnCompleteListener {
     /**
      * Shared instances cover modes 0 to 4; the modes tested below need their own instances.
      */
@@ -37,31 +39,19 @@ implements supply.ValueSupplier, messaging.RuntimeHandler, windowinsets.InsetsLi
         this.mode = mode;
     }
 
-    @Override
-    public void launch(InAppMessageRuntime runtime) {
-        runtime.start();
-    }
-
-    @Override
     public Object get() {
         // This supplier never yields a value; every call throws.
         throw new IllegalStateException();
     }
 
-    @Override
-    public Object create(InstallationRequest request) {
-        return AbtRegistrar.a(request);
-    }
-
-    @Override
     public void handle(Object token) {
         // The token must be a String, or the cast throws ClassCastException.
         String t = (String) token;
-        android.support.v4.media.session.a_2.r("Starting InAppMessaging runtime with Installation ID " + t);
+        Log.i("FIAM.Headless", "Starting InAppMessaging runtime with Installation ID " + t);
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onActivityResult(Object value) {
         Boolean subscribed = (Boolean) value;
         int unused = MainActivity.INIT_MODE;
         // getClass() acts as a null check: a null result throws NullPointerException. The value is
@@ -69,7 +59,11 @@ implements supply.ValueSupplier, messaging.RuntimeHandler, windowinsets.InsetsLi
         subscribed.getClass();
     }
 
+    // Mode 15: the listener of the post-login topic subscription; the result is not used.
     @Override
+    public void onComplete(Task task) {
+    }
+
     public void accept(Object obj) {
         Throwable t = (Throwable) obj;
         // Only mode 26 reports the impression store. Every other mode, including all shared
@@ -84,28 +78,27 @@ implements supply.ValueSupplier, messaging.RuntimeHandler, windowinsets.InsetsLi
         }
     }
 
-    @Override
     public void run() {
         // Same split as accept: only mode 27 names the impression store.
         switch (mode) {
             case 27:
-                android.support.v4.media.session.a_2.q("Impression store write success");
+                Log.d("FIAM.Headless", "Impression store write success");
                 break;
             default:
-                android.support.v4.media.session.a_2.q("Rate limiter client write success");
+                Log.d("FIAM.Headless", "Rate limiter client write success");
                 break;
         }
     }
 
     // Applies the system bar insets as padding of the view
     @Override
-    public InsetsSnapshot onApplyInsets(View v, InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // Modes 8 to 14 and the default differ only in the class field they read. All of them
         // except mode 9 pad every side.
         switch (mode) {
             case 8: {
                 TextView unused = AdsView.coinNumView;
-                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                Insets bars = insets.getInsets(7);
                 // The new padding replaces any padding the view already had, so padding set by the
                 // layout is lost.
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
@@ -114,39 +107,39 @@ implements supply.ValueSupplier, messaging.RuntimeHandler, windowinsets.InsetsLi
             }
             case 9: {
                 BottomNavigationView unused = DeshBord.bottomMenu;
-                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                Insets bars = insets.getInsets(7);
                 // The bottom padding keeps its current value, and only the other three sides
                 // follow the insets.
                 v.setPadding(bars.left, bars.top, bars.right, v.getPaddingBottom());
                 return insets;
             }
             case 10: {
-                int unused = EditProfile.unusedFlag;
-                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                int unused = EditProfile.unusedCode;
+                Insets bars = insets.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return insets;
             }
             case 11: {
                 String unused = EmailVerification.pendingEmail;
-                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                Insets bars = insets.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return insets;
             }
             case 12: {
                 String unused = ForgotEmailPick.selectedEmail;
-                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                Insets bars = insets.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return insets;
             }
             case 13: {
                 int unused = ForgotPassword.unusedCode;
-                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                Insets bars = insets.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return insets;
             }
             case 14: {
                 int unused = Login_page.DEFAULT_MODE;
-                geometry.EdgeInsets bars = insets.impl.getInsets(7);
+                Insets bars = insets.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return insets;
             }
@@ -154,7 +147,7 @@ implements supply.ValueSupplier, messaging.RuntimeHandler, windowinsets.InsetsLi
                 break;
         }
         int unused = MainActivity.INIT_MODE;
-        geometry.EdgeInsets bars = insets.impl.getInsets(7);
+        Insets bars = insets.getInsets(7);
         v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }

@@ -15,6 +15,23 @@ public final class e_2 implements Runnable {
     @Override
     public final void run() {
         switch (q) {
+            case 20: {
+                // Guest profile, pull to refresh (2 s later): reload the profile (its reply reloads
+                // the posts) and the reviews, then stop the spinner.
+                com.norritia.offerlagbe.GuestProfile profile = (com.norritia.offerlagbe.GuestProfile) r;
+                profile.loadClickedProfile(com.norritia.offerlagbe.GuestProfile.clickedEmail);
+                profile.loadReviews(com.norritia.offerlagbe.GuestProfile.clickedEmail);
+                profile.swipeRefreshLayout.setRefreshing(false);
+                break;
+            }
+            case 23: {
+                // Splash delay over: DeshBord shows the dashboard when signed in and sends everyone
+                // else to the welcome screen.
+                com.norritia.offerlagbe.main_spalesh_screen splash = (com.norritia.offerlagbe.main_spalesh_screen) r;
+                splash.startActivity(new android.content.Intent(splash, com.norritia.offerlagbe.DeshBord.class));
+                splash.finish();
+                break;
+            }
             default:
                 break;
         }

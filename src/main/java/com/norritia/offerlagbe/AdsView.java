@@ -11,18 +11,16 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.ads.AdLoadRequest;
-import app.ads.RequestOptions;
-import app.base.BaseActivity;
+import app.callbacks.BaseActivity;
 import app.callbacks.AdsCoinResponseListener;
 import app.callbacks.AdsLoadErrorListener;
-import app.callbacks.AdsViewLoadCallback;
+import app.callbacks.AdLoadCallback;
 import app.callbacks.AdsViewRefresher;
 import app.callbacks.CoinsUpdateRequest;
 import app.callbacks.ContextErrorListener;
 import app.callbacks.CountResponseListener;
 import app.callbacks.SuggestPostClickListener;
-import app.config.ApiKeys;
+import security.ApiKeys;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
@@ -30,7 +28,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.ms;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public class AdsView extends BaseActivity {
      */
     public static String adsTitle ="", adsSubtitle = "", adsImageUrl = "", adsUnitId = ""; // Ads data variable
     public static TextView coinNumView; // User Coins viewing
-    public ms rewardedAd;
+    public RewardedAd rewardedAd;
     public static MaterialButton suggestPostButton, topPostButton; // Postviewing button
     public final ArrayList adsList = new ArrayList<>(); // Ads data
     public ImageView backView;
@@ -106,7 +105,7 @@ public class AdsView extends BaseActivity {
                 e.printStackTrace();
                 break coinsRequest;
             }
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://api.example/OfferLagbe/coins_view.php",
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://api.example/OfferLagbe/coins_view.php"),
                     requestBody, new AdsCoinResponseListener(AdsView.this), new AdsLoadErrorListener(AdsView.this));
             Volley.newRequestQueue(AdsView.this).add(jsonObjectRequest);
         }
@@ -123,7 +122,7 @@ public class AdsView extends BaseActivity {
 
         //Ads view Section
         adsShowButton.setEnabled(false); // initial disable
-        MobileAds.a(AdsView.this, new AdsViewRefresher(1, AdsView.this));
+        MobileAds.initialize(AdsView.this, new AdsViewRefresher(1, AdsView.this));
 
         //Navigation Post Section
         topPostButton.setOnClickListener(new SuggestPostClickListener(AdsView.this, 0));
@@ -136,8 +135,8 @@ public class AdsView extends BaseActivity {
     public final void showRewardedAd() {
         // Does nothing while adsUnitId is empty, so AdsViewLoadCallback never runs in that case.
         if (!adsUnitId.isEmpty()){
-            AdLoadRequest adRequest = new AdLoadRequest(new RequestOptions(10));
-            ms.a(this, adsUnitId, adRequest, new AdsViewLoadCallback(AdsView.this) /*ad loader Callback*/);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            RewardedAd.load(this, adsUnitId, adRequest, new AdLoadCallback(AdsView.this) /*ad loader Callback*/);
         }
     }
 }

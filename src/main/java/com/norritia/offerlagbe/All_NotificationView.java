@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import androidx.activity.EdgeToEdge;
 
-import app.base.BaseActivity;
+import app.callbacks.BaseActivity;
 import app.callbacks.NotificationAdapter;
 
 import com.google.android.material.datepicker.n_2;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.EdgeToEdge;
 
-import app.base.BaseActivity;
+import app.callbacks.BaseActivity;
 import app.callbacks.ContactClickListener;
 
 /**

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -23,9 +23,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.callbacks.AdSettingsResponseListener;
 import app.callbacks.AdsIdRequest;
-import callbacks.BaseActivity;
+import app.callbacks.BaseActivity;
 import app.callbacks.DeshBordErrorListener;
-import callbacks.FeedFragment;
+import app.callbacks.FeedFragment;
 import app.callbacks.HomeFragment;
 import app.callbacks.ProfileFragment;
 import app.callbacks.ProfileResponseListener;
@@ -34,7 +34,7 @@ import app.callbacks.SilentErrorListener;
 
 import links.LinkEncoder;
 
-import listeners.SpinnerSelectListener;
+import app.navigation.SpinnerSelectListener;
 
 import org.json.JSONObject;
 
@@ -72,11 +72,11 @@ public class DeshBord extends BaseActivity {
         if (!(currentFragment instanceof HomeFragment)) {
             // Keeps the bottom bar selection in step with the fragment shown.
             bottomMenu.setSelectedItemId(R.id.home_bottom);
-            FragmentManager manager = p();
-            a_2 transaction = new a_2(manager);
-            transaction.g(currentFragment);
-            transaction.h(homeFragment);
-            transaction.d(false);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.show(homeFragment);
+            transaction.commit();
             // Must follow the swap above, so that the next back press sees home and falls through
             // to the default.
             currentFragment = homeFragment;
@@ -109,7 +109,7 @@ public class DeshBord extends BaseActivity {
         try {
             // If encode throws, ApiKeys.key keeps its earlier value, and sendUserData sends that
             // value.
-            ApiKeys.key = ApiKeys.encode("YOUR_APP_PASSWORD");
+            ApiKeys.key = ApiKeys.encrypt("YOUR_APP_PASSWORD");
         } catch (Exception ignored) {
         }
 
@@ -124,17 +124,17 @@ public class DeshBord extends BaseActivity {
         // listener. Without one, the profile is fetched from the server instead.
         if (email.length() > 0) {
             if (shop_Type.trim().isEmpty()) {
-                FragmentManager manager = p();
-                a_2 transaction = new a_2(manager);
-                transaction.e(R.id.FramLay, homeFragment, "home", 1);
-                transaction.d(false);
+                FragmentManager manager = getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(R.id.FramLay, homeFragment, "home");
+                transaction.commit();
                 currentFragment = homeFragment;
                 sendUserData();
             } else {
-                FragmentManager manager = p();
-                a_2 transaction = new a_2(manager);
-                transaction.e(R.id.FramLay, homeFragment, "home", 1);
-                transaction.d(false);
+                FragmentManager manager = getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(R.id.FramLay, homeFragment, "home");
+                transaction.commit();
                 currentFragment = homeFragment;
                 bottomMenu.setOnItemSelectedListener(new SpinnerSelectListener(this));
             }
@@ -182,17 +182,17 @@ public class DeshBord extends BaseActivity {
                     // The decoded post id reaches the offers feed through a static field, so it is
                     // set before the fragment is shown.
                     FeedFragment.searchText = LinkEncoder.decode(postId);
-                    FragmentManager manager = p();
-                    a_2 transaction = new a_2(manager);
+                    FragmentManager manager = getSupportFragmentManager();
+                    FragmentTransaction transaction = manager.beginTransaction();
                     Fragment fragment = offersFragment;
-                    if (!fragment.o()) {
-                        transaction.g(currentFragment);
-                        transaction.e(R.id.FramLay, fragment, "offers", 1);
-                        transaction.d(false);
+                    if (!fragment.isAdded()) {
+                        transaction.hide(currentFragment);
+                        transaction.add(R.id.FramLay, fragment, "offers");
+                        transaction.commit();
                     } else {
-                        transaction.g(currentFragment);
-                        transaction.h(fragment);
-                        transaction.d(false);
+                        transaction.hide(currentFragment);
+                        transaction.show(fragment);
+                        transaction.commit();
                     }
                     // Both branches end with the offers fragment as current and the Offers tab
                     // selected.
@@ -221,7 +221,7 @@ public class DeshBord extends BaseActivity {
         JSONObject params = new JSONObject();
 
         try {
-            params.put("email", ApiKeys.encode(prefs.getString("email", "")));
+            params.put("email", ApiKeys.encrypt(prefs.getString("email", "")));
             params.put("Key", ApiKeys.key);
         } catch (Exception e) {
             // If encoding fails, no request is sent and onCreate stops with an unchecked
@@ -232,7 +232,7 @@ public class DeshBord extends BaseActivity {
         // 1. রিকোয়েস্ট তৈরি করুন
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST, // POST method
-                "https://backend.example/OfferLagbe/datasender.php", // সার্ভার URL
+                ServerUrl.of("https://backend.example/OfferLagbe/datasender.php"), // সার্ভার URL
                 params,
                 new ProfileResponseListener(this),
                 new DeshBordErrorListener(this)

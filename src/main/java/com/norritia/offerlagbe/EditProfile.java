@@ -23,13 +23,13 @@ import app.callbacks.MultiActionClickListener;
 
 import helpers.InputHelper;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Profile editing screen. The current values arrive as intent extras and fill the fields when it
  * opens.
  */
-public class EditProfile extends h_2 {
+public class EditProfile extends AppCompatActivity {
 
     public static final int unusedCode = 0;
     public TextView errorText;

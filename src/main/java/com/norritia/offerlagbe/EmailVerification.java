@@ -17,12 +17,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.callbacks.ActionClickListener2;
 import app.callbacks.VerificationCountDownTimer;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen where the user enters an emailed code. A countdown runs alongside resend.
  */
-public class EmailVerification extends h_2 {
+public class EmailVerification extends AppCompatActivity {
     public TextInputEditText codeInput;
     public TextView resendBtn, minuteView;
     public Button verifyBtn;
@@ -32,6 +32,7 @@ public class EmailVerification extends h_2 {
      * 180000 ms = 3 × 60 × 1000, which is 3 minutes.
      */
     public long timeoutMillis = 180000; // 3 মিনিট
+    public long remainingMillis;
     public static String pendingEmail = "";
 
     @Override

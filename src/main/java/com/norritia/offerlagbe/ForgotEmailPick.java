@@ -17,12 +17,12 @@ import app.callbacks.ForgotEmailClickListener;
 
 import helpers.InputHelper;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen where the user enters the email for the forgot flow.
  */
-public class ForgotEmailPick extends h_2 {
+public class ForgotEmailPick extends AppCompatActivity {
     public TextInputEditText emailInput;
     public Button verifyBtn;
     public TextInputLayout emailLayout;

@@ -17,12 +17,12 @@ import app.callbacks.ForgotPasswordRequest;
 import app.callbacks.PasswordChangeResponseListener;
 import app.callbacks.ToastErrorListener;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for entering and repeating a new password.
  */
-public class ForgotPassword extends h_2 {
+public class ForgotPassword extends AppCompatActivity {
 
     public static final int unusedCode = 0;
     public TextInputEditText newPasswordInput, rePasswordInput;

@@ -6,11 +6,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.callbacks.FullscreenImageAdapter;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class FullscreenActivity extends h_2 {
+public class FullscreenActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

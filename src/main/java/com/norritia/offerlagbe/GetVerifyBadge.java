@@ -6,17 +6,17 @@ import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 
-import com.google.android.gms.internal.ads.vm;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.button.MaterialButton;
 
 import app.callbacks.BadgeClickListener;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class GetVerifyBadge extends h_2 {
+public class GetVerifyBadge extends AppCompatActivity {
     public Button backBtn;
     public MaterialButton applyBtn;
-    public vm badgeRequest;
+    public InterstitialAd badgeRequest;
     public static String savedName = "";
     /**
      * Static, so these values are shared by every instance and by other classes.
@@ -34,7 +34,7 @@ public class GetVerifyBadge extends h_2 {
         // can arrive before it is set. On failure only a toast is shown and the field stays null.
         Thread loadData = new Thread(() -> {
             try {
-                badgeRequest = new vm(GetVerifyBadge.this);
+                runOnUiThread(() -> InterstitialAd.load(GetVerifyBadge.this, savedEmail, new com.google.android.gms.ads.AdRequest.Builder().build(), new app.callbacks.GetVerifyBadgeListener(GetVerifyBadge.this, 1)));
             } catch (Exception e) {
                 runOnUiThread(() -> Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show());
             }

@@ -1,6 +1,6 @@
 package com.norritia.offerlagbe;
 
-import format.DateFormatter;
+import util.DateFormatter;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,29 +19,27 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.actions.ActionClickListener;
 
-import app.callbacks.EmailErrorListener;
+import app.callbacks.GuestProfileErrorListener;
 import app.callbacks.EmailRequest;
-import app.callbacks.EmailResponseListener;
+import app.callbacks.GuestProfileResponseListener3;
 import app.callbacks.ExpiryFormatter;
 import app.callbacks.GuestClickListener;
-import app.callbacks.GuestPostsErrorListener;
+import app.callbacks.GuestProfileErrorListener3;
 import app.callbacks.GuestPostsResponseListener;
 import app.callbacks.GuestProfileClickListener;
 import app.callbacks.GuestReviewsListener;
 import app.callbacks.ImageZoomClickListener;
-import app.callbacks.LikeClickListener;
-import app.callbacks.LikeStateLoader;
+import app.callbacks.MultiClickListener;
+import app.callbacks.FeedFragment;
 import app.callbacks.MultiActionClickListener;
-import app.callbacks.PostActionClickListener;
-import app.callbacks.ProfileErrorListener;
-import app.callbacks.ProfileResponseListener;
-import app.callbacks.ReviewsErrorListener;
-import app.callbacks.VisitErrorListener;
-import app.callbacks.VisitResponseListener;
+import app.callbacks.ProfileClickListener;
+import app.callbacks.ProfileErrorListener3;
+import app.callbacks.GuestProfileResponseListener4;
+import app.callbacks.ReviewsErrorListener2;
+import app.callbacks.GuestErrorDialogListener;
+import app.callbacks.PermanentListListener;
 
-import app.refresh.DelegatingCallbacks;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
@@ -55,10 +53,10 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import base.BaseActivity;
+import app.callbacks.BaseActivity;
 
 import security.ApiKeys;
 
@@ -105,11 +103,13 @@ public class GuestProfile extends BaseActivity {
     public final ArrayList<HashMap> postList = new ArrayList<>();
     public final ArrayList<HashMap> reviewList2 = new ArrayList<>();
     public final ArrayList<HashMap> reviewList = new ArrayList<>();
+    public final ArrayList<HashMap> reviewPendingList = new ArrayList<>(); public HashMap pendingMapS;
     public AppCompatRatingBar ratingBar;
     public MaterialButton WhatsupBtn, NotifyBtn, sendBtn;
     public SwipeRefreshLayout swipeRefreshLayout;
     public HashMap tempDataMap , extraDataMap;
     public String verified = "";
+    public String postFilter = ""; public HashMap pendingMapQ;
     public ProgressBar ReviewSendPro;
     public LinearLayout AddingReviewBtn;
 
@@ -171,7 +171,7 @@ public class GuestProfile extends BaseActivity {
         // Set app language
         MainActivity.setAppLanguage(this);
 
-        sendBtn.setOnClickListener(new GuestProfileClickListener(this, 0));
+        sendBtn.setOnClickListener(new ProfileClickListener(this, 0));
 
         // Show Adding Process for Reviews
         AddingReviewBtn.setOnClickListener(v -> {
@@ -199,14 +199,14 @@ public class GuestProfile extends BaseActivity {
         if (clickedEmail != null && !clickedEmail.isEmpty()) {
             // If clicked email is not null or has a valid value, perform actions here
                 loadReviews(clickedEmail);
-                swipeRefreshLayout.setOnRefreshListener(new DelegatingCallbacks(9, this));
+                swipeRefreshLayout.setOnRefreshListener(() -> new android.os.Handler().postDelayed(new androidx.fragment.app.e_2(20, this), 2000L));
                 loadClickedProfile(clickedEmail);
         }else {
             if (clickedEmail == null) {
 
                 // Resolve the email from the profile id first
                 String profileId = getIntent().getStringExtra("ProfileId");
-                EmailRequest request = new EmailRequest(new EmailResponseListener(this), new EmailErrorListener(this), profileId);
+                EmailRequest request = new EmailRequest(new GuestProfileResponseListener3(this), new GuestProfileErrorListener(this), profileId);
                 RequestQueue requestQueue = Volley.newRequestQueue(GuestProfile.this);
                 requestQueue.add(request);
 
@@ -286,9 +286,9 @@ public class GuestProfile extends BaseActivity {
             throw new RuntimeException(e);
         }
 
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, "https://backend.example/OfferLagbe/ClickedProfileDetailsSender.php", jsonBody,
-                new ProfileResponseListener(this, email),
-                new ProfileErrorListener(this));
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ClickedProfileDetailsSender.php"), jsonBody,
+                new GuestProfileResponseListener4(this, email),
+                new ProfileErrorListener3(this));
 
         // A new request queue is created on every call, and none is shared across requests.
         com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
@@ -307,9 +307,9 @@ public class GuestProfile extends BaseActivity {
             return;
         }
 
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, "https://backend.example/OfferLagbe/visits_details_send.php", jsonBody,
-                new VisitResponseListener(this),
-                new VisitErrorListener(this));
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/visits_details_send.php"), jsonBody,
+                new PermanentListListener(this),
+                new GuestErrorDialogListener(this));
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
@@ -332,9 +332,9 @@ public class GuestProfile extends BaseActivity {
 
         }
 
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, "https://backend.example/OfferLagbe/review_data_send.php", jsonBody,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/review_data_send.php"), jsonBody,
                 new GuestReviewsListener(this),
-                new ReviewsErrorListener(this));
+                new ReviewsErrorListener2(this));
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
@@ -376,7 +376,7 @@ public class GuestProfile extends BaseActivity {
             // "users_img" must not be null. An empty string keeps the layout's default picture.
             if (!((String) user.get("users_img")).isEmpty()) {
 
-                ImageRequest request = ImageLoader.getInstance().load((String) user.get("users_img"));
+                RequestCreator request = Picasso.get().load((String) user.get("users_img"));
                 request.placeholder(R.drawable.offer_logo);
                 request.error(R.drawable.offer_logo);
                 request.into(ReviewsImg);
@@ -403,9 +403,9 @@ public class GuestProfile extends BaseActivity {
 
         }
 
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, "https://backend.example/OfferLagbe/post_data_sender.php", jsonBody,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/post_data_sender.php"), jsonBody,
                 new GuestPostsResponseListener(this),
-                new GuestPostsErrorListener(this));
+                new GuestProfileErrorListener3(this));
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
@@ -461,7 +461,7 @@ public class GuestProfile extends BaseActivity {
 
             LikesBtn.setOnClickListener(new MultiActionClickListener(3, profile, Love));
 
-            SavedPost.setOnClickListener(new GuestClickListener(profile, 3));
+            SavedPost.setOnClickListener(new GuestClickListener(profile, null, 3));
 
             imageView.setOnClickListener(new ImageZoomClickListener(imageView, 0));
 
@@ -494,7 +494,7 @@ public class GuestProfile extends BaseActivity {
                 String imageUrl = (String) data1.get("image");
                 ProfilePostName.setText(sharedText);
 
-                ImageRequest request = ImageLoader.getInstance().load(imageUrl);
+                RequestCreator request = Picasso.get().load(imageUrl);
                 request.placeholder(R.drawable.offer_logo);
                 request.error(R.drawable.offer_logo_whiteback);
                 request.into(ShopPhoto);
@@ -509,7 +509,7 @@ public class GuestProfile extends BaseActivity {
 
                 if (!fallbackImageUrl.isEmpty()) {
 
-                    ImageRequest request = ImageLoader.getInstance().load(fallbackImageUrl);
+                    RequestCreator request = Picasso.get().load(fallbackImageUrl);
                     request.placeholder(R.drawable.offer_logo);
                     request.error(R.drawable.offer_logo_whiteback);
                     request.into(ShopPhoto);
@@ -540,9 +540,9 @@ public class GuestProfile extends BaseActivity {
 
             }
 
-            SavedPost.setOnClickListener(new PostActionClickListener(profile, postId, 5));
+            SavedPost.setOnClickListener(new GuestProfileClickListener(profile, postId, 5));
 
-            ShareBtn.setOnClickListener(new PostActionClickListener(profile, postId, 0));
+            ShareBtn.setOnClickListener(new GuestProfileClickListener(profile, postId, 0));
 
             LikesView.setText(likes);
             // Privacy "Public" is displayed as "| Public |".
@@ -554,9 +554,9 @@ public class GuestProfile extends BaseActivity {
             String EMAIL;
 
             // With no userData, the like state is looked up with an empty email.
-            if (DeshBord.userData != null){
+            if (DeshBord.adManager != null){
 
-                EMAIL = (String) DeshBord.userData.a;
+                EMAIL = (String) DeshBord.adManager.a;
 
             }else {
 
@@ -564,9 +564,9 @@ public class GuestProfile extends BaseActivity {
 
             }
 
-            LikeStateLoader.loadImage(id, EMAIL, Love, profile);
+            FeedFragment.loadImage(id, EMAIL, Love, profile);
 
-            LikesBtn.setOnClickListener(new LikeClickListener(profile, id, LikesView, Love, 1));
+            LikesBtn.setOnClickListener(new MultiClickListener(profile, id, LikesView, Love, 1));
 
             // The literal "NULL_IMAGE" marks an absent slot. Image one is loaded in every branch,
             // so it is expected to be present. One image uses the single view, two use the
@@ -576,7 +576,7 @@ public class GuestProfile extends BaseActivity {
                 List<String> imageList = Arrays.asList(imageURL1);
                 imageView.setOnClickListener(v -> profile.openFullscreen(0, imageList));
 
-                ImageRequest request1 = ImageLoader.getInstance().load(imageURL1);
+                RequestCreator request1 = Picasso.get().load(imageURL1);
                 request1.into(imageView);
                 ImgCont2.setVisibility(View.GONE);
                 ImgCont3.setVisibility(View.GONE);
@@ -586,10 +586,10 @@ public class GuestProfile extends BaseActivity {
 
                 // With image two missing, the row shows images one and three. In the list [one,
                 // three], tapping the second cell opens index 1, which is image three.
-                ImageRequest request1 = ImageLoader.getInstance().load(imageURL1);
+                RequestCreator request1 = Picasso.get().load(imageURL1);
                 request1.into(imgCon2Img1);
 
-                ImageRequest request2 = ImageLoader.getInstance().load(imageURL3);
+                RequestCreator request2 = Picasso.get().load(imageURL3);
                 request2.into(imgCon2Img2);
 
                 List<String> imageList = Arrays.asList(imageURL1, imageURL3);
@@ -603,10 +603,10 @@ public class GuestProfile extends BaseActivity {
 
             } else if (imageURL3.contains("NULL_IMAGE")) {
 
-                ImageRequest request1 = ImageLoader.getInstance().load(imageURL1);
+                RequestCreator request1 = Picasso.get().load(imageURL1);
                 request1.into(imgCon2Img1);
 
-                ImageRequest request2 = ImageLoader.getInstance().load(imageURL2);
+                RequestCreator request2 = Picasso.get().load(imageURL2);
                 request2.into(imgCon2Img2);
 
                 List<String> imageList = Arrays.asList(imageURL1, imageURL2);
@@ -620,13 +620,13 @@ public class GuestProfile extends BaseActivity {
 
             } else {
 
-                ImageRequest request1 = ImageLoader.getInstance().load(imageURL1);
+                RequestCreator request1 = Picasso.get().load(imageURL1);
                 request1.into(imgCon3Img1);
 
-                ImageRequest request2 = ImageLoader.getInstance().load(imageURL2);
+                RequestCreator request2 = Picasso.get().load(imageURL2);
                 request2.into(imgCon3Img2);
 
-                ImageRequest request3 = ImageLoader.getInstance().load(imageURL3);
+                RequestCreator request3 = Picasso.get().load(imageURL3);
                 request3.into(imgCon3Img3);
 
                 List<String> imageList = Arrays.asList(imageURL1, imageURL2, imageURL3);
@@ -678,7 +678,7 @@ public class GuestProfile extends BaseActivity {
                 LocationView.setText("ONLINE");
             }
 
-            WhatsupMessage.setOnClickListener(new ActionClickListener(2, profile, whatsAppNumber));
+            WhatsupMessage.setOnClickListener(new app.listeners.MultiClickListener(2, profile, whatsAppNumber));
 
             // Generate a random hue for the color (hue ranges from 0 to 360)
             float hue = new Random().nextInt(360);

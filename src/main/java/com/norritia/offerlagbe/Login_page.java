@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 
-import callbacks.BaseActivity;
+import app.callbacks.BaseActivity;
 import app.callbacks.LoginClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -19,11 +19,11 @@ import com.google.android.material.datepicker.n_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import k1.e0_2;
+import androidx.core.view.ViewCompat;
 
 import app.motion.SwitchCallback;
 
-import validation.EmailValidator;
+import helpers.InputHelper;
 
 //Login Page
 public class Login_page extends BaseActivity {
@@ -45,7 +45,7 @@ public class Login_page extends BaseActivity {
         // attached to the already inflated root view.
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_login_page);
-        e0_2.u(findViewById(R.id.main), new SwitchCallback(14));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new SwitchCallback(14));
 
         //All view Item Get from Activity
         signUpButton = findViewById(R.id.SignUpBtn);
@@ -95,7 +95,7 @@ public class Login_page extends BaseActivity {
 
         try {
             //Check Entry Email check that email is Okay or Not
-            EmailValidator.attach(emailInput, emailLayout);
+            InputHelper.bindEndIcon(emailInput, emailLayout);
         } catch (Exception e) {
             // A failure to attach the validator crashes onCreate instead of leaving the email
             // field unchecked.

@@ -1,6 +1,6 @@
 package com.norritia.offerlagbe;
 
-import a1.g;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.fragment.app.g0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import callbacks.BaseActivity;
+import app.callbacks.BaseActivity;
 import app.callbacks.DialogActionClickListener;
 import app.callbacks.IgnoreErrorListener;
 import app.callbacks.SliderResponseListener;
@@ -31,20 +31,20 @@ import com.denzcoskun.imageslider.ImageSlider;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.l_2;
 
-import f.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k1.e0_2;
+import androidx.core.view.ViewCompat;
 
-import keys.ApiKeys;
+import security.ApiKeys;
 
 import locale.LocaleHelper;
 
 import app.motion.SwitchCallback;
 
-import o5.a_2;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 import org.json.JSONObject;
 
@@ -69,8 +69,8 @@ public class MainActivity extends BaseActivity {
      * Created as a field so it exists before the activity starts. The result callback ignores the
      * answer, so a refusal changes nothing on this screen.
      */
-    public final h_2 permissionLauncher = m(
-            new g0_2(2),
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             isGranted -> {
             }
     );
@@ -83,7 +83,12 @@ public class MainActivity extends BaseActivity {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", MODE_PRIVATE);
         String lang = sharedPreferences.getString("My_Lang", "");
 
-        LocaleHelper.setLocale(context, lang);
+        LocaleHelper.applyLocale(context, lang);
+    }
+
+    // Opens the given screen from a profile shortcut; the other arguments only label the call.
+    public static void CallNotify(String type, String title, Context context, TextView countView, Class<?> screen, String mode) {
+        context.startActivity(new android.content.Intent(context, screen));
     }
 
     @SuppressLint("SetTextI18n")
@@ -92,7 +97,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_main);
-        e0_2.u(findViewById(R.id.main), new SwitchCallback(17));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new SwitchCallback(17));
 
         //All View Element are Gain from Activity
         logoImage = findViewById(R.id.logo_img);
@@ -104,7 +109,7 @@ public class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Runs only on API 33 and up, and only while the permission is missing, so a granted
             // user never sees a prompt.
-            if (g.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // True after the user has declined once without blocking further requests. An
                 // explanation dialog then comes first, and No thanks simply closes it.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
@@ -120,7 +125,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     // First request, or after a permanent denial, in which case the system answers
                     // at once without showing a prompt.
-                    permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                    permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 }
             }
         }
@@ -155,7 +160,7 @@ public class MainActivity extends BaseActivity {
         if (bodyReady) {
             // POST carrying only the API key. The response goes to SliderResponseListener and
             // failures to IgnoreErrorListener, so no error is shown here.
-            @SuppressLint("ObsoleteSdkInt") JsonObjectRequest jsonObjectRequest= new JsonObjectRequest(Request.Method.POST, "https://api.example/slider_send.php",jsonBody,new SliderResponseListener(this), new IgnoreErrorListener());
+            @SuppressLint("ObsoleteSdkInt") JsonObjectRequest jsonObjectRequest= new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://api.example/slider_send.php"),jsonBody,new SliderResponseListener(this), new IgnoreErrorListener());
 
             // A new request queue is created on every onCreate.
             RequestQueue requestQueue =Volley.newRequestQueue(this);
@@ -190,20 +195,20 @@ public class MainActivity extends BaseActivity {
             // slides are passed even when Link6 to Link10 are empty strings.
             if (!Url_1.isEmpty() && !Url_2.isEmpty() && !Url_3.isEmpty() && !Url_4.isEmpty() && !Url_5.isEmpty()){
 
-                ArrayList<a_2> slideModels = new ArrayList<>();
-                slideModels.add(new a_2(Url_1));
-                slideModels.add(new a_2(Url_2));
-                slideModels.add(new a_2(Url_3));
-                slideModels.add(new a_2(Url_4));
-                slideModels.add(new a_2(Url_5));
-                slideModels.add(new a_2(Url_6));
-                slideModels.add(new a_2(Url_7));
-                slideModels.add(new a_2(Url_8));
-                slideModels.add(new a_2(Url_9));
-                slideModels.add(new a_2(Url_10));
+                ArrayList<SlideModel> slideModels = new ArrayList<>();
+                slideModels.add(new SlideModel(Url_1));
+                slideModels.add(new SlideModel(Url_2));
+                slideModels.add(new SlideModel(Url_3));
+                slideModels.add(new SlideModel(Url_4));
+                slideModels.add(new SlideModel(Url_5));
+                slideModels.add(new SlideModel(Url_6));
+                slideModels.add(new SlideModel(Url_7));
+                slideModels.add(new SlideModel(Url_8));
+                slideModels.add(new SlideModel(Url_9));
+                slideModels.add(new SlideModel(Url_10));
 
                 // The whole list is handed over in one call, in Link1 to Link10 order.
-                imageSlider.a(slideModels);
+                imageSlider.setImageList(slideModels);
             }
         }
 

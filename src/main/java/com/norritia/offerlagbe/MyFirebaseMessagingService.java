@@ -21,11 +21,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import u.e_2;
 
-import vb.p_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import z0.o_2;
+import androidx.core.app.NotificationCompat;
 
 //FirebaseMessagingService for Notification Support
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -48,22 +47,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // Notification Support is this
     @SuppressLint("MissingPermission")
     @Override
-    public void c(@NonNull p_2 remoteMessage) {
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
 
         // If we have notification payload
-        if (remoteMessage.c() != null) {
+        if (remoteMessage.getNotification() != null) {
             // A notification payload takes priority; the data map is only read when that payload
             // is absent.
-            String title = (String) remoteMessage.c().a;
-            String body = (String) remoteMessage.c().b;
+            String title = (String) remoteMessage.getNotification().getTitle();
+            String body = (String) remoteMessage.getNotification().getBody();
             showNotification(body,title);
         }
         // If we have ONLY data payload
-        else if (!((e_2)remoteMessage.b()).isEmpty()) {
+        else if (!remoteMessage.getData().isEmpty()) {
             // The data map is expected to carry "title" and "body"; a missing key is passed on as
             // null.
-            String title = (String) ((e_2)remoteMessage.b()).get("title");
-            String body = (String) ((e_2)remoteMessage.b()).get("body");
+            String title = (String) remoteMessage.getData().get("title");
+            String body = (String) remoteMessage.getData().get("body");
 
             showNotification(body,title);
         }else {
@@ -76,7 +75,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     //Save new token
     @Override
-    public void d(@NonNull String token) {
+    public void onNewToken(@NonNull String token) {
         // Save token to SharedPreferences
 
         String Token = token;
@@ -104,16 +103,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         String channelId = "fcm_default_channel";
-        z0.p_2 builder = new z0.p_2(this, channelId);
-        builder.s.icon = R.mipmap.ic_launcher;
-        builder.e = z0.p_2.b(header);
-        builder.f = z0.p_2.b(message);
-        builder.c(true);
-        Notification notification = builder.s;
-        notification.sound = soundUri;
-        notification.audioStreamType = -1;
-        notification.audioAttributes = o_2.a(o_2.e(o_2.c(o_2.b(), 4), 5));
-        builder.g = pendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(header);
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
+        builder.setSound(soundUri);
+        builder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -135,6 +131,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // changed for it.
         notificationManager.createNotificationChannel(channel);
 
-        notificationManager.notify(NOTIFICATION_ID, builder.a());
+        notificationManager.notify(NOTIFICATION_ID, builder.build());
     }
 }

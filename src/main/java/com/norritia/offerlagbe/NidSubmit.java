@@ -12,19 +12,20 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.fragment.app.g0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.callbacks.NidStatusListener;
 import app.callbacks.NidSubmitClickListener;
-import app.callbacks.NidSubmitErrorListener;
-import app.callbacks.ProfileRequest;
+import app.callbacks.NidErrorListener;
+import app.callbacks.CurrentEmailRequest;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 
@@ -33,7 +34,7 @@ import app.listeners.MultiClickListener;
 /**
  * Screen for the front and back NID images and a selfie, which are sent for verification.
  */
-public class NidSubmit extends h_2 {
+public class NidSubmit extends AppCompatActivity {
     public ImageView backButton, nidFrontImage, nidBackImage, selfieImage;
     public Button captureFrontButton, selectBackButton, selectSelfieButton;
 
@@ -50,13 +51,13 @@ public class NidSubmit extends h_2 {
      * One launcher per call, so each button's result lands only in its own image view.
      */
     public final void bindImagePicker(ImageView imageView, Button button) {
-        f.h_2 launcher =
-                m(new g0_2(3),
+        ActivityResultLauncher launcher =
+                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                         uri -> {
                             // The uri is null when the picker is closed without a choice; the
                             // previous image then stays.
-                            if (uri != null) {
-                                imageView.setImageURI((Uri) uri);
+                            if (uri.getData() != null) {
+                                imageView.setImageURI(uri.getData().getData());
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             }
                         }
@@ -114,7 +115,7 @@ public class NidSubmit extends h_2 {
 
         // The verification status is checked each time the screen opens. Both listeners receive
         // this activity.
-        ProfileRequest request = new ProfileRequest(Request.Method.POST,"https://api.example/check_verify.php",new NidStatusListener(this),new NidSubmitErrorListener(this));
+        CurrentEmailRequest request = new CurrentEmailRequest(Request.Method.POST,ServerUrl.of("https://api.example/check_verify.php"),new NidStatusListener(this),new NidErrorListener(this));
         requestQueue.add(request);
 
 

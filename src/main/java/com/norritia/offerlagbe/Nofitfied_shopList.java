@@ -18,16 +18,16 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.datepicker.n_2;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import keys.ApiKeys;
+import security.ApiKeys;
 
 import org.json.JSONObject;
 
-public class Nofitfied_shopList extends h_2 {
+public class Nofitfied_shopList extends AppCompatActivity {
     /**
      * Static, so the list outlives this activity and is shared by every instance.
      */
@@ -51,7 +51,7 @@ public class Nofitfied_shopList extends h_2 {
                     try {
                         // The email is encoded before sending, and the API key goes in the same
                         // body.
-                        jsonBody.put("email", ApiKeys.encode(email));
+                        jsonBody.put("email", ApiKeys.encrypt(email));
                         jsonBody.put("Key", ApiKeys.key);
                     } catch (Exception e) {
                         // A JSON failure crashes here rather than sending a partial body.
@@ -61,7 +61,7 @@ public class Nofitfied_shopList extends h_2 {
                     // Send Request to Server
                     JsonObjectRequest request = new JsonObjectRequest(
                             Request.Method.POST,
-                            "https://api.example/notifying_list.php",
+                            ServerUrl.of("https://api.example/notifying_list.php"),
                             jsonBody, // Send JSON object here
                             new NotifiedShopsResponseListener(),
                             new ErrorDialogListener2(context)
@@ -95,7 +95,7 @@ public class Nofitfied_shopList extends h_2 {
         // exists before any response arrives.
         adapter = new NotifiesAdapter(Nofitfied_shopList.this,0);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
     }
 }

@@ -18,17 +18,17 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import keys.ApiKeys;
+import security.ApiKeys;
 
 import org.json.JSONObject;
 
 //Show Only Notifies User List
-public class NotifiesUserList extends h_2 {
+public class NotifiesUserList extends AppCompatActivity {
 
     //List All View Object
     public RecyclerView recyclerView;
@@ -99,7 +99,7 @@ public class NotifiesUserList extends h_2 {
         // Volley delivers on the main thread after onCreate returns, so the adapter is in place
         // before any response.
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
 
     }
@@ -109,7 +109,7 @@ public class NotifiesUserList extends h_2 {
 
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("email", ApiKeys.encode(Email));
+            jsonBody.put("email", ApiKeys.encrypt(Email));
             jsonBody.put("Key", ApiKeys.key);
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -118,7 +118,7 @@ public class NotifiesUserList extends h_2 {
         //JsonObjectRequest Volley
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.POST,
-                "https://api.example/notified_userlist.php",
+                ServerUrl.of("https://api.example/notified_userlist.php"),
                 jsonBody, // Send JSON object here
                 new NotifiesResponseListener(NotifiesUserList.this),
                 new NotifiesErrorListener(NotifiesUserList.this)

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 
-import bc.a_2;
-import bc.q_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 import app.callbacks.MultiActionClickListener;
 
@@ -20,19 +20,19 @@ import com.google.android.material.datepicker.n_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ed.t_2;
-import ed.z_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import hc.b_2;
+import com.google.zxing.common.BitMatrix;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k0.j;
+import com.google.zxing.MultiFormatWriter;
 
 import links.LinkEncoder;
 
 //Showing the user profile Qr Code
-public class ProfileQRCode extends h_2 {
+public class ProfileQRCode extends AppCompatActivity {
     public TextView nameText, userText, contactText;
     public ImageView qrCodeImage; // ImageView for the QR code
     public CircleImageView profileImage;
@@ -66,11 +66,11 @@ public class ProfileQRCode extends h_2 {
             userText.setText("Username: " + (String) DeshBord.adManager.a);
             contactText.setText("Whatsapp: " + (String) DeshBord.adManager.c);
 
-            t_2 imageLoader = t_2.d();
+            Picasso imageLoader = Picasso.get();
 
-            z_2 imageRequest = imageLoader.f((String) DeshBord.adManager.f);
-            imageRequest.c(R.drawable.offer_logo);
-            imageRequest.b(profileImage);
+            RequestCreator imageRequest = imageLoader.load((String) DeshBord.adManager.f);
+            imageRequest.placeholder(R.drawable.offer_logo);
+            imageRequest.into(profileImage);
 
             // QR code content (user profile URL)
             String qrContent = "https://api.example/go.php?profile=" + LinkEncoder.encode((String) DeshBord.adManager.n);
@@ -79,9 +79,9 @@ public class ProfileQRCode extends h_2 {
             Bitmap qrCodeBitmap = null;
             try {
                 // An encoding failure (q_2) leaves qrCodeBitmap null.
-                b_2 bitMatrix = new j(23).m(qrContent, a_2.QR_CODE);
-                int width = bitMatrix.q;
-                int height = bitMatrix.r;
+                BitMatrix bitMatrix = new MultiFormatWriter().encode(qrContent, BarcodeFormat.QR_CODE, 400, 400);
+                int width = bitMatrix.getWidth();
+                int height = bitMatrix.getHeight();
 
                 // Row-major, one int per matrix cell at index y * width + x; for example, width 25
                 // puts cell (3, 2) at index 53.
@@ -89,7 +89,7 @@ public class ProfileQRCode extends h_2 {
                 for (int y = 0; y < height; y++) {
                     int offset = y * width;
                     for (int x = 0; x < width; x++) {
-                        pixels[offset + x] = bitMatrix.b(x, y) ? Color.BLACK : Color.WHITE;
+                        pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                     }
                 }
 
@@ -138,7 +138,7 @@ public class ProfileQRCode extends h_2 {
 
                 // Keep the finished QR code image
                 qrCodeBitmap = finalBitmap;
-            } catch (q_2 e) {
+            } catch (WriterException e) {
                 // After a failure the image view and the download listener both receive a null
                 // bitmap.
                 e.printStackTrace();

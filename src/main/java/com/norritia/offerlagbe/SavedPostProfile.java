@@ -33,10 +33,10 @@ import com.google.android.material.datepicker.l_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ed.t_2;
-import ed.z_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import config.ApiKeys;
+import security.ApiKeys;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class SavedPostProfile extends AppCompatActivity {
      * This is read once, when the activity object is built. Later changes to
      * DeshBord.bottomNavigationView are not seen here.
      */
-    BottomNavigationView bottomNavigationView =  DeshBord.bottomNavigationView;
+    BottomNavigationView bottomNavigationView =  DeshBord.bottomMenu;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -107,7 +107,7 @@ public class SavedPostProfile extends AppCompatActivity {
 
         // The body is sent as JSON by POST. Both the success and error listeners hold this
         // activity.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://offers-api.example/OfferLagbe/favorite_post_details_send.php", savedData,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://offers-api.example/OfferLagbe/favorite_post_details_send.php"), savedData,
                 new PostsLoadListener(SavedPostProfile.this), new SavedPostsErrorListener(SavedPostProfile.this));
 
 
@@ -218,7 +218,7 @@ public class SavedPostProfile extends AppCompatActivity {
             discountView.setText(Discount);
 
             // load profile image
-            t_2.d().f(Userimg).b(smallProfile);
+            Picasso.get().load(Userimg).into(smallProfile);
 
 
             likeCount.setText(totalLIkes);
@@ -248,7 +248,7 @@ public class SavedPostProfile extends AppCompatActivity {
             // box shows the remaining pair. Otherwise the three-image box is used. Each slot
             // passes its own code to SavedPostClickListener.
             if (ImageTwo.contains("NULL_IMAGE") && ImageThree.contains("NULL_IMAGE")) {
-                t_2.d().f(ImageOne).b(imageViewOne);
+                Picasso.get().load(ImageOne).into(imageViewOne);
                 imageViewOne.setOnClickListener(new SavedPostClickListener(this,ImageOne,2));
                 imageContentBoxTwo.setVisibility(View.GONE);
                 imageContentBoxThree.setVisibility(View.GONE);
@@ -256,8 +256,8 @@ public class SavedPostProfile extends AppCompatActivity {
 
             } else if (ImageTwo.contains("NULL_IMAGE")) {
 
-                t_2.d().f(ImageOne).b(imageConOne);
-                t_2.d().f(ImageThree).b(imageConTwo);
+                Picasso.get().load(ImageOne).into(imageConOne);
+                Picasso.get().load(ImageThree).into(imageConTwo);
 
                 imageConOne.setOnClickListener(new SavedPostClickListener(this,ImageOne,3));
                 imageConTwo.setOnClickListener(new SavedPostClickListener(this,ImageThree,4));
@@ -269,8 +269,8 @@ public class SavedPostProfile extends AppCompatActivity {
 
             } else if (ImageThree.contains("NULL_IMAGE")) {
 
-                t_2.d().f(ImageOne).b(imageConOne);
-                t_2.d().f(ImageTwo   ).b(imageConTwo);
+                Picasso.get().load(ImageOne).into(imageConOne);
+                Picasso.get().load(ImageTwo   ).into(imageConTwo);
 
                 imageConOne.setOnClickListener(new SavedPostClickListener(this,ImageOne,5));
                 imageConTwo.setOnClickListener(new SavedPostClickListener(this,ImageTwo,6));
@@ -280,9 +280,9 @@ public class SavedPostProfile extends AppCompatActivity {
                 imageContentBoxTwo.setVisibility(View.VISIBLE);
 
             } else {
-                t_2.d().f(ImageOne).b(imageBoxOne);
-                t_2.d().f   (ImageTwo).b(imageBoxTwo);
-                t_2.d().f(ImageThree).b(imageBoxThree);
+                Picasso.get().load(ImageOne).into(imageBoxOne);
+                Picasso.get().load   (ImageTwo).into(imageBoxTwo);
+                Picasso.get().load(ImageThree).into(imageBoxThree);
 
                 imageBoxOne.setOnClickListener(new SavedPostClickListener(this,ImageOne,7));
                 imageBoxTwo.setOnClickListener(new SavedPostClickListener(this,ImageTwo,8));
@@ -321,10 +321,10 @@ public class SavedPostProfile extends AppCompatActivity {
         fullImgDialog.setContentView(R.layout.full_screen_imgview);
         PhotoView full_img_view = fullImgDialog.findViewById(R.id.fullImage);
 
-        z_2 request = t_2.d().f(imageLink);
-        request.c(R.drawable.offer_logo_whiteback);
-        request.a(R.drawable.offer_logo_whiteback);
-        request.b(full_img_view);
+        RequestCreator request = Picasso.get().load(imageLink);
+        request.placeholder(R.drawable.offer_logo_whiteback);
+        request.error(R.drawable.offer_logo_whiteback);
+        request.into(full_img_view);
 
         // Tapping the image closes the dialog.
         full_img_view.setOnClickListener(view -> fullImgDialog.dismiss());

@@ -5,14 +5,13 @@ import android.view.View;
 
 import androidx.activity.EdgeToEdge;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i0.D_2;
-import i0.P_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
-public class SearchView extends g_2 {
+public class SearchView extends AppCompatActivity {
 
     public static final int initialValue = 0;
 
@@ -26,8 +25,7 @@ public class SearchView extends g_2 {
         // Must come after setContentView, or the lookup returns null.
         View viewFindViewById = findViewById(2131231261);
         // Listener that handles window insets for the root view
-        A3.g_2 insetsListener = new A3.g_2(20);
-        WeakHashMap weakHashMap = P_2.a;
-        D_2.u(viewFindViewById, insetsListener);
+        app.motion.SwitchCallback insetsListener = new app.motion.SwitchCallback(20);
+        ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, insetsListener);
     }
 }

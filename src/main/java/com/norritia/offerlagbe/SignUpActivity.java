@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.g0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.callbacks.PolicyClickListener;
 import app.callbacks.SignUpClickListener;
@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import forms.InputWatcher;
+import helpers.InputHelper;
 
 import results.SpinnerSelectListener;
 
@@ -126,11 +126,11 @@ public class SignUpActivity extends AppCompatActivity {
         // ------------------------ attach input watchers --------------------------
 
         try {
-            InputWatcher.watch(usernameInput,usernameLayout);
-            InputWatcher.watch(mobileInput,whatsappLayout);
-            InputWatcher.watch(fullNameInput,fullNameLayout);
-            InputWatcher.watch(emailInput,emailLayout);
-            InputWatcher.watch(locationInput,locationLayout);
+            InputHelper.bindEndIcon(usernameInput,usernameLayout);
+            InputHelper.bindEndIcon(mobileInput,whatsappLayout);
+            InputHelper.bindEndIcon(fullNameInput,fullNameLayout);
+            InputHelper.bindEndIcon(emailInput,emailLayout);
+            InputHelper.bindEndIcon(locationInput,locationLayout);
 
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -149,7 +149,7 @@ public class SignUpActivity extends AppCompatActivity {
         // ------------------------------ result launcher for the edit image button -----------------
 
         ActivityResultLauncher pickVisualMediaActivity =
-                registerForActivityResult(new g0_2(3), new SpinnerSelectListener(SignUpActivity.this));
+                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SpinnerSelectListener(SignUpActivity.this));
 
         // The edit-image listener receives the launcher registered just above.
         editImageButton.setOnClickListener(new MultiClickListener(6, SignUpActivity.this, pickVisualMediaActivity));

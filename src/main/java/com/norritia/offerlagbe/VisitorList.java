@@ -21,7 +21,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.internal.ads.x40;
 
-import config.ApiKeys;
+import security.ApiKeys;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class VisitorList extends AppCompatActivity {
         if (requestReady) {
             // The body is sent by POST, with responses and errors handled by listeners that hold
             // this activity.
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,"https://offers-api.example/OfferLagbe/total_daily_send.php",savedData,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,ServerUrl.of("https://offers-api.example/OfferLagbe/total_daily_send.php"),savedData,
                     new VisitorListResponseListener(VisitorList.this), new VisitorErrorListener(VisitorList.this));
 
             // A new request queue is created on every onCreate.

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.e_2;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Splash activity. It animates the logo and name, then runs navigateRunnable after 3000 ms.
  */
-public class main_spalesh_screen extends h_2 {
+public class main_spalesh_screen extends AppCompatActivity {
 
     public ImageView logoView;
     public TextView nameView;

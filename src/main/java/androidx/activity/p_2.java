@@ -1,0 +1,65 @@
+package androidx.activity;
+
+import android.content.Context;
+
+import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.ViewsHelper;
+
+import app.callbacks.EmptyErrorListener2;
+import app.callbacks.EmptyResponseListener;
+import app.callbacks.HomeFragment;
+import app.callbacks.ViewsUpdateRequest2;
+
+/**
+ * The app's delayed runnables, one case each; r is the object the case acts on and s its value.
+ */
+public final class p_2 implements Runnable {
+    public final int q;
+    public final Object r;
+    public final Object s;
+
+    public p_2(int q, Object r, Object s) {
+        this.q = q;
+        this.r = r;
+        this.s = s;
+    }
+
+    @Override
+    public final void run() {
+        switch (q) {
+            case 3: {
+                // A home card stayed in view: count the view once per post on this device.
+                HomeFragment fragment = (HomeFragment) r;
+                String postId = (String) s;
+                Context context = fragment.getContext();
+                if (context == null) {
+                    break;
+                }
+                ViewsHelper views = new ViewsHelper(context);
+                if (!views.isPostViewed(postId)) {
+                    views.markPostViewed(postId);
+                    Volley.newRequestQueue(context).add(new ViewsUpdateRequest2(new EmptyResponseListener(), new EmptyErrorListener2(), postId));
+                }
+                break;
+            }
+            case 4: {
+                // A feed card stayed in view: count the view once per post on this device. Ad rows
+                // have no post id and count nothing.
+                app.callbacks.PostVisibilityScrollListener listener = (app.callbacks.PostVisibilityScrollListener) r;
+                String postId = (String) s;
+                Context context = ((app.callbacks.FeedFragment) listener.target).getContext();
+                if (context == null || postId == null) {
+                    break;
+                }
+                ViewsHelper views = new ViewsHelper(context);
+                if (!views.isPostViewed(postId)) {
+                    views.markPostViewed(postId);
+                    Volley.newRequestQueue(context).add(new ViewsUpdateRequest2(new EmptyResponseListener(), new EmptyErrorListener2(), postId));
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Runs when a settings or home dialog is dismissed. Kind 1 with a SettingsClickListener host sends
+ * the post audience chosen in the dialog (left empty when nothing was toggled). Kind 1 without a
+ * host is the theme switcher, which needs nothing on dismiss.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final SettingsClickListener host;
+    public final AtomicReference<String> selected;
+    public final int kind;
+
+    public DialogDismissListener(int kind) {
+        this(null, null, kind);
+    }
+
+    public DialogDismissListener(SettingsClickListener host, AtomicReference<String> selected, int kind) {
+        this.host = host;
+        this.selected = selected;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        switch (kind) {
+            case 1:
+                if (host != null && !selected.get().isEmpty()) {
+                    SettingsFragment.loadUserProfile(host.owner, selected.get());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ServerUrl;
+
+import security.ApiKeys;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST of the signed-in account's privacy type ("Public" or "OnlyMe"). The reply is
+ * "Sucessfully Updated" or "Updated Failed" (AccountStatusListener).
+ */
+public final class PrivacyUpdateRequest extends StringRequest {
+    public final String privacy;
+
+    public PrivacyUpdateRequest(AccountStatusListener listener, Response.ErrorListener errorListener, String privacy) {
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/update_account_privacy.php"), listener, errorListener);
+        this.privacy = privacy;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        x40 userData = DeshBord.adManager;
+        String email = userData != null ? (String) userData.b : "";
+        Map<String, String> params = new HashMap<>();
+        params.put("Email", ApiKeys.encrypt(email));
+        params.put("Key", ApiKeys.key);
+        params.put("Privacy", privacy);
+        return params;
+    }
+}

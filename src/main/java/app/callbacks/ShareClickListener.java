@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.DeshBord;
+
+import links.LinkEncoder;
+
+/**
+ * Share and save controls of a feed post. Kind 0 shares a link to the post; any other kind saves
+ * the post for the signed-in user.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PostFeedAdapter adapter;
+    public final String postId;
+
+    public ShareClickListener(PostFeedAdapter adapter, String postId, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.postId = postId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FeedFragment host = this.adapter.host;
+        switch (this.kind) {
+            case 0:
+                // The link carries LinkEncoder's form of the post id, as the other share links do.
+                String link = "https://www.deals-api.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(this.postId);
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, link);
+                host.startActivity(Intent.createChooser(intent, link));
+                return;
+            default:
+                // Same request as the save icon on the card; without a signed-in user the email is
+                // empty.
+                x40 userData = DeshBord.adManager;
+                String email = userData != null ? (String) userData.b : "";
+                FeedFragment.savePost(host.getContext(), this.postId, email);
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.google.ads.mediation;
+
+import android.view.View;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.norritia.offerlagbe.AdsView;
+import com.norritia.offerlagbe.CreatePost;
+
+import app.callbacks.AdsViewRefresher;
+
+/**
+ * The app's full-screen ad callbacks, one case each; e is the screen the case acts on.
+ */
+public final class d_2 extends FullScreenContentCallback {
+    public final Object e;
+    public final int f;
+
+    public d_2(Object e, int f) {
+        this.e = e;
+        this.f = f;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        switch (f) {
+            case 1: {
+                // Rewarded ad closed on AdsView: play the coin animation (hidden again when it
+                // ends) and load the next rewarded ad.
+                AdsView adsView = (AdsView) e;
+                adsView.rewardedAd = null;
+                adsView.adsShowButton.setEnabled(false);
+                adsView.progressBar.setVisibility(View.VISIBLE);
+                adsView.animationView.setVisibility(View.VISIBLE);
+                adsView.animationView.addAnimatorListener(new android.animation.AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(android.animation.Animator animator) {
+                        adsView.progressBar.setVisibility(View.GONE);
+                        adsView.animationView.setVisibility(View.GONE);
+                    }
+                });
+                adsView.animationView.playAnimation();
+                MobileAds.initialize(adsView, new AdsViewRefresher(0, this));
+                break;
+            }
+            case 2: {
+                // Interstitial closed on CreatePost: publish the post.
+                CreatePost post = (CreatePost) e;
+                post.submitPost();
+                break;
+            }
+            case 3: {
+                // Interstitial closed on GetVerifyBadge: go on to the NID submission.
+                com.norritia.offerlagbe.GetVerifyBadge badge = (com.norritia.offerlagbe.GetVerifyBadge) e;
+                badge.badgeRequest = null;
+                badge.startActivity(new android.content.Intent(badge, com.norritia.offerlagbe.NidSubmit.class));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

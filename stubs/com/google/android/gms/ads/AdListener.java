@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' AdListener (play-services-ads is not served).
+package com.google.android.gms.ads;
+
+import androidx.annotation.NonNull;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(@NonNull LoadAdError error) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' NativeAd (play-services-ads is not served): a loaded native ad without
+// creative content (no ad server here).
+package com.google.android.gms.ads.nativead;
+
+import androidx.annotation.NonNull;
+
+public abstract class NativeAd {
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(@NonNull NativeAd nativeAd);
+    }
+}

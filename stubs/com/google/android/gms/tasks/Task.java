@@ -1,0 +1,15 @@
+// Stand-in for Google Play services Tasks' Task (play-services-tasks is not served): a result that is
+// already settled when handed out; listeners are called on the main thread.
+package com.google.android.gms.tasks;
+
+import androidx.annotation.NonNull;
+
+public abstract class Task<TResult> {
+
+    @NonNull
+    public abstract Task<TResult> addOnCompleteListener(@NonNull OnCompleteListener<TResult> listener);
+
+    public abstract boolean isSuccessful();
+
+    public abstract TResult getResult();
+}

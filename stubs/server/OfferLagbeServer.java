@@ -20,6 +20,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -249,6 +250,9 @@ public final class OfferLagbeServer {
     /** Approves (verified badge) or rejects the account's NID request, and tells its device. */
     public synchronized void reviewVerification(String email, boolean approve) {
         Account a = accounts.get(mail(email));
+        if (a == null) {
+            return;
+        }
         String[] v = verifications.get(a.email);
         if (v != null) {
             v[0] = approve ? "Verified" : "Rejected";
@@ -278,7 +282,7 @@ public final class OfferLagbeServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange x) throws IOException {
-        try (x) {
+        try {
             String path = x.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
             int status = 200;
@@ -324,6 +328,8 @@ public final class OfferLagbeServer {
                     out.write(body);
                 }
             }
+        } finally {
+            x.close();
         }
     }
 
@@ -527,7 +533,7 @@ public final class OfferLagbeServer {
                 }
                 String[] r = {user.email, mail(dec(p, "PostOwnerEmail")), p.getOrDefault("PostId", ""), type,
                         p.getOrDefault("PostCatagory", "")};
-                if (reports.stream().noneMatch(o -> java.util.Arrays.equals(o, r))) {
+                if (reports.stream().noneMatch(o -> Arrays.equals(o, r))) {
                     reports.add(r);
                 }
                 return "Sucess";
@@ -604,7 +610,7 @@ public final class OfferLagbeServer {
         if (old != null && !old.state.equals("Delete_AC")) {
             return "Email Alredy Exists";
         }
-        if (password.isEmpty() || !verifiedEmails.containsKey(email) || !useVerification(email)) {
+        if (password.isEmpty() || !useVerification(email)) {
             return user ? "User ac failed" : "E-mail not verified";
         }
         Account a = newAccount(email, password, !user);
@@ -784,6 +790,7 @@ public final class OfferLagbeServer {
         new ArrayList<>(posts.values()).stream().filter(q -> q.email.equals(a.email)).forEach(q -> removePost(q.id));
         notifies.removeIf(n -> n.shop.equals(a.email) || n.user.equals(a.email));
         saved.remove(a.email);
+        likes.values().forEach(set -> set.remove("#" + a.id));
     }
 
     // ---------------------------------------------------------------- posts

@@ -1,7 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging is not served).
-// Push entry for the server stand-in: public static boolean deliver(String token, Map<String,String> data,
-// String title, String body) hands the push to the app's messaging service (onMessageReceived, main thread)
-// when token is this install's token, and returns whether it did. A title or body makes the notification part.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging is not served). For the server
+// stand-in: static boolean deliver(String token, Map<String,String> data, String title, String body), see below.
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -58,6 +56,10 @@ public class FirebaseMessaging {
         return token;
     }
 
+    /**
+     * Hands a push to the app's messaging service (onMessageReceived, on the main thread) when token is this
+     * install's token, and returns whether it did. A title or body makes the message's notification part.
+     */
     public static boolean deliver(String token, Map<String, String> data, String title, String body) {
         Context context = application();
         String own = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(TOKEN, null);
@@ -91,11 +93,6 @@ public class FirebaseMessaging {
         public Task<T> addOnCompleteListener(@NonNull OnCompleteListener<T> listener) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
             return this;
-        }
-
-        @Override
-        public boolean isSuccessful() {
-            return true;
         }
 
         @Override

@@ -1,6 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (firebase-messaging is not served).
-// The app's subclass is found in its manifest (the service with action com.google.firebase.MESSAGING_EVENT),
-// made by reflection, attached to the application context, created, called on the main thread, destroyed.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (firebase-messaging is not served); the app's
+// subclass is the manifest's MESSAGING_EVENT service, made and called as dispatch says.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -29,7 +28,11 @@ public class FirebaseMessagingService extends Service {
         return null;
     }
 
-    /** Runs call on a fresh instance of the app's messaging service, on the main thread. */
+    /**
+     * Runs call on the main thread on a new instance of the app's service (the manifest's service with action
+     * com.google.firebase.MESSAGING_EVENT), made by reflection, attached to the application context and created;
+     * destroyed after the call.
+     */
     static void dispatch(Context context, Consumer<FirebaseMessagingService> call) {
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
         List<ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, 0);

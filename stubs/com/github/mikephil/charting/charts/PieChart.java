@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's PieChart (the library is not served): draws the data set's slices
-// (positive values, each its share of the circle, colours in turn) with their values and labels, animated by animateY.
+// Stand-in for MPAndroidChart's PieChart (the library is not served): draws the data set's slices (positive values,
+// shares of the circle, colours in turn) with their values and labels; animateY grows them.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads native templates' TemplateView (not served): once a native ad is
-// set it shows a plain placeholder, a grey box with the word "Ad", on the style's background if any.
+// set it shows a plain placeholder, a grey box with the word "Ad".
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -28,12 +28,6 @@ public class TemplateView extends FrameLayout {
         placeholder.setMinHeight(Math.round(100 * context.getResources().getDisplayMetrics().density));
         placeholder.setVisibility(GONE);
         addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    public void setStyles(NativeTemplateStyle styles) {
-        if (styles.mainBackgroundColor != null) {
-            placeholder.setBackground(styles.mainBackgroundColor);
-        }
     }
 
     public void setNativeAd(NativeAd nativeAd) {

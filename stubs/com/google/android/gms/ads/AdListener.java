@@ -5,9 +5,6 @@ import androidx.annotation.NonNull;
 
 public abstract class AdListener {
 
-    public void onAdLoaded() {
-    }
-
     public void onAdFailedToLoad(@NonNull LoadAdError error) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdLoader (play-services-ads is not served): no network; a load answers
-// on the main looper, a native ad when the ad unit id is set, else a LoadAdError to the AdListener.
+// on the main looper: a native ad when the ad unit id is set, else nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,24 +14,17 @@ public class AdLoader {
 
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
-    private final AdListener adListener;
 
     private AdLoader(Builder builder) {
         adUnitId = builder.adUnitId;
         nativeListener = builder.nativeListener;
-        adListener = builder.adListener;
     }
 
     public void loadAd(@NonNull AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId != null && !adUnitId.isEmpty()) {
-                if (nativeListener != null) {
-                    nativeListener.onNativeAdLoaded(new NativeAd() {
-                    });
-                }
-            } else if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(1, "Missing ad unit ID.", "com.google.android.gms.ads",
-                        null, null));
+            if (adUnitId != null && !adUnitId.isEmpty() && nativeListener != null) {
+                nativeListener.onNativeAdLoaded(new NativeAd() {
+                });
             }
         });
     }
@@ -39,7 +32,6 @@ public class AdLoader {
     public static class Builder {
         private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener nativeListener;
-        private AdListener adListener;
 
         public Builder(@NonNull Context context, @NonNull String adUnitId) {
             this.adUnitId = adUnitId;
@@ -48,12 +40,6 @@ public class AdLoader {
         @NonNull
         public Builder forNativeAd(@NonNull NativeAd.OnNativeAdLoadedListener listener) {
             nativeListener = listener;
-            return this;
-        }
-
-        @NonNull
-        public Builder withAdListener(@NonNull AdListener listener) {
-            adListener = listener;
             return this;
         }
 

@@ -9,7 +9,5 @@ public abstract class Task<TResult> {
     @NonNull
     public abstract Task<TResult> addOnCompleteListener(@NonNull OnCompleteListener<TResult> listener);
 
-    public abstract boolean isSuccessful();
-
     public abstract TResult getResult();
 }

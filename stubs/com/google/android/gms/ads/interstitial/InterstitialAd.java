@@ -1,6 +1,5 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (play-services-ads is not served): no network; a load
-// answers on the main looper, loaded when an ad unit id is set; shown as a full-screen grey "Ad" dialog
-// that a tap (or back) closes.
+// Stand-in for Google Mobile Ads' InterstitialAd (play-services-ads is not served): no network; a load answers on the
+// main looper, loaded when an ad unit id is set; shown as a full-screen grey "Ad" dialog closed by a tap or back.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -61,9 +60,6 @@ public abstract class InterstitialAd {
                 }
             });
             dialog.show();
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
         }
     }
 }

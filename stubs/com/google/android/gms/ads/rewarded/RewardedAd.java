@@ -1,6 +1,5 @@
-// Stand-in for Google Mobile Ads' RewardedAd (play-services-ads is not served): no network; a load answers
-// on the main looper, loaded when an ad unit id is set; shown as a full-screen grey "Ad" dialog that a tap
-// (or back) closes, and the reward (1 "reward"; no ad unit settings exist here) is granted when it is shown.
+// Stand-in for Google Mobile Ads' RewardedAd (play-services-ads is not served): loads as InterstitialAd's; shown as a
+// full-screen grey "Ad" dialog closed by a tap or back, granting its reward (1 "reward") when shown.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -62,9 +61,6 @@ public abstract class RewardedAd {
                 }
             });
             dialog.show();
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
             listener.onUserEarnedReward(new RewardItem() {
                 @Override
                 public int getAmount() {

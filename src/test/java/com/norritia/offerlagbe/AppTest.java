@@ -1,0 +1,102 @@
+package com.norritia.offerlagbe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.OfferLagbeServer;
+
+/**
+ * Base of the app's tests: each test gets a fresh server stand-in on a free port, and every server
+ * URL of the app points at it through the offerlagbe.server setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected OfferLagbeServer server;
+
+    @Before
+    public void startServer() {
+        server = OfferLagbeServer.start(0);
+        System.setProperty("offerlagbe.server", server.url());
+        // Robolectric starts no content provider on its own; a device starts Picasso's at launch.
+        app().getContentResolver().acquireContentProviderClient("com.norritia.offerlagbe.com.squareup.picasso");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("offerlagbe.server");
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, letting the clock follow real time: Volley and
+     * Picasso answer from their own threads, and Picasso batches its results on a delayed message.
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            main.idleFor(Duration.ofMillis(5));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Signs in as the given account, as a successful login leaves it. */
+    protected static void signIn(String email) {
+        app().getSharedPreferences("myApp", 0).edit().putString("email", email).putString("SHOP_TYPE", "").apply();
+    }
+
+    /** The text of a TextView found by id. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** True when some visible TextView under the root shows the text. */
+    protected static boolean shows(View root, String wanted) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(wanted)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), wanted)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

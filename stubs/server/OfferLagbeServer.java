@@ -874,7 +874,7 @@ public final class OfferLagbeServer {
     /** All posts of active and banned accounts (the app hides banned ones), newest first, matching the search. */
     private List<Map<String, Object>> feed(String search) {
         String s = search.trim().toLowerCase(Locale.ROOT);
-        return postsJson(q -> s.isEmpty() || (q.shopName + "\n" + q.description + "\n" + q.category + "\n" + q.location)
+        return postsJson(q -> s.isEmpty() || q.id.equals(s) /* a ?post= link */ || (q.shopName + "\n" + q.description + "\n" + q.category + "\n" + q.location)
                 .toLowerCase(Locale.ROOT).contains(s));
     }
 

@@ -32,12 +32,14 @@ public final class ListResponseHandler implements Response.Listener, Response.Er
         FeedFragment f = fragment;
         try {
             JSONArray jsonArray = new JSONArray(response);
-            // Appends without clearing first, so repeated responses accumulate and duplicate ids
-            // are kept.
+            // Cleared first, so a shop no longer notified leaves the Notifies tab.
+            // The feed is then reloaded, as the posts may have been filtered before this list came.
+            f.filteredOffers.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 String subId = jsonArray.getString(i);
                 f.filteredOffers.add(subId);
             }
+            f.fetchDashboardData();
         } catch (JSONException e) {
             // A malformed body is only logged, and no ids are added.
             e.printStackTrace();

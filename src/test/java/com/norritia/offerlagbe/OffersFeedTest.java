@@ -1,0 +1,327 @@
+package com.norritia.offerlagbe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.callbacks.FeedFragment;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.HashMap;
+
+import links.LinkEncoder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import security.ApiKeys;
+import server.OfferLagbeServer;
+
+/** The Offers tab of the dashboard (job 13), signed in, against the server stand-in. */
+public class OffersFeedTest extends AppTest {
+
+    private static final String SHOP = "shop@x.com", SHOP2 = "shop2@x.com", USER = "user@x.com";
+    private ActivityController<DeshBord> dashboard;
+    private final FeedFragment feed = DeshBord.offersFragment;
+
+    @Before
+    public void reset() {
+        DeshBord.adManager = null;
+        FeedFragment.searchText = "";
+        FeedFragment.lastSearchText = "";
+        // The Offers fragment is one static instance, so a test's tab, rows and seen ids outlive it.
+        feed.offerType = "Public";
+        feed.offers.clear();
+        feed.displayItems.clear();
+        feed.seenIds.clear();
+        if (feed.isAdded()) {
+            feed.getParentFragmentManager().beginTransaction().remove(feed).commitNowAllowingStateLoss();
+        }
+        server.addAccount(SHOP, "pw123456", "Rahim Store", true);
+        server.addAccount(SHOP2, "pw123456", "Book Corner", true);
+        server.addAccount(USER, "pw123456", "Karim", false);
+    }
+
+    @After
+    public void closeDashboard() {
+        if (dashboard != null) {
+            dashboard.pause().stop().destroy();
+        }
+    }
+
+    /** Signs in, opens the dashboard, taps Offers and waits for the feed to be drawn. */
+    private void openOffers(Intent intent) {
+        signIn(USER);
+        dashboard = Robolectric.buildActivity(DeshBord.class, intent).setup();
+        waitUntil(() -> DeshBord.adManager != null);
+        DeshBord.bottomMenu.setSelectedItemId(R.id.Offers_bottom);
+        waitUntil(() -> feed.progressAnimation != null && feed.progressAnimation.getVisibility() == View.GONE);
+    }
+
+    private void openOffers() {
+        openOffers(new Intent(app(), DeshBord.class));
+    }
+
+    private void waitForCount(String text) {
+        waitUntil(() -> feed.searchResultText.getText().toString().equals(text));
+    }
+
+    /** A server script called directly, as another device or the server's own staff would. */
+    private String call(String script, String query) {
+        try (InputStream in = new URL(server.url() + "/OfferLagbe/" + script + "?Key=" + OfferLagbeServer.KEY + "&" + query).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The views the server counted for a post (a search by id also finds posts whose text holds it). */
+    private int views(String postId) {
+        try {
+            JSONArray posts = new JSONObject(call("desbord_data_send.php", "Search_text=" + postId)).getJSONArray("posts");
+            for (int i = 0; i < posts.length(); i++) {
+                if (posts.getJSONObject(i).getString("Post_Id").equals(postId)) {
+                    return posts.getJSONObject(i).getInt("views");
+                }
+            }
+            throw new AssertionError("no post " + postId);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String postAt(int position) {
+        return (String) ((HashMap) feed.displayItems.get(position)).get("Post_Id");
+    }
+
+    /** The card at an adapter position, scrolled into view. */
+    private View row(int position) {
+        feed.recyclerView.scrollToPosition(position);
+        waitUntil(() -> feed.recyclerView.findViewHolderForAdapterPosition(position) != null);
+        return feed.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View card(String description) {
+        for (int i = 0; i < feed.displayItems.size(); i++) {
+            if (description.equals(((HashMap) feed.displayItems.get(i)).get("Description"))) {
+                return row(i);
+            }
+        }
+        throw new AssertionError("no card " + description);
+    }
+
+    /** Opens a card's menu and taps one of its rows; the server's answer is toasted. */
+    private void report(String description, int rowId) {
+        ShadowToast.reset();
+        card(description).findViewById(R.id.ProfileFuntion).performClick();
+        ShadowDialog.getLatestDialog().findViewById(rowId).performClick();
+        waitUntil(() -> app().getString(R.string.Success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A pull on the list: the swipe layout calls its refresh listener. */
+    private void pull() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.swipeRefresh)).onRefresh();
+        assertTrue(feed.swipeRefresh.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void theOffersTabDrawsThePostsAsCardsAndCountsThem() {
+        server.addPost(SHOP, "Food", "Half price biryani", 50, 5);
+        server.addPost(SHOP, "Fashion", "Eid sale", 30, 5);
+        openOffers();
+        waitForCount("2 post found");
+        assertEquals(2, feed.adapter.getItemCount());
+        View first = row(0);
+        assertTrue(shows(first, "Rahim Store"));
+        assertTrue(shows(first, "Eid sale") || shows(first, "Half price biryani"));
+    }
+
+    @Test
+    public void bannedShopsAndPostsNotYetApprovedAreDropped() {
+        server.addPost(SHOP, "Food", "Approved offer", 10, 5);
+        for (String state : new String[] {"Pending", "Warning", "Update_Request"}) {
+            call("approval_update.php", "Status=" + state + "&PostId=" + server.addPost(SHOP, "Food", state, 10, 5));
+        }
+        server.addPost(SHOP2, "Books", "Banned shop offer", 10, 5);
+        server.ban(SHOP2);
+        openOffers();
+        waitForCount("1 post found");
+        assertTrue(shows(row(0), "Approved offer"));
+    }
+
+    @Test
+    public void anAdRowFollowsEveryNinthPostAndShowsANativeAd() {
+        for (int i = 0; i < 20; i++) {
+            server.addPost(SHOP, "Food", "Offer " + i, 10, 5);
+        }
+        openOffers();
+        waitForCount("20 post found");
+        assertEquals(22, feed.adapter.getItemCount());
+        for (int position = 0; position < 22; position++) {
+            assertEquals(position == 9 || position == 19 ? 1 : 0, feed.adapter.getItemViewType(position));
+        }
+        View ad = row(9);
+        waitUntil(() -> shows(ad, "Ad"));
+    }
+
+    @Test
+    public void thePublicSuggestedAndNotifiesTabsFilterThePosts() {
+        server.addPost(SHOP, "Food", "Public offer", 10, 5);
+        String boosted = server.addPost(SHOP, "Food", "Suggested offer", 10, 5);
+        server.setCoins(SHOP, 1000);
+        call("expense_coin.php", "Email=" + ApiKeys.encrypt(SHOP) + "&Type=suggest&PostId=" + boosted);
+        call("update_post_privacy.php", "Privacy=Notifies&PostId=" + server.addPost(SHOP2, "Books", "For notifiers", 10, 5));
+        call("notified_operation.php", "shop_email=" + ApiKeys.encrypt(SHOP2) + "&user_email=" + ApiKeys.encrypt(USER));
+        openOffers();
+        waitForCount("2 post found");
+        feed.tabLayout.getTabAt(1).select();
+        waitForCount("1 post found");
+        assertTrue(shows(row(0), "Suggested offer"));
+        feed.tabLayout.getTabAt(2).select();
+        waitUntil(() -> feed.searchResultText.getText().toString().equals("1 post found") && shows(row(0), "For notifiers"));
+    }
+
+    @Test
+    public void aShopNoLongerNotifiedLeavesTheNotifiesTabOnRefresh() throws Exception {
+        call("update_post_privacy.php", "Privacy=Notifies&PostId=" + server.addPost(SHOP2, "Books", "For notifiers", 10, 5));
+        call("notified_operation.php", "shop_email=" + ApiKeys.encrypt(SHOP2) + "&user_email=" + ApiKeys.encrypt(USER));
+        openOffers();
+        feed.tabLayout.getTabAt(2).select();
+        waitForCount("1 post found");
+        ShadowToast.reset();
+        card("For notifiers").findViewById(R.id.ProfileFuntion).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.NotifyMe).performClick();
+        waitUntil(() -> app().getString(R.string.Unnotified).equals(ShadowToast.getTextOfLatestToast()));
+        pull();
+        waitForCount(app().getString(R.string.No_post_found));
+    }
+
+    @Test
+    public void theSearchBarOpensClosesAndReloadsTheFeedForItsText() {
+        server.addPost(SHOP, "Food", "Half price biryani", 50, 5);
+        server.addPost(SHOP, "Fashion", "Eid sale", 30, 5);
+        openOffers();
+        waitForCount("2 post found");
+        View bar = feed.getView().findViewById(R.id.Searchview);
+        assertEquals(View.GONE, bar.getVisibility());
+        feed.getView().findViewById(R.id.SearhBtn).performClick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        feed.searchInput.setText("biryani");
+        feed.getView().findViewById(R.id.SearchBtn).performClick();
+        waitForCount("1 post found");
+        assertEquals(View.VISIBLE, feed.searchResultText.getVisibility());
+        assertTrue(shows(row(0), "Half price biryani"));
+        feed.getView().findViewById(R.id.SearhBtn).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void aPostLinkOpensTheOffersTabOnThatPost() {
+        server.addPost(SHOP, "Food", "Half price biryani", 50, 5);
+        String id = server.addPost(SHOP, "Fashion", "Eid sale", 30, 5);
+        Uri link = Uri.parse("https://www.deals-api.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(id));
+        signIn(USER);
+        dashboard = Robolectric.buildActivity(DeshBord.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        waitUntil(() -> feed.isVisible() && feed.searchResultText.getText().toString().equals("1 post found"));
+        assertTrue(shows(row(0), "Eid sale"));
+        assertEquals(R.id.Offers_bottom, DeshBord.bottomMenu.getSelectedItemId());
+    }
+
+    @Test
+    public void pullToRefreshClearsTheSearchAndReloadsEveryPost() throws Exception {
+        server.addPost(SHOP, "Food", "Half price biryani", 50, 5);
+        server.addPost(SHOP, "Fashion", "Eid sale", 30, 5);
+        openOffers();
+        feed.getView().findViewById(R.id.SearhBtn).performClick();
+        feed.searchInput.setText("biryani");
+        feed.getView().findViewById(R.id.SearchBtn).performClick();
+        waitForCount("1 post found");
+        pull();
+        waitForCount("2 post found");
+        assertEquals("", FeedFragment.searchText);
+        assertEquals(View.GONE, feed.searchView.getVisibility());
+        assertFalse(feed.swipeRefresh.isRefreshing());
+    }
+
+    @Test
+    public void thePostMenuReportsReachTheServerAndTheNextLoadAppliesThem() throws Exception {
+        server.addPost(SHOP, "Food", "Not interesting", 10, 5);
+        server.addPost(SHOP, "Fashion", "Fashion to block", 10, 5);
+        server.addPost(SHOP2, "Fashion", "Other fashion", 10, 5);
+        server.addPost(SHOP, "Toys", "To hide", 10, 5);
+        server.addPost(SHOP2, "Books", "Shop to block", 10, 5);
+        server.addPost(SHOP2, "Toys", "Same blocked shop", 10, 5);
+        server.addAccount("third@x.com", "pw123456", "Third", true);
+        server.addPost("third@x.com", "Books", "Kept: other shop, same category as a blocked shop", 10, 5);
+        server.addPost(SHOP, "Food", "Kept: same shop and category as a post not wanted", 10, 5);
+        openOffers();
+        waitForCount("8 post found");
+        report("Not interesting", R.id.Not_Interested);
+        report("Fashion to block", R.id.BlockCatagory);
+        report("To hide", R.id.HidePost);
+        report("Shop to block", R.id.BlockShop);
+        pull();
+        waitForCount("2 post found");
+        assertTrue(shows(row(0), "Kept:") && shows(row(1), "Kept:"));
+    }
+
+    @Test
+    public void theShopNameOrPhotoOpensItsSheetAndVisitOpensItsProfile() {
+        server.addPost(SHOP, "Food", "Half price biryani", 50, 5);
+        openOffers();
+        waitForCount("1 post found");
+        row(0).findViewById(R.id.small_profile).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(shows(sheet.getWindow().getDecorView(), "Rahim Store"));
+        row(0).findViewById(R.id.ShopName).performClick();
+        Dialog sheet2 = ShadowDialog.getLatestDialog();
+        sheet2.findViewById(R.id.VisitBtn).performClick();
+        waitUntil(() -> shadowOf(dashboard.get()).peekNextStartedActivity() != null);
+        Intent visit = shadowOf(dashboard.get()).getNextStartedActivity();
+        assertEquals(GuestProfile.class.getName(), visit.getComponent().getClassName());
+        assertEquals(SHOP, visit.getStringExtra("Clicked_Email"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen, where a whole card fits
+    public void aPostSeenInTheFeedIsCountedForThePostShownAtThatRow() {
+        server.setAdStatus("Native", false);
+        for (int i = 0; i < 12; i++) {
+            server.addPost(SHOP, "Food", "Offer " + i, 10, 5);
+        }
+        openOffers();
+        waitForCount("12 post found");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitUntil(() -> views(postAt(0)) == 1);
+        ((LinearLayoutManager) feed.recyclerView.getLayoutManager()).scrollToPositionWithOffset(10, 0);
+        row(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitUntil(() -> views(postAt(10)) == 1);
+        assertEquals(0, views(postAt(11)));
+    }
+}

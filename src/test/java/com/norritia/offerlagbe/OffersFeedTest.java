@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -293,14 +292,14 @@ public class OffersFeedTest extends AppTest {
     @Test
     public void theShopNameOrPhotoOpensItsSheetAndVisitOpensItsProfile() {
         server.addPost(SHOP, "Food", "Half price biryani", 50, 5);
+        call("update_data_profile.php", "Email=" + ApiKeys.encrypt(SHOP) + "&Password=" + ApiKeys.encrypt("pw123456") + "&Description=Fresh+food+daily");
         openOffers();
         waitForCount("1 post found");
         row(0).findViewById(R.id.small_profile).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(shows(sheet.getWindow().getDecorView(), "Rahim Store"));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(sheet, "Rahim Store") && shows(sheet, "Fresh food daily"));
         row(0).findViewById(R.id.ShopName).performClick();
-        Dialog sheet2 = ShadowDialog.getLatestDialog();
-        sheet2.findViewById(R.id.VisitBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.VisitBtn).performClick();
         waitUntil(() -> shadowOf(dashboard.get()).peekNextStartedActivity() != null);
         Intent visit = shadowOf(dashboard.get()).getNextStartedActivity();
         assertEquals(GuestProfile.class.getName(), visit.getComponent().getClassName());

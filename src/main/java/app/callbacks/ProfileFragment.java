@@ -44,6 +44,7 @@ import com.norritia.offerlagbe.EditProfile;
 import com.norritia.offerlagbe.ServerUrl;
 import com.norritia.offerlagbe.Nofitfied_shopList;
 import com.norritia.offerlagbe.R;
+import com.norritia.offerlagbe.VisitsView;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -268,6 +269,7 @@ public class ProfileFragment extends Fragment {
                 fragment.pendingMap.put("ValidationDays", validationDays);
                 fragment.pendingMap.put("DiscountRate", discountRate);
                 fragment.pendingMap.put("privacy", privacyText);
+                new PostMenuClickListener(fragment, postId, shopType, categoryText, location, whatsAppNumber, descriptionText, imageOne, imageTwo, imageThree, validationDays, discountRate, privacyText).onClick(v);
             });
 
             if (DeshBord.adManager != null) {
@@ -448,6 +450,7 @@ public class ProfileFragment extends Fragment {
                 TotalNotifiesRequest2 notifiersRequest = new TotalNotifiesRequest2(response -> {
                     int Notifies = 0;
                     try {
+                        new ServerCountListener(this).onResponse(response);
                         JSONObject jsonObject = new JSONObject(response);
                         String success = jsonObject.getString("status");
                         if (success.contains("success")) {
@@ -486,6 +489,10 @@ public class ProfileFragment extends Fragment {
                 queue.add(notifiersRequest);
             }
 
+            extraDataMap = new HashMap<>();
+            extraDataMap.put("facebook", usersData.i);
+            extraDataMap.put("youtube", usersData.j);
+            extraDataMap.put("instagram", usersData.k);
             reviewLayout.setVisibility(View.GONE);
             profileName.setText(proName);
             Picasso.get().load(proviledImg).into(profileImage);
@@ -665,7 +672,7 @@ public class ProfileFragment extends Fragment {
     /**
      * Any type containing "cover" shows the cover animation, anything else the profile one, and
      * completion hides both either way. Image is sent as given; registerImagePicker passes the
-     * picked Uri's string form.
+     * picked image as Base64 JPEG data.
      */
     public final void uploadImage(String Image, String type) {
         if (type.contains("cover")) {
@@ -675,6 +682,7 @@ public class ProfileFragment extends Fragment {
         }
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         ProfileCoverUpdateRequest saveRequest = new ProfileCoverUpdateRequest(response -> {
+            new ImageSaveResponseListener(this).onResponse(response);
             coverUploadingAnimation.setVisibility(View.GONE);
             profileUploadingAnimation.setVisibility(View.GONE);
             try {
@@ -711,7 +719,7 @@ public class ProfileFragment extends Fragment {
                                 // changes even if the upload fails. A null result leaves both the
                                 // view and the server untouched.
                                 imageViewToUpdate.setImageURI(uri);
-                                uploadImage(uri.toString(), type);
+                                uploadImage(CreatePost.encodeImage(imageViewToUpdate), type);
                             }
                         } catch (Exception e) {
                             Toast.makeText(getContext(), "Failed", Toast.LENGTH_SHORT).show();
@@ -871,7 +879,7 @@ public class ProfileFragment extends Fragment {
                 profileImage.setOnClickListener(view -> openImageViewer(0, itemList));
                 coverImage.setOnClickListener(view -> openImageViewer(1, itemList));
                 proWatchersLayout.setOnClickListener(c -> {
-                    MainActivity.CallNotify("1", "Categories", getContext(), null, EditProfile.class, "user");
+                    MainActivity.CallNotify("1", "Categories", getContext(), null, VisitsView.class, "user");
                 });
             }
 

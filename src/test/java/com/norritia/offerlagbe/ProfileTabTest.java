@@ -1,0 +1,191 @@
+package com.norritia.offerlagbe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.callbacks.ProfileFragment;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import security.ApiKeys;
+import server.OfferLagbeServer;
+
+/** Job 14: the Profile tab of the dashboard, signed in as a seller or a plain user. */
+public class ProfileTabTest extends AppTest {
+
+    static final String SHOP = "shop@example.com";
+
+    @Before
+    public void resetStatics() {
+        DeshBord.adManager = null;
+        DeshBord.shopType = "";
+        ProfileFragment.searchText = "";
+        ProfileFragment.notifierCount = 0;
+        CreatePost.interstitialAdId = "";
+        // The tab is one static fragment; a dashboard of an earlier test may still hold it.
+        if (DeshBord.infoFragment.isAdded()) {
+            DeshBord.infoFragment.getParentFragmentManager().beginTransaction().remove(DeshBord.infoFragment).commitNowAllowingStateLoss();
+        }
+    }
+
+    /** Signs in, starts the dashboard and opens its Profile tab. */
+    static ProfileFragment openProfile(String email) {
+        signIn(email);
+        Robolectric.buildActivity(DeshBord.class).setup();
+        waitUntil(() -> DeshBord.adManager != null);
+        DeshBord.bottomMenu.setSelectedItemId(R.id.Profile_bottom);
+        ProfileFragment profile = DeshBord.infoFragment;
+        waitUntil(() -> profile.getView() != null);
+        return profile;
+    }
+
+    /** Calls a server script as another device would (values the app encrypts are encrypted here too). */
+    String call(String script, String... pairs) throws Exception {
+        StringBuilder body = new StringBuilder("Key=" + URLEncoder.encode(OfferLagbeServer.KEY, "UTF-8"));
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/OfferLagbe/" + script).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static void refresh(SwipeRefreshLayout layout) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    }
+
+    /** A picture the system picker hands back, as a content Uri. */
+    static Uri picture(String name, int colour) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/picked/" + name);
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        return uri;
+    }
+
+    /** Answers the activity's last started-for-result intent with the picture. */
+    static void pick(Activity activity, Uri uri) {
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    static View card(ProfileFragment p, int i) {
+        return p.postContainer.getChildAt(i);
+    }
+
+    static String cardText(View card, int id) {
+        return ((android.widget.TextView) card.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theHeaderShowsTheSellerAndHisNotifierCount() throws Exception {
+        server.addAccount(SHOP, "secret1", "Rahim Store", true);
+        server.addAccount("buyer@example.com", "secret2", "Karim", false);
+        server.reviewVerification(SHOP, true);
+        call("notified_operation.php", "shop_email", ApiKeys.encrypt(SHOP), "user_email", ApiKeys.encrypt("buyer@example.com"));
+
+        ProfileFragment p = openProfile(SHOP);
+
+        assertEquals("Rahim Store", p.profileName.getText().toString());
+        assertEquals(SHOP, p.emailView.getText().toString());
+        assertEquals("rahimstore", p.usernameView.getText().toString());
+        assertEquals(p.getString(R.string.Set_description_how_do_you_like), p.profileDescription.getText().toString());
+        assertEquals(View.VISIBLE, p.verifyBadge.getVisibility());
+        assertEquals(View.VISIBLE, p.createPostLayout.getVisibility());
+        waitUntil(() -> p.totalNotifiersView.getText().toString().equals("1"));
+        assertEquals(1, ProfileFragment.notifierCount);
+        waitUntil(() -> p.profileImage.getDrawable() != null && p.coverImage.getDrawable() != null);
+    }
+
+    @Test
+    public void aPlainUserGetsTheUserLayout() {
+        server.addAccount("buyer@example.com", "secret2", "Karim", false);
+        ProfileFragment p = openProfile("buyer@example.com");
+
+        assertEquals("Karim", p.profileName.getText().toString());
+        assertEquals(View.GONE, p.verifyBadge.getVisibility());
+        assertEquals(View.GONE, p.postSetLayout.getVisibility());
+        assertEquals(View.GONE, p.profileTabBtn.getVisibility());
+        assertEquals(View.VISIBLE, p.savedPostLink.getVisibility());
+        assertEquals(View.VISIBLE, p.userMainInfo.getVisibility());
+    }
+
+    @Test
+    public void ownPostsShowTheirDetailsTabsAndRefresh() throws Exception {
+        server.addAccount(SHOP, "secret1", "Rahim Store", true);
+        String id = server.addPost(SHOP, "Electronics", "Half price phones", 50, 7);
+        server.addAccount("buyer@example.com", "secret2", "Karim", false);
+        call("like_history.php", "post_id", id, "user_id", "user2");
+        server.setCoins(SHOP, 500);
+        call("expense_coin.php", "Email", ApiKeys.encrypt(SHOP), "PostId", id, "Type", "top");
+        call("review_server.php", "Owener_email", ApiKeys.encrypt(SHOP), "name", "Karim", "totalRating", "4", "body", "Good shop");
+
+        ProfileFragment p = openProfile(SHOP);
+        waitUntil(() -> p.postContainer.getChildCount() == 1);
+        View card = card(p, 0);
+        assertEquals("Half price phones", cardText(card, R.id.DescriptView));
+        assertEquals("top", cardText(card, R.id.Position));
+        assertEquals("Approved", cardText(card, R.id.Status));
+        assertEquals("1", cardText(card, R.id.LikesView));
+        assertEquals("| Public |", cardText(card, R.id.Privacy));
+        assertEquals("0", cardText(card, R.id.totalView));
+        assertTrue(cardText(card, R.id.ExpireDate).startsWith(" End : "));
+        assertEquals("ONLINE", cardText(card, R.id.LocationView));
+        assertEquals(util.DateFormatter.formatDate(Long.parseLong(p.postList.get(0).get("Date"))), cardText(card, R.id.DateView));
+        waitUntil(() -> p.reviewsContainer.getChildCount() == 1);
+
+        p.profileTabBtn.getTabAt(1).select();
+        assertEquals(View.GONE, p.postContainer.getVisibility());
+        assertEquals(View.VISIBLE, p.reviewsViewMain.getVisibility());
+        p.profileTabBtn.getTabAt(0).select();
+        assertEquals(View.VISIBLE, p.postContainer.getVisibility());
+
+        server.addPost(SHOP, "Gadget", "Cheap earphones", 20, 3);
+        refresh(p.swipeRefresh);
+        waitUntil(() -> p.postContainer.getChildCount() == 2);
+        assertEquals("Cheap earphones", cardText(card(p, 0), R.id.DescriptView));
+    }
+}

@@ -100,7 +100,7 @@ public class ProfileTabTest extends AppTest {
         bitmap.eraseColor(colour);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://media/picked/" + name);
+        Uri uri = Uri.parse("content://gallery.example/picked/" + name);
         shadowOf(app().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
         return uri;
     }
@@ -187,5 +187,62 @@ public class ProfileTabTest extends AppTest {
         refresh(p.swipeRefresh);
         waitUntil(() -> p.postContainer.getChildCount() == 2);
         assertEquals("Cheap earphones", cardText(card(p, 0), R.id.DescriptView));
+    }
+
+    @Test
+    public void socialLinksOpenTheStoredLinkOrSayItIsNotSet() throws Exception {
+        server.addAccount(SHOP, "secret1", "Rahim Store", true);
+        call("update_data_profile.php", "Email", ApiKeys.encrypt(SHOP), "Password", ApiKeys.encrypt("secret1"),
+                "Facebook", "rahimstore", "Youtube", "https://youtube.com/@rahim");
+        ProfileFragment p = openProfile(SHOP);
+        Activity dash = p.requireActivity();
+
+        p.facebookButton.performClick();
+        assertEquals("https://facebook.com/rahimstore", shadowOf(dash).getNextStartedActivity().getDataString());
+        p.youtubeButton.performClick();
+        assertEquals("https://youtube.com/@rahim", shadowOf(dash).getNextStartedActivity().getDataString());
+        p.instagramButton.performClick();
+        assertEquals("Not Set Instagram link ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void profileAndCoverImagesAreUploadedAsImageDataAndShownAfterReload() throws Exception {
+        server.addAccount(SHOP, "secret1", "Rahim Store", true);
+        String oldImage = (String) server.profile(SHOP).get("image");
+        ProfileFragment p = openProfile(SHOP);
+        Activity dash = p.requireActivity();
+
+        p.profileImageUpdateButton.performClick();
+        pick(dash, picture("face", Color.RED));
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) p.profileImage.getDrawable()).getBitmap();
+        assertEquals(Color.RED, shown.getPixel(5, 5));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        String saved = (String) server.profile(SHOP).get("image");
+        assertTrue(saved, saved.startsWith(server.url() + "/images/") && saved.endsWith(".jpg"));
+        assertNotEquals(oldImage, saved);
+
+        // OK reloads the signed-in user, and the tab shows the stored picture again.
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.OkBtn).performClick();
+        waitUntil(() -> saved.equals(DeshBord.adManager.f));
+        p.profileImage.setImageDrawable(null);
+        refresh(p.swipeRefresh);
+        waitUntil(() -> p.profileImage.getDrawable() != null);
+
+        p.coverImageEditButton.performClick();
+        pick(dash, picture("cover", Color.BLUE));
+        waitUntil(() -> ((String) server.profile(SHOP).get("cover_image")).endsWith(".jpg"));
+    }
+
+    @Test
+    public void theTabsRowsOpenTheirScreens() {
+        server.addAccount(SHOP, "secret1", "Rahim Store", true);
+        ProfileFragment p = openProfile(SHOP);
+        Activity dash = p.requireActivity();
+        View[] rows = {p.notifiersList, p.proWatchersLayout, p.favoritePostButton, p.editProfileIcon, p.createOfferButton};
+        Class<?>[] screens = {Nofitfied_shopList.class, VisitsView.class, SavedPostProfile.class, EditProfile.class, CreatePost.class};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].performClick();
+            assertEquals(screens[i].getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

@@ -245,4 +245,85 @@ public class ProfileTabTest extends AppTest {
             assertEquals(screens[i].getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    static String error(CreatePost post, int id) {
+        CharSequence e = ((android.widget.EditText) post.findViewById(id)).getError();
+        return e == null ? null : e.toString();
+    }
+
+    @Test
+    public void theOfferFormRefusesWhatItChecks() throws Exception {
+        server.addAccount(SHOP, "secret1", "Rahim Store", true);
+        signIn(SHOP);
+        CreatePost post = Robolectric.buildActivity(CreatePost.class).setup().get();
+        post.descriptionInput.setText("");
+
+        post.postButton.performClick();
+        assertEquals(post.getString(R.string.Enter_your_discount), error(post, R.id.DiscountIn));
+        post.discountInput.setText("30");
+        post.postButton.performClick();
+        assertEquals(post.getString(R.string.Please_select_shop_type), ShadowToast.getTextOfLatestToast());
+        post.offlineButton.performClick();
+        post.postButton.performClick();
+        assertEquals(post.getString(R.string.Please_select_post_category), ShadowToast.getTextOfLatestToast());
+        post.findViewById(R.id.Electronics).performClick();
+        post.postButton.performClick();
+        assertEquals(post.getString(R.string.Enter_shop_location), error(post, R.id.LocationIn));
+        post.onlineButton.performClick();
+        post.postButton.performClick();
+        assertEquals(post.getString(R.string.Please_write_something_here), error(post, R.id.DescriptionIn));
+        post.descriptionInput.setText("Half price phones");
+        post.postButton.performClick();
+        assertEquals(post.getString(R.string.Please_select_validation_date), ShadowToast.getTextOfLatestToast());
+        ((RadioButton) post.findViewById(R.id.SevenDays)).setChecked(true);
+        post.discountInput.setText("5");
+        post.postButton.performClick();
+        assertEquals(post.getString(R.string.Minimum_discount_8_or_maximum_99), error(post, R.id.DiscountIn));
+        assertEquals(View.GONE, post.progressBar.getVisibility());
+        assertEquals("{\"posts\":[]}", call("desbord_data_send.php"));
+    }
+
+    @Test
+    public void anOfferIsPublishedAfterTheAdAndShowsOnOffersAndThisTab() throws Exception {
+        server.addAccount(SHOP, "secret1", "Rahim Store", true);
+        ProfileFragment p = openProfile(SHOP);
+        Activity dash = p.requireActivity();
+        waitUntil(() -> !CreatePost.interstitialAdId.isEmpty());
+
+        p.createOfferButton.performClick();
+        CreatePost post = Robolectric.buildActivity(CreatePost.class, shadowOf(dash).getNextStartedActivity()).setup().get();
+        waitUntil(() -> post.interstitialAd != null);
+        post.onlineButton.performClick();
+        post.findViewById(R.id.Electronics).performClick();
+        post.discountInput.setText("40");
+        post.descriptionInput.setText("Phones at 40% off");
+        ((RadioButton) post.findViewById(R.id.SevenDays)).setChecked(true);
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
+        ImageView[] images = {post.firstImage, post.secondImage, post.thirdImage};
+        for (int i = 0; i < 3; i++) {
+            images[i].performClick();
+            pick(post, picture("offer" + i, colours[i]));
+        }
+
+        post.postButton.performClick();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertEquals("nothing is sent while the ad shows", "{\"posts\":[]}", call("desbord_data_send.php"));
+        ((android.view.ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(post.getString(R.string.Successfully_Published), ((android.widget.TextView) done.findViewById(R.id.SucessTxt)).getText().toString());
+        done.findViewById(R.id.OkBtn).performClick();
+        assertTrue(post.isFinishing());
+
+        refresh(p.swipeRefresh);
+        waitUntil(() -> p.postContainer.getChildCount() == 1);
+        Map<String, String> shown = p.postList.get(0);
+        assertEquals("Phones at 40% off", shown.get("Description"));
+        for (String key : new String[] {"ImageOne", "ImageTwo", "ImageThree"}) {
+            assertTrue(shown.get(key), shown.get(key).startsWith(server.url() + "/images/"));
+        }
+        DeshBord.bottomMenu.setSelectedItemId(R.id.Offers_bottom);
+        waitUntil(() -> DeshBord.offersFragment.offers.stream().anyMatch(o -> "Phones at 40% off".equals(((Map) o).get("Description"))));
+    }
 }

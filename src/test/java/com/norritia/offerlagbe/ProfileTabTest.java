@@ -2,7 +2,6 @@ package com.norritia.offerlagbe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +150,8 @@ public class ProfileTabTest extends AppTest {
         assertEquals(View.GONE, p.profileTabBtn.getVisibility());
         assertEquals(View.VISIBLE, p.savedPostLink.getVisibility());
         assertEquals(View.VISIBLE, p.userMainInfo.getVisibility());
+        p.notifyingClick.performClick();
+        assertEquals(Nofitfied_shopList.class.getName(), shadowOf(p.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -325,5 +326,55 @@ public class ProfileTabTest extends AppTest {
         }
         DeshBord.bottomMenu.setSelectedItemId(R.id.Offers_bottom);
         waitUntil(() -> DeshBord.offersFragment.offers.stream().anyMatch(o -> "Phones at 40% off".equals(((Map) o).get("Description"))));
+    }
+
+    /** Taps the card's menu icon and then one row of the sheet. */
+    static void menu(ProfileFragment p, int row) {
+        card(p, 0).findViewById(R.id.ProfileFuntion).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof com.google.android.material.bottomsheet.BottomSheetDialog && sheet.isShowing());
+        sheet.findViewById(row).performClick();
+    }
+
+    @Test
+    public void thePostMenuEditsChangesPrivacyCopiesPinsAndDeletes() throws Exception {
+        server.addAccount(SHOP, "secret1", "Rahim Store", true);
+        String id = server.addPost(SHOP, "Electronics", "Half price phones", 50, 7);
+        ProfileFragment p = openProfile(SHOP);
+        Activity dash = p.requireActivity();
+        waitUntil(() -> p.postContainer.getChildCount() == 1);
+
+        menu(p, R.id.CopyLinkPost);
+        Intent shared = shadowOf(dash).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("go.php?post=" + links.LinkEncoder.encode(id)));
+        menu(p, R.id.pinPost);
+        assertEquals(AdsView.class.getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
+
+        menu(p, R.id.EditPrivacyPost);
+        AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(((RadioButton) privacy.findViewById(R.id.Public)).isChecked());
+        ((RadioButton) privacy.findViewById(R.id.OnlyMe)).setChecked(true);
+        privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> cardText(card(p, 0), R.id.Privacy).equals("| Only me |"));
+
+        menu(p, R.id.EditPost);
+        CreatePost edit = Robolectric.buildActivity(CreatePost.class, shadowOf(dash).getNextStartedActivity()).setup().get();
+        assertEquals("Half price phones", edit.descriptionInput.getText().toString());
+        waitUntil(() -> CreatePost.encodeImage(edit.firstImage) != null);
+        edit.descriptionInput.setText("Phones at half price");
+        edit.postButton.performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.SucessTxt) != null);
+        refresh(p.swipeRefresh);
+        waitUntil(() -> cardText(card(p, 0), R.id.DescriptView).equals("Phones at half price"));
+        assertEquals(1, p.postContainer.getChildCount());
+        assertEquals(id, p.postList.get(0).get("PostID"));
+
+        menu(p, R.id.DeletePost);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.SucessTxt) != null);
+        AlertDialog deleted = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Successfully Deleted", ((android.widget.TextView) deleted.findViewById(R.id.SucessTxt)).getText().toString());
+        deleted.cancel();
+        waitUntil(() -> p.postContainer.getChildCount() == 0);
     }
 }

@@ -102,6 +102,8 @@ public final class NotifiesAdapter extends RecyclerView.Adapter {
                 final TextView titleView = viewHolder.label;
                 final ImageView notifiimage = viewHolder.badge;
                 titleView.setText(name);
+                // A removed row is hidden until the list is fetched again; the holder is then reused.
+                viewHolder.itemView.setVisibility(View.VISIBLE);
 
 
                 if (image != null) {

@@ -79,7 +79,7 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
             String isVerified = (String) map.get("IsVerified");
             String notificationToken = (String) map.get("notification_token");
             String id = (String) map.get("id");
-            String signedInEmail = (String) DeshBord.adManager.b;
+            String signedInEmail = DeshBord.adManager != null ? (String) DeshBord.adManager.b : null;
             if (signedInEmail != null || name != null) {
                 guestProfile.ProfileContainer.setVisibility(0);
                 guestProfile.profileShimmer.setVisibility(8);
@@ -89,7 +89,7 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
             guestProfile.manuList.setOnClickListener(new GuestProfileClickListener(guestProfile, id, 1));
             guestProfile.FacbookBtn.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 0));
             guestProfile.instagramIcon.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 1));
-            guestProfile.InstragramBtn.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 2));
+            guestProfile.YoutubeBtn.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 2));
             guestProfile.verified = isVerified;
             NotifiesUserList.selectedName = name;
             if (isVerified.equals("verified")) {

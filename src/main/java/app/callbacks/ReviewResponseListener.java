@@ -43,7 +43,7 @@ public final class ReviewResponseListener implements com.android.volley.Response
             // The profile owner is notified only when profileList is loaded and DeshBord.adManager
             // is set. If either is missing, the push is skipped but the success path still runs.
             // get(0) requires at least one entry.
-            if (list != null) {
+            if (!list.isEmpty()) {
                 String str3 = (String) ((HashMap) list.get(0)).get("notification_token");
                 if (DeshBord.adManager != null) {
                     MyFirebaseMessagingService.postRequest(guestProfile, str3, "Profile Review",

@@ -80,6 +80,7 @@ public class GuestProfile extends BaseActivity {
     public static String defaultPrivacy = "Public";
 
     public ImageView instagramIcon, FacbookBtn, InstragramBtn ,manuList, backIcon, coverImage, verifyBatch;
+    public ImageView YoutubeBtn;
     public CircleImageView profileImage;
     /**
      * These static fields are shared by every instance. Opening another GuestProfile overwrites
@@ -135,6 +136,7 @@ public class GuestProfile extends BaseActivity {
         instagramIcon = findViewById(R.id.InstragramBtn);
         FacbookBtn = findViewById(R.id.FacbookBtn);
         InstragramBtn = findViewById(R.id.InstragramBtn);
+        YoutubeBtn = findViewById(R.id.YoutubeBtn);
         manuList = findViewById(R.id.manuList);
         CoverImageCont = findViewById(R.id.CoverImageCont);
         coverImageShimmer = findViewById(R.id.cover_image_shimmer_container);
@@ -205,6 +207,8 @@ public class GuestProfile extends BaseActivity {
             if (clickedEmail == null) {
 
                 // Resolve the email from the profile id first
+                // Post cards take the name and photo from this profile, not from an earlier feed visit.
+                isLoggedInUser = true;
                 String profileId = getIntent().getStringExtra("ProfileId");
                 EmailRequest request = new EmailRequest(new GuestProfileResponseListener3(this), new GuestProfileErrorListener(this), profileId);
                 RequestQueue requestQueue = Volley.newRequestQueue(GuestProfile.this);

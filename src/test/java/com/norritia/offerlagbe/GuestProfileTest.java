@@ -1,0 +1,284 @@
+package com.norritia.offerlagbe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import links.LinkEncoder;
+import security.ApiKeys;
+
+public class GuestProfileTest extends AppTest {
+
+    static final String SHOP = "rahim@shop.test";
+    static final String VIEWER = "karim@user.test";
+
+    String shopId;
+
+    @Before
+    public void accounts() throws Exception {
+        GuestProfile.clickedEmail = "";
+        GuestProfile.fallbackName = "";
+        GuestProfile.fallbackImageUrl = "";
+        GuestProfile.isLoggedInUser = true;
+        GuestProfile.defaultPrivacy = "Public";
+        DeshBord.adManager = null;
+        // The app's sounds, as a device would play them.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        shopId = server.addAccount(SHOP, "secret1", "Rahim Store", true);
+        server.addAccount(VIEWER, "secret2", "Karim", false);
+        post("token_update.php", "email", enc(SHOP), "token", enc("shop-device"));
+        post("update_data_profile.php", "Email", enc(SHOP), "Password", enc("secret1"), "WhatsApp", enc("01711111111"),
+                "Location", "Dhaka", "Description", "Fresh food daily", "Facebook", "https://facebook.com/rahim",
+                "Instragram", "https://instagram.com/rahim", "Youtube", "https://youtube.com/rahim");
+        server.addPost(SHOP, "Food", "Half price biryani", 50, 7);
+    }
+
+    @Test
+    public void aFeedCardsShopNameOpensTheProfileAndRecordsTheVisit() {
+        server.reviewVerification(SHOP, true);
+        DeshBord dash = dashboard();
+        DeshBord.bottomMenu.setSelectedItemId(R.id.Offers_bottom);
+        waitUntil(() -> dash.findViewById(R.id.Recycler_View) != null
+                && ((RecyclerView) dash.findViewById(R.id.Recycler_View)).getChildCount() > 0);
+        ((RecyclerView) dash.findViewById(R.id.Recycler_View)).getChildAt(0).findViewById(R.id.ShopName).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.VisitBtn).performClick();
+        waitUntil(() -> shadowOf(dash).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(dash).getNextStartedActivity();
+        assertEquals(SHOP, intent.getStringExtra("Clicked_Email"));
+
+        GuestProfile profile = Robolectric.buildActivity(GuestProfile.class, intent).setup().get();
+        waitUntil(() -> text(profile, R.id.ProfileName).equals("Rahim Store") && text(profile, R.id.WatchersView).equals("1"));
+        assertEquals("01711111111", text(profile, R.id.MobileView));
+        assertEquals("Dhaka", text(profile, R.id.LocationView));
+        assertEquals("Fresh food daily", text(profile, R.id.ProfileDescript));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.verify_batch).getVisibility());
+        waitUntil(() -> text(profile, R.id.TotalPost).equals("1") && shows(profile.PostContainer, "Half price biryani"));
+        assertEquals("0", text(profile, R.id.TotalNotifersView));
+        assertTrue(shows(profile.PostContainer, "Rahim Store"));
+        assertEquals(View.VISIBLE, profile.PostContainer.findViewById(R.id.PostOfferBadge).getVisibility());
+        waitUntil(() -> loaded(profile.profileImage) && loaded(profile.coverImage));
+    }
+
+    @Test
+    public void aGuestFollowingAProfileLinkSeesThatProfileAndAnUnknownIdIsRefused() {
+        // An earlier feed visit to another shop left its name for the post cards.
+        GuestProfile.isLoggedInUser = false;
+        GuestProfile.fallbackName = "Other Shop";
+        app().getSharedPreferences("myApp", 0).edit().putString("email", "Guest").putString("SHOP_TYPE", "Guest").apply();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.example/go.php?profile=" + LinkEncoder.encode(shopId)));
+        DeshBord dash = Robolectric.buildActivity(DeshBord.class, link).setup().get();
+        Intent intent = shadowOf(dash).getNextStartedActivity();
+        assertEquals(shopId, intent.getStringExtra("ProfileId"));
+
+        GuestProfile profile = Robolectric.buildActivity(GuestProfile.class, intent).setup().get();
+        waitUntil(() -> text(profile, R.id.ProfileName).equals("Rahim Store") && shows(profile.PostContainer, "Half price biryani"));
+        assertEquals(SHOP, GuestProfile.clickedEmail);
+        assertTrue(shows(profile.PostContainer, "Rahim Store"));
+        assertEquals("Dhaka", text(profile, R.id.LocationView));
+        assertEquals(View.GONE, profile.findViewById(R.id.verify_batch).getVisibility());
+        assertEquals(View.GONE, profile.PostContainer.findViewById(R.id.PostOfferBadge).getVisibility());
+
+        Intent unknown = new Intent(app(), GuestProfile.class).putExtra("ProfileId", "999");
+        GuestProfile none = Robolectric.buildActivity(GuestProfile.class, unknown).setup().get();
+        waitUntil(() -> none.getString(R.string.Sorry_something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void notifyAndUnnotifyChangeTheButtonAndCountPushToTheShopAndPlayTheSound() {
+        List<MediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
+        dashboard();
+        GuestProfile profile = open();
+        profile.NotifyBtn.performClick();
+        waitUntil(() -> text(profile, R.id.TotalNotifersView).equals("1"));
+        assertEquals(profile.getString(R.string.Notified), profile.NotifyBtn.getText().toString());
+        assertEquals(View.VISIBLE, profile.CustomProUserClick.getVisibility());
+        assertTrue(server.pushes().stream().anyMatch(p -> p[0].equals("shop-device") && p[1].startsWith("New Notifiers")
+                && p[2].equals("Karim notified your profile")));
+        assertEquals(1, sounds.size());
+        assertTrue(sounds.get(0).isPlaying());
+
+        profile.NotifyBtn.performClick();
+        waitUntil(() -> text(profile, R.id.TotalNotifersView).equals("0"));
+        assertEquals(profile.getString(R.string.Notify_Me), profile.NotifyBtn.getText().toString());
+
+        profile.NotifiersList.performClick();
+        assertEquals(NotifiesUserList.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SHOP, NotifiesUserList.selectedEmail);
+    }
+
+    @Test
+    public void aReviewNeedsARatingAndATextIsPushedToTheShopAndShowsAfterAPullToRefresh() throws Exception {
+        post("review_server.php", "Owener_email", enc(SHOP), "body", "Great food", "totalRating", "5.0", "name", "Nadia");
+        dashboard();
+        GuestProfile profile = open();
+        waitUntil(() -> shows(profile.reviewsContainer, "Great food"));
+        profile.AddingReviewBtn.performClick();
+        assertEquals(View.VISIBLE, profile.AddingProcess.getVisibility());
+
+        profile.sendBtn.performClick();
+        assertEquals(profile.getString(R.string.Please_select_rating), ShadowToast.getTextOfLatestToast());
+        profile.ratingBar.setRating(4);
+        profile.sendBtn.performClick();
+        assertEquals(profile.getString(R.string.Please_write_something), profile.reviewInput.getError().toString());
+        profile.ratingBar.setRating(0);
+        profile.reviewInput.setText("Tasty and quick");
+        profile.sendBtn.performClick();
+        assertEquals(profile.getString(R.string.Please_select_rating), ShadowToast.getTextOfLatestToast());
+
+        profile.ratingBar.setRating(4);
+        profile.sendBtn.performClick();
+        waitUntil(() -> profile.getString(R.string.Review_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, profile.AddingProcess.getVisibility());
+        assertEquals("", profile.reviewInput.getText().toString());
+        waitUntil(() -> server.pushes().stream().anyMatch(p -> p[0].equals("shop-device") && p[1].equals("Profile Review")
+                && p[2].contains("Tasty and quick") && p[2].endsWith("from Karim")));
+        assertEquals(1, profile.reviewsContainer.getChildCount());
+
+        SwipeRefreshLayout swipe = profile.findViewById(R.id.swiperefresh);
+        pull(swipe);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> !swipe.isRefreshing() && profile.reviewsContainer.getChildCount() == 2);
+        assertTrue(shows(profile.reviewsContainer, "Tasty and quick"));
+        assertTrue(shows(profile.reviewsContainer, "Karim"));
+    }
+
+    @Test
+    public void eachTabReloadsThePostsAndTheCardsActionsWork() {
+        dashboard();
+        GuestProfile profile = open();
+        waitUntil(() -> shows(profile.PostContainer, "Half price biryani"));
+        String second = server.addPost(SHOP, "Clothes", "Eid sale on panjabi", 30, 5);
+        for (int tab = 1; tab < 4; tab++) {
+            profile.userTabs.getTabAt(tab).select();
+        }
+        waitUntil(() -> profile.PostContainer.getChildCount() == 2 && shows(profile.PostContainer, "Eid sale on panjabi"));
+        profile.userTabs.getTabAt(0).select();
+        waitUntil(() -> profile.PostContainer.getChildCount() == 2);
+
+        View card = profile.PostContainer.getChildAt(0);
+        card.findViewById(R.id.LikesBtn).performClick();
+        waitUntil(() -> text(card, R.id.LikesView).equals("1"));
+        card.findViewById(R.id.SavedPost).performClick();
+        waitUntil(() -> "Post Saved".equals(ShadowToast.getTextOfLatestToast()));
+        card.findViewById(R.id.WhatsupMessage).performClick();
+        Uri chat = shadowOf(profile).getNextStartedActivity().getData();
+        assertTrue(chat.toString().startsWith("https://wa.me/8801711111111?text="));
+        assertTrue(chat.getQueryParameter("text").startsWith("Hello Karim"));
+        card.findViewById(R.id.ShareBtn).performClick();
+        Intent share = shadowOf(profile).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.backend.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(second),
+                share.getStringExtra(Intent.EXTRA_TEXT));
+        card.findViewById(R.id.imageViewOne).performClick();
+        assertEquals(FullscreenActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void socialButtonsWhatsAppTheMenusShareLinkAndBackWork() {
+        dashboard();
+        GuestProfile profile = open();
+        waitUntil(() -> text(profile, R.id.ProfileName).equals("Rahim Store"));
+        profile.findViewById(R.id.FacbookBtn).performClick();
+        assertEquals("https://facebook.com/rahim", shadowOf(profile).getNextStartedActivity().getDataString());
+        profile.findViewById(R.id.InstragramBtn).performClick();
+        assertEquals("https://instagram.com/rahim", shadowOf(profile).getNextStartedActivity().getDataString());
+        profile.findViewById(R.id.YoutubeBtn).performClick();
+        assertEquals("https://youtube.com/rahim", shadowOf(profile).getNextStartedActivity().getDataString());
+
+        profile.findViewById(R.id.ClickedWhatsApp).performClick();
+        assertTrue(shadowOf(profile).getNextStartedActivity().getDataString().startsWith("https://wa.me/+8801711111111?text="));
+
+        profile.findViewById(R.id.manuList).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.CopyLinkProfile).performClick();
+        Intent share = shadowOf(profile).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.backend.example/OfferLagbe/go.php?profile=" + LinkEncoder.encode(shopId),
+                share.getStringExtra(Intent.EXTRA_TEXT));
+
+        profile.findViewById(R.id.ProfileBackIcon).performClick();
+        assertTrue(profile.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The dashboard of the signed-in viewer, once its account record is loaded. */
+    DeshBord dashboard() {
+        signIn(VIEWER);
+        DeshBord dash = Robolectric.buildActivity(DeshBord.class).setup().get();
+        waitUntil(() -> DeshBord.adManager != null);
+        return dash;
+    }
+
+    /** The profile opened from a feed card, as SignInResponseListener opens it. */
+    GuestProfile open() {
+        Intent intent = new Intent(app(), GuestProfile.class).putExtra("Clicked_Email", SHOP);
+        GuestProfile profile = Robolectric.buildActivity(GuestProfile.class, intent).setup().get();
+        waitUntil(() -> text(profile, R.id.ProfileName).equals("Rahim Store") && !profile.profileList.isEmpty());
+        return profile;
+    }
+
+    /** What the widget does when a pull passes its trigger: it spins and calls its listener. */
+    static void pull(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** True once Picasso has put the downloaded picture in place of the placeholder. */
+    static boolean loaded(ImageView view) {
+        return view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String enc(String value) {
+        return ApiKeys.encrypt(value);
+    }
+
+    /** Posts a form to one of the server's scripts, as the app's other screens would. */
+    String post(String script, String... pairs) throws Exception {
+        StringBuilder body = new StringBuilder("Key=" + URLEncoder.encode(ApiKeys.key, "UTF-8"));
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/OfferLagbe/" + script).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}

@@ -64,8 +64,11 @@ public class OffersFeedTest extends AppTest {
     }
 
     @After
-    public void closeDashboard() {
+    public void closeDashboard() throws InterruptedException {
         if (dashboard != null) {
+            // The feed reloads once its rules come; their answers land while it is still shown.
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
             dashboard.pause().stop().destroy();
         }
     }

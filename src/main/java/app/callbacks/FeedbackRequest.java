@@ -35,8 +35,8 @@ public final class FeedbackRequest extends StringRequest {
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
+            params.put("token", (String)DeshBord.adManager.o);
         }
-        params.put("token", (String)DeshBord.adManager.o);
         params.put("Key", ApiKeys.key);
         // The review goes as typed, without ParamEncoder.
         params.put("Review", review);

@@ -87,7 +87,19 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 final SettingsFragment fragment4 = this.owner;
                 Context context4 = fragment4.getContext();
-                fragment4.startActivity(new Intent(context4, EditProfile.class));
+                Intent editIntent = new Intent(context4, EditProfile.class);
+                // The editor fills its fields from these extras, under the keys it reads.
+                if (DeshBord.adManager != null) {
+                    editIntent.putExtra("Description", DeshBord.adManager.h);
+                    editIntent.putExtra("Username", DeshBord.adManager.a);
+                    editIntent.putExtra("WhatsApp", DeshBord.adManager.c);
+                    editIntent.putExtra("ShopName", DeshBord.adManager.d);
+                    editIntent.putExtra("Location", DeshBord.adManager.e);
+                    editIntent.putExtra("Facebook", DeshBord.adManager.i);
+                    editIntent.putExtra("Youtube", DeshBord.adManager.j);
+                    editIntent.putExtra("Instragram", DeshBord.adManager.k);
+                }
+                fragment4.startActivity(editIntent);
                 break;
             case 4:
                 final SettingsFragment fragment5 = this.owner;

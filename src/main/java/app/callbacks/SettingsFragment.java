@@ -104,7 +104,7 @@ public class SettingsFragment extends Fragment {
         verifyBtn.setOnClickListener(new NavigationClickListener(this, 0));
         showAdsBtn.setOnClickListener(new NavigationClickListener(this, 1));
 
-        backBtn.setOnClickListener(new NavigationClickListener(this, 2));
+        backBtn.setOnClickListener(new NavigationClickListener(this, 4));
 
         MainActivity.setAppLanguage(getContext());
         SharedPreferences prefs =

@@ -35,8 +35,11 @@ public final class n_2 implements View.OnClickListener {
                 break;
             }
             case 3: {
-                // Edit profile, "Successfully updated" dialog: OK closes the edit-profile screen.
+                // Edit profile, "Successfully updated" dialog: OK starts the dashboard afresh, which
+                // loads the saved profile into its headers, and closes the edit-profile screen.
                 app.callbacks.ProfileUpdateResponseListener listener = (app.callbacks.ProfileUpdateResponseListener) r;
+                listener.host.startActivity(new android.content.Intent(listener.host, com.norritia.offerlagbe.DeshBord.class)
+                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 listener.host.finish();
                 break;
             }

@@ -36,6 +36,7 @@ import java.nio.file.Files;
 
 import java.util.Map;
 
+import app.callbacks.FeedFragment;
 import app.callbacks.SettingsFragment;
 
 import links.LinkEncoder;
@@ -50,7 +51,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the Settings tab of the dashboard and the screens its rows open. */
+/**
+ * Job 16: the Settings tab of the dashboard and the screens its rows open. Native graphics, so that
+ * picked pictures decode and the QR code is really drawn.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest extends AppTest {
 
@@ -66,6 +70,7 @@ public class SettingsTest extends AppTest {
         GetVerifyBadge.savedEmail = "";
         AdsView.adsUnitId = "";
         DeshBord.offersFragment.offerType = "Public";
+        FeedFragment.searchText = "";
         for (Fragment f : new Fragment[] {DeshBord.offersFragment, DeshBord.infoFragment}) {
             if (f.isAdded()) {
                 f.getParentFragmentManager().beginTransaction().remove(f).commitNowAllowingStateLoss();

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +38,14 @@ public abstract class AppTest {
         System.setProperty("offerlagbe.server", server.url());
         // Robolectric starts no content provider on its own; a device starts Picasso's at launch.
         app().getContentResolver().acquireContentProviderClient("com.norritia.offerlagbe.com.squareup.picasso");
+        // App statics outlive a test: the signed-in user, and DeshBord's two static tab fragments,
+        // which a dashboard of an earlier test may still hold.
+        DeshBord.adManager = null;
+        for (Fragment tab : new Fragment[] {DeshBord.offersFragment, DeshBord.infoFragment}) {
+            if (tab.isAdded()) {
+                tab.getParentFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
+            }
+        }
     }
 
     @After

@@ -51,7 +51,6 @@ public class GuestProfileTest extends AppTest {
         GuestProfile.fallbackImageUrl = "";
         GuestProfile.isLoggedInUser = true;
         GuestProfile.defaultPrivacy = "Public";
-        DeshBord.adManager = null;
         // The app's sounds, as a device would play them.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         shopId = server.addAccount(SHOP, "secret1", "Rahim Store", true);

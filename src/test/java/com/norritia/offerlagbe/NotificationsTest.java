@@ -18,18 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 17: pushes stored and shown, the new token kept, the history screen and Home's badge. */
 public class NotificationsTest extends AppTest {
-
-    @Before
-    public void signedOut() {
-        DeshBord.adManager = null;
-    }
 
     private static String token() {
         return app().getSharedPreferences("my_prefs", 0).getString("fcm_token", "");

@@ -49,7 +49,6 @@ public class PeopleVisitsSavedTest extends AppTest {
 
     @Before
     public void resetStatics() {
-        DeshBord.adManager = null;
         NotifiesUserList.selectedEmail = "";
         NotifiesUserList.selectedName = "";
         ProfileFragment.notifierCount = 0;

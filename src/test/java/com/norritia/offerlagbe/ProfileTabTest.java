@@ -49,15 +49,10 @@ public class ProfileTabTest extends AppTest {
 
     @Before
     public void resetStatics() {
-        DeshBord.adManager = null;
         DeshBord.shopType = "";
         ProfileFragment.searchText = "";
         ProfileFragment.notifierCount = 0;
         CreatePost.interstitialAdId = "";
-        // The tab is one static fragment; a dashboard of an earlier test may still hold it.
-        if (DeshBord.infoFragment.isAdded()) {
-            DeshBord.infoFragment.getParentFragmentManager().beginTransaction().remove(DeshBord.infoFragment).commitNowAllowingStateLoss();
-        }
     }
 
     /** Signs in, starts the dashboard and opens its Profile tab. */

@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.button.MaterialButton;
@@ -65,17 +64,11 @@ public class SettingsTest extends AppTest {
 
     @Before
     public void resetStatics() {
-        DeshBord.adManager = null;
         DeshBord.shopType = "";
         GetVerifyBadge.savedEmail = "";
         AdsView.adsUnitId = "";
         DeshBord.offersFragment.offerType = "Public";
         FeedFragment.searchText = "";
-        for (Fragment f : new Fragment[] {DeshBord.offersFragment, DeshBord.infoFragment}) {
-            if (f.isAdded()) {
-                f.getParentFragmentManager().beginTransaction().remove(f).commitNowAllowingStateLoss();
-            }
-        }
     }
 
     /** Opens the dashboard signed in as email and goes to its Settings tab. */

@@ -1,0 +1,93 @@
+package com.norritia.offerlagbe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class LoginTest extends AppTest {
+
+    private Login_page login;
+
+    @Before
+    public void openLogin() {
+        DeshBord.adManager = null;
+        DeshBord.shopType = "";
+        server.addAccount("rahim@example.com", "secret1", "Rahim", false);
+        login = Robolectric.buildActivity(Login_page.class).setup().get();
+    }
+
+    @Test
+    public void anActiveAccountOpensTheDashboardAndUploadsTheDeviceToken() {
+        // The install's token, made at the app's start as Firebase does (DeshBord asks for it first).
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Cancelbtn).performClick();
+
+        logIn("rahim@example.com", "secret1");
+        waitUntil(login::isFinishing);
+        assertEquals("rahim@example.com", prefs().getString("email", null));
+        waitUntil(() -> token.equals(server.profile("rahim@example.com").get("notification_token")));
+
+        Robolectric.buildActivity(DeshBord.class, WelcomeLanguageTest.next(login, DeshBord.class)).setup();
+        waitUntil(() -> DeshBord.adManager != null && "rahim@example.com".equals(DeshBord.adManager.b));
+    }
+
+    @Test
+    public void emptyFieldsWrongPasswordsAndBannedOrDeletedAccountsStayOnTheLoginScreen() {
+        logIn("", "secret1");
+        assertEquals(login.getString(R.string.Please_enter_your_email), login.emailInput.getError().toString());
+        logIn("rahim@example.com", "");
+        assertEquals(login.getString(R.string.Please_enter_your_password), login.passwordInput.getError().toString());
+
+        logIn("rahim@example.com", "wrong");
+        waitUntil(() -> text(login, R.id.WrongPass).equals(login.getString(R.string.Wrong_email_or_password)));
+
+        server.ban("rahim@example.com");
+        logIn("rahim@example.com", "secret1");
+        waitUntil(() -> text(login, R.id.WrongPass).equals(login.getString(R.string.Account_banned)));
+        login.contactUsText.performClick();
+        assertEquals(ContactUsView.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        server.delete("rahim@example.com");
+        logIn("rahim@example.com", "secret1");
+        waitUntil(() -> text(login, R.id.WrongPass).equals(login.getString(R.string.Account_deleted)));
+        assertFalse(login.isFinishing());
+        assertEquals("", prefs().getString("email", ""));
+    }
+
+    @Test
+    public void theGuestPopupOpensTheDashboardInViewerMode() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.Continuebtn).performClick();
+        assertTrue(login.isFinishing());
+        DeshBord dashboard = Robolectric.buildActivity(DeshBord.class, WelcomeLanguageTest.next(login, DeshBord.class)).setup().get();
+        BottomNavigationView menu = dashboard.findViewById(R.id.BottomMenu);
+        for (int tab : new int[] {R.id.Offers_bottom, R.id.Profile_bottom, R.id.Settings_bottom, R.id.home_bottom}) {
+            menu.setSelectedItemId(tab);
+            waitUntil(() -> true);
+        }
+        menu.setSelectedItemId(R.id.Settings_bottom);
+        waitUntil(() -> shows(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.Viewer_mode_enable)));
+    }
+
+    private void logIn(String email, String password) {
+        login.emailInput.setText(email);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+    }
+
+    private static SharedPreferences prefs() {
+        return app().getSharedPreferences("myApp", 0);
+    }
+}

@@ -48,13 +48,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 0: {
                 // EmailVerification resend: sends the code again. Only the seller flow passes the
-                // name and email extras; the user and forgot flows keep them in their statics.
+                // name and email extras; the user and forgot flows keep them in their statics
+                // (UserSignUp.pendingName holds the user's e-mail, pendingEmail the name).
                 com.norritia.offerlagbe.EmailVerification verification = (com.norritia.offerlagbe.EmailVerification) target;
                 String name = (String) extra, email = value;
                 if (email == null) {
                     boolean userFlow = verification.getIntent().hasExtra("User_Type");
-                    email = userFlow ? com.norritia.offerlagbe.UserSignUp.pendingEmail : com.norritia.offerlagbe.ForgotEmailPick.selectedEmail;
-                    name = userFlow ? com.norritia.offerlagbe.UserSignUp.pendingName : "";
+                    email = userFlow ? com.norritia.offerlagbe.UserSignUp.pendingName : com.norritia.offerlagbe.ForgotEmailPick.selectedEmail;
+                    name = userFlow ? com.norritia.offerlagbe.UserSignUp.pendingEmail : "";
                 }
                 Volley.newRequestQueue(verification).add(new SendCodeRequest2(new ResendSuccessListener(verification, verification.resendBtn), new EmailErrorToastListener(verification), email, name));
                 break;

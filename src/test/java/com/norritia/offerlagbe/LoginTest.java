@@ -40,7 +40,7 @@ public class LoginTest extends AppTest {
         assertEquals("rahim@example.com", prefs().getString("email", null));
         waitUntil(() -> token.equals(server.profile("rahim@example.com").get("notification_token")));
 
-        Robolectric.buildActivity(DeshBord.class, WelcomeLanguageTest.next(login, DeshBord.class)).setup();
+        Screens.open(login, DeshBord.class);
         waitUntil(() -> DeshBord.adManager != null && "rahim@example.com".equals(DeshBord.adManager.b));
     }
 
@@ -71,7 +71,7 @@ public class LoginTest extends AppTest {
     public void theGuestPopupOpensTheDashboardInViewerMode() {
         ShadowDialog.getLatestDialog().findViewById(R.id.Continuebtn).performClick();
         assertTrue(login.isFinishing());
-        DeshBord dashboard = Robolectric.buildActivity(DeshBord.class, WelcomeLanguageTest.next(login, DeshBord.class)).setup().get();
+        DeshBord dashboard = Screens.open(login, DeshBord.class);
         BottomNavigationView menu = dashboard.findViewById(R.id.BottomMenu);
         for (int tab : new int[] {R.id.Offers_bottom, R.id.Profile_bottom, R.id.Settings_bottom, R.id.home_bottom}) {
             menu.setSelectedItemId(tab);

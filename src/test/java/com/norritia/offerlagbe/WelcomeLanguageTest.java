@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -32,10 +30,10 @@ public class WelcomeLanguageTest extends AppTest {
         assertEquals("bn", app().getSharedPreferences("Settings", 0).getString("My_Lang", ""));
         assertTrue(welcome.isFinishing());
 
-        Login_page login = Robolectric.buildActivity(Login_page.class, next(welcome, Login_page.class)).setup().get();
+        Login_page login = Screens.open(welcome, Login_page.class);
         assertEquals("লগইন", text(login, R.id.LoginBtn));
         login.forgotPassButton.performClick();
-        ForgotEmailPick forgot = Robolectric.buildActivity(ForgotEmailPick.class, next(login, ForgotEmailPick.class)).setup().get();
+        ForgotEmailPick forgot = Screens.open(login, ForgotEmailPick.class);
         assertTrue(shows(forgot.getWindow().getDecorView(), "পাসওয়ার্ড ভুলে গেছেন?"));
     }
 
@@ -55,14 +53,5 @@ public class WelcomeLanguageTest extends AppTest {
         MainActivity granted = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(granted).getLastRequestedPermission());
         assertEquals(explanation, ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    /** The next screen the activity started, of the given class (permission requests skipped). */
-    static Intent next(Activity from, Class<? extends Activity> screen) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(screen.getName())));
-        return intent;
     }
 }

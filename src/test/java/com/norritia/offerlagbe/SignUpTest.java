@@ -1,0 +1,211 @@
+package com.norritia.offerlagbe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SignUpTest extends AppTest {
+
+    private Login_page login;
+
+    @Before
+    public void openLogin() {
+        UserSignUp.pendingName = "";
+        UserSignUp.pendingEmail = "";
+        UserSignUp.pendingPassword = "";
+        login = Robolectric.buildActivity(Login_page.class).setup().get();
+        login.signUpButton.performClick();
+    }
+
+    @Test
+    public void aSellerSignsUpWithAPhotoVerifiesTheEmailAndLogsIn() throws IOException {
+        ShadowDialog.getLatestDialog().findViewById(R.id.Sellerbtn).performClick();
+        SignUpActivity form = Screens.open(login, SignUpActivity.class);
+        form.sellerSelectLayout.performClick();
+        form.termsLink.performClick();
+        assertEquals(server.url() + "/OfferLagbe/terms/", shadowOf(form.webView).getLastLoadedUrl());
+        assertEquals(View.GONE, form.mainContent.getVisibility());
+        form.onBackPressed();
+        assertEquals(View.VISIBLE, form.mainContent.getVisibility());
+
+        form.editImageButton.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        File file = new File(form.getCacheDir(), "picked.png");
+        Files.write(file.toPath(), png(60, 40));
+        Uri photo = Uri.fromFile(file);
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
+
+        fillSeller(form, "shop@example.com", "secret1", "secret1");
+        form.createAccountButton.performClick();
+        EmailVerification verification = Screens.open(form, EmailVerification.class);
+        verify(verification, server.lastCode("shop@example.com"));
+        Login_page again = Screens.open(verification, Login_page.class);
+
+        Map<String, Object> profile = server.profile("shop@example.com");
+        assertEquals("rahimstore", profile.get("username"));
+        assertEquals("Rahim Store", profile.get("name"));
+        assertEquals("01711000000", profile.get("mobile"));
+        assertEquals("Dhaka", profile.get("location"));
+        try (InputStream in = new URL((String) profile.get("image")).openStream()) {
+            Bitmap saved = BitmapFactory.decodeStream(in);
+            assertEquals(60, saved.getWidth());
+            assertTrue(Color.red(saved.getPixel(30, 20)) > 200 && Color.green(saved.getPixel(30, 20)) < 60);
+        }
+        logIn(again, "shop@example.com", "secret1");
+    }
+
+    @Test
+    public void aUserSignsUpVerifiesTheEmailAndLogsIn() {
+        UserSignUp form = openUserForm();
+        form.privacyLink.performClick();
+        assertEquals(server.url() + "/OfferLagbe/Privacy_policy/", shadowOf(form.webView).getLastLoadedUrl());
+        form.onBackPressed();
+        assertEquals(View.VISIBLE, form.mainContent.getVisibility());
+
+        fillUser(form, "karim@example.com", "Karim Uddin", "secret2", true);
+        form.signUpButton.performClick();
+        EmailVerification verification = Screens.open(form, EmailVerification.class);
+        verify(verification, server.lastCode("karim@example.com"));
+        Login_page again = Screens.open(verification, Login_page.class);
+
+        assertEquals("Karim Uddin", server.profile("karim@example.com").get("name"));
+        logIn(again, "karim@example.com", "secret2");
+    }
+
+    @Test
+    public void theFormsRefuseMissingFieldsInTheirOrderAndAWrongCodeCreatesNoAccount() {
+        SignUpActivity seller = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        seller.createAccountButton.performClick();
+        assertEquals(seller.getString(R.string.Please_enter_username), seller.usernameInput.getError().toString());
+        seller.usernameInput.setText("rahimstore");
+        seller.createAccountButton.performClick();
+        assertEquals(seller.getString(R.string.Please_enter_your_email), seller.emailInput.getError().toString());
+        fillSeller(seller, "shop@example.com", "secret1", "secret2");
+        seller.createAccountButton.performClick();
+        assertEquals(seller.getString(R.string.Password_not_match), seller.rePasswordInput.getError().toString());
+        seller.agreeCheckBox.setChecked(false);
+        seller.createAccountButton.performClick();
+        assertEquals(seller.getString(R.string.Must_check_I_agree_box), ShadowToast.getTextOfLatestToast());
+
+        UserSignUp user = openUserForm();
+        fillUser(user, "karim@example.com", "", "secret2", true);
+        user.signUpButton.performClick();
+        assertEquals(user.getString(R.string.Please_enter_full_name), user.nameInput.getError().toString());
+        fillUser(user, "karim@example.com", "Karim Uddin", "", true);
+        user.signUpButton.performClick();
+        assertEquals(user.getString(R.string.Please_enter_your_password), user.passwordInput.getError().toString());
+        assertNull(server.lastCode("shop@example.com"));
+        assertNull(server.lastCode("karim@example.com"));
+
+        fillUser(user, "karim@example.com", "Karim Uddin", "secret2", true);
+        user.signUpButton.performClick();
+        EmailVerification verification = Screens.open(user, EmailVerification.class);
+        String code = server.lastCode("karim@example.com");
+        verification.codeInput.setText(code.equals("123456") ? "654321" : "123456");
+        verification.verifyBtn.performClick();
+        waitUntil(() -> verification.verifyProgress.getVisibility() == View.GONE);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), user.getString(R.string.Please_try_another_code_request)));
+        assertNull(server.profile("karim@example.com"));
+        assertEquals(code, server.lastCode("karim@example.com"));
+    }
+
+    @Test
+    public void theCodeCanBeSentAgainWhenTheThreeMinutesAreOver() {
+        UserSignUp form = openUserForm();
+        fillUser(form, "karim@example.com", "Karim Uddin", "secret2", true);
+        form.signUpButton.performClick();
+        EmailVerification verification = Screens.open(form, EmailVerification.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(verification.minuteView.getText().toString().matches("02:00|01:59"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertEquals(View.VISIBLE, verification.resendBtn.getVisibility());
+
+        String first = server.lastCode("karim@example.com");
+        verification.resendBtn.performClick();
+        waitUntil(() -> verification.resendBtn.getVisibility() == View.GONE);
+        assertTrue(verification.minuteView.getText().toString().matches("03:00|02:59"));
+        verify(verification, server.lastCode("karim@example.com"));
+        Screens.open(verification, Login_page.class);
+        assertEquals("Karim Uddin", server.profile("karim@example.com").get("name"));
+    }
+
+    private UserSignUp openUserForm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.Userbtn).performClick();
+        return Screens.open(login, UserSignUp.class);
+    }
+
+    private static void fillSeller(SignUpActivity form, String email, String password, String rePassword) {
+        form.usernameInput.setText("rahimstore");
+        form.emailInput.setText(email);
+        form.passwordInput.setText(password);
+        form.rePasswordInput.setText(rePassword);
+        form.mobileInput.setText("01711000000");
+        form.fullNameInput.setText("Rahim Store");
+        form.locationInput.setText("Dhaka");
+        form.agreeCheckBox.setChecked(true);
+    }
+
+    private static void fillUser(UserSignUp form, String email, String name, String password, boolean agree) {
+        form.emailInput.setText(email);
+        form.nameInput.setText(name);
+        form.passwordInput.setText(password);
+        form.agreeCheckBox.setChecked(agree);
+    }
+
+    /** Types the code, verifies it and creates the account from the success dialog. */
+    private static void verify(EmailVerification verification, String code) {
+        verification.codeInput.setText(code);
+        verification.verifyBtn.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), verification.getString(R.string.Email_verification_success)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void logIn(Login_page page, String email, String password) {
+        page.emailInput.setText(email);
+        page.passwordInput.setText(password);
+        page.loginButton.performClick();
+        waitUntil(page::isFinishing);
+        assertEquals(email, app().getSharedPreferences("myApp", 0).getString("email", null));
+    }
+
+    private static byte[] png(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+}

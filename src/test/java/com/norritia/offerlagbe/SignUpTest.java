@@ -50,6 +50,7 @@ public class SignUpTest extends AppTest {
 
     @Test
     public void aSellerSignsUpWithAPhotoVerifiesTheEmailAndLogsIn() throws IOException {
+        UserSignUp.pendingName = "karim@example.com"; // left by a user sign-up tried before in this process
         ShadowDialog.getLatestDialog().findViewById(R.id.Sellerbtn).performClick();
         SignUpActivity form = Screens.open(login, SignUpActivity.class);
         form.sellerSelectLayout.performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -73,12 +74,11 @@ public class LoginTest extends AppTest {
         assertTrue(login.isFinishing());
         DeshBord dashboard = Screens.open(login, DeshBord.class);
         BottomNavigationView menu = dashboard.findViewById(R.id.BottomMenu);
-        for (int tab : new int[] {R.id.Offers_bottom, R.id.Profile_bottom, R.id.Settings_bottom, R.id.home_bottom}) {
+        for (int tab : new int[] {R.id.Offers_bottom, R.id.Profile_bottom, R.id.home_bottom, R.id.Settings_bottom}) {
             menu.setSelectedItemId(tab);
-            waitUntil(() -> true);
         }
-        menu.setSelectedItemId(R.id.Settings_bottom);
-        waitUntil(() -> shows(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.Viewer_mode_enable)));
+        View screen = dashboard.getWindow().getDecorView();
+        waitUntil(() -> shows(screen, dashboard.getString(R.string.Viewer_mode_enable)) && shows(screen, "Guest"));
     }
 
     private void logIn(String email, String password) {

@@ -15,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class LoginTest extends AppTest {
@@ -72,13 +73,15 @@ public class LoginTest extends AppTest {
     public void theGuestPopupOpensTheDashboardInViewerMode() {
         ShadowDialog.getLatestDialog().findViewById(R.id.Continuebtn).performClick();
         assertTrue(login.isFinishing());
-        DeshBord dashboard = Screens.open(login, DeshBord.class);
+        ActivityController<DeshBord> opened = Robolectric.buildActivity(DeshBord.class, Screens.next(login, DeshBord.class)).setup();
+        DeshBord dashboard = opened.get();
         BottomNavigationView menu = dashboard.findViewById(R.id.BottomMenu);
         for (int tab : new int[] {R.id.Offers_bottom, R.id.Profile_bottom, R.id.home_bottom, R.id.Settings_bottom}) {
             menu.setSelectedItemId(tab);
         }
         View screen = dashboard.getWindow().getDecorView();
         waitUntil(() -> shows(screen, dashboard.getString(R.string.Viewer_mode_enable)) && shows(screen, "Guest"));
+        opened.pause().stop().destroy(); // frees the dashboard's shared tab fragments for the next one
     }
 
     private void logIn(String email, String password) {

@@ -149,6 +149,7 @@ public class SignUpTest extends AppTest {
         form.signUpButton.performClick();
         EmailVerification verification = Screens.open(form, EmailVerification.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(View.GONE, verification.resendBtn.getVisibility());
         assertTrue(verification.minuteView.getText().toString().matches("02:00|01:59"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
         assertEquals(View.VISIBLE, verification.resendBtn.getVisibility());

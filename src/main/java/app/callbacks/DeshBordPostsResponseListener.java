@@ -26,6 +26,7 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object object) {
         JSONObject response = (JSONObject)object;
+        listHost.lastPosts = response;
         try {
             JSONArray array = response.getJSONArray("posts");
             ArrayList<Map<String,String>> offers = listHost.offers;

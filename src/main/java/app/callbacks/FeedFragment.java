@@ -75,6 +75,8 @@ public class FeedFragment extends Fragment {
     public final ArrayList cachedItems = new ArrayList<>();
     public final ArrayList displayItems = new ArrayList<>();
     public final HashSet seenIds = new HashSet<>();
+    /** The last reply of desbord_data_send.php, filtered again when the user's rules come after it. */
+    public JSONObject lastPosts;
     public ShimmerFrameLayout shimmerContainer;
 
     public FeedFragment() {

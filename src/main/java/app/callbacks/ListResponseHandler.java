@@ -32,14 +32,16 @@ public final class ListResponseHandler implements Response.Listener, Response.Er
         FeedFragment f = fragment;
         try {
             JSONArray jsonArray = new JSONArray(response);
-            // Cleared first, so a shop no longer notified leaves the Notifies tab.
-            // The feed is then reloaded, as the posts may have been filtered before this list came.
+            // Cleared first, so a shop no longer notified leaves the Notifies tab. The posts may
+            // have come before this list, so the last ones are filtered again.
             f.filteredOffers.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 String subId = jsonArray.getString(i);
                 f.filteredOffers.add(subId);
             }
-            f.fetchDashboardData();
+            if (f.lastPosts != null) {
+                new DeshBordPostsResponseListener(f).onResponse(f.lastPosts);
+            }
         } catch (JSONException e) {
             // A malformed body is only logged, and no ids are added.
             e.printStackTrace();

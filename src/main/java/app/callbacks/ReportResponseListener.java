@@ -54,8 +54,10 @@ public final class ReportResponseListener implements Response.Listener {
                 currentHost.selectedItem.put("block_shop", blockShop);
                 currentHost.cachedItems.add(currentHost.selectedItem);
             }
-            // The posts may have been filtered before these rules came, so the feed is reloaded.
-            currentHost.fetchDashboardData();
+            // The posts may have come before these rules, so the last ones are filtered again.
+            if (currentHost.lastPosts != null) {
+                new DeshBordPostsResponseListener(currentHost).onResponse(currentHost.lastPosts);
+            }
             // The shimmer is hidden here only when the array is empty or parsing fails.
             if (count == 0) {
                 currentHost.shimmerContainer.setVisibility(8);

@@ -47,7 +47,6 @@ public class OffersFeedTest extends AppTest {
 
     @Before
     public void reset() {
-        DeshBord.adManager = null;
         FeedFragment.searchText = "";
         FeedFragment.lastSearchText = "";
         // The Offers fragment is one static instance, so a test's tab, rows and seen ids outlive it.
@@ -55,9 +54,6 @@ public class OffersFeedTest extends AppTest {
         feed.offers.clear();
         feed.displayItems.clear();
         feed.seenIds.clear();
-        if (feed.isAdded()) {
-            feed.getParentFragmentManager().beginTransaction().remove(feed).commitNowAllowingStateLoss();
-        }
         server.addAccount(SHOP, "pw123456", "Rahim Store", true);
         server.addAccount(SHOP2, "pw123456", "Book Corner", true);
         server.addAccount(USER, "pw123456", "Karim", false);
@@ -66,7 +62,7 @@ public class OffersFeedTest extends AppTest {
     @After
     public void closeDashboard() throws InterruptedException {
         if (dashboard != null) {
-            // The feed reloads once its rules come; their answers land while it is still shown.
+            // Answers still on their way land while the feed is shown, not in the next test.
             Thread.sleep(500);
             shadowOf(Looper.getMainLooper()).idle();
             dashboard.pause().stop().destroy();
@@ -290,6 +286,19 @@ public class OffersFeedTest extends AppTest {
         pull();
         waitForCount("2 post found");
         assertTrue(shows(row(0), "Kept:") && shows(row(1), "Kept:"));
+    }
+
+    @Test
+    public void rulesThatComeAfterThePostsStillApplyToThem() {
+        String hidden = server.addPost(SHOP, "Food", "To hide", 10, 5);
+        server.addPost(SHOP, "Food", "Kept", 10, 5);
+        openOffers();
+        waitForCount("2 post found");
+        call("post_report.php", "ClickReport=hide&PostCatagory=Food&PostId=" + hidden
+                + "&UserEmail=" + ApiKeys.encrypt(USER) + "&PostOwnerEmail=" + ApiKeys.encrypt(SHOP));
+        feed.sendUserReport(); // the rules alone, as when their answer comes after the posts
+        waitForCount("1 post found");
+        assertTrue(shows(row(0), "Kept"));
     }
 
     @Test

@@ -871,10 +871,10 @@ public final class OfferLagbeServer {
         return null;
     }
 
-    /** All posts of active and banned accounts (the app hides banned ones), newest first, matching the search. */
+    /** All posts of active and banned accounts (the app hides banned ones), newest first, matching the search (or the post id a ?post= link carries). */
     private List<Map<String, Object>> feed(String search) {
         String s = search.trim().toLowerCase(Locale.ROOT);
-        return postsJson(q -> s.isEmpty() || (q.shopName + "\n" + q.description + "\n" + q.category + "\n" + q.location)
+        return postsJson(q -> s.isEmpty() || q.id.equals(s) || (q.shopName + "\n" + q.description + "\n" + q.category + "\n" + q.location)
                 .toLowerCase(Locale.ROOT).contains(s));
     }
 

@@ -61,6 +61,9 @@ public final class DelayedTask implements Runnable {
                 }
 
                 f.loadNotifications(HomeFragment.notificationCount);
+                // The tiles' filters go with their highlight, so the reload shows every top offer.
+                f.currentFilter = "";
+                f.lastTag = "";
 
                 if (f.selectedView != null) {
                     f.selectedView.setBackgroundResource(

@@ -87,7 +87,9 @@ public class DeshBord extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved fragments are restored: the tabs below are added afresh, also when a night-mode
+        // switch recreates this screen, so that no second Home shows under the tab on show.
+        super.onCreate(null);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_desh_bord);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {

@@ -1,0 +1,138 @@
+package com.norritia.offerlagbe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.callbacks.FeedFragment;
+import links.LinkEncoder;
+
+public class DashboardTest extends AppTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void resetStatics() {
+        DeshBord.adManager = null;
+        FeedFragment.searchText = "";
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private DeshBord open(Intent intent) {
+        ActivityController<DeshBord> c = Robolectric.buildActivity(DeshBord.class, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @Test
+    public void theDashboardLoadsTheUserAndItsTabsSwitch() {
+        server.addAccount("shop@example.com", "secret", "Rahim Store", true);
+        ActivityController<Login_page> login = Robolectric.buildActivity(Login_page.class).setup();
+        opened.add(login);
+        ((EditText) login.get().findViewById(R.id.LogEmailInput)).setText("shop@example.com");
+        ((EditText) login.get().findViewById(R.id.LogPassInput)).setText("secret");
+        login.get().findViewById(R.id.LoginBtn).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(login.get()).getNextStartedActivity()) != null);
+        DeshBord dash = open(next[0]);
+        waitUntil(() -> DeshBord.adManager != null);
+        assertEquals("shop@example.com", DeshBord.adManager.b);
+        assertEquals("Rahim Store", DeshBord.adManager.d);
+        assertSame(dash.homeFragment, dash.currentFragment);
+
+        DeshBord.bottomMenu.findViewById(R.id.Offers_bottom).performClick();
+        waitUntil(() -> DeshBord.offersFragment.isVisible());
+        assertSame(DeshBord.offersFragment, dash.currentFragment);
+        DeshBord.bottomMenu.findViewById(R.id.Profile_bottom).performClick();
+        waitUntil(() -> DeshBord.infoFragment.isVisible());
+        assertSame(DeshBord.infoFragment, dash.currentFragment);
+        DeshBord.bottomMenu.findViewById(R.id.Settings_bottom).performClick();
+        waitUntil(() -> dash.profileFragment.isVisible());
+        assertTrue(DeshBord.offersFragment.isHidden() && DeshBord.infoFragment.isHidden() && dash.homeFragment.isHidden());
+
+        dash.onBackPressed();
+        waitUntil(() -> dash.homeFragment.isVisible());
+        assertSame(dash.homeFragment, dash.currentFragment);
+        assertEquals(R.id.home_bottom, DeshBord.bottomMenu.getSelectedItemId());
+        assertTrue(dash.profileFragment.isHidden());
+        dash.onBackPressed();
+        assertTrue(dash.isFinishing());
+    }
+
+    @Test
+    public void bannedAndDeletedAccountsGetTheirDialogAndNoEmailOpensWelcome() {
+        server.addAccount("banned@example.com", "secret", "Banned Shop", true);
+        server.ban("banned@example.com");
+        signIn("banned@example.com");
+        DeshBord banned = open(new Intent(app(), DeshBord.class));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().contains(banned.getString(R.string.Your_account_is_banned)));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(banned).getNextStartedActivity().getDataString().startsWith("https://wa.me/"));
+        assertTrue(banned.isFinishing());
+
+        server.addAccount("gone@example.com", "secret", "Gone Shop", true);
+        server.delete("gone@example.com");
+        signIn("gone@example.com");
+        DeshBord deleted = open(new Intent(app(), DeshBord.class));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        assertEquals(deleted.getString(R.string.Your_account_is_deleted),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        app().getSharedPreferences("myApp", 0).edit().clear().apply();
+        DeshBord nobody = open(new Intent(app(), DeshBord.class));
+        assertEquals(MainActivity.class.getName(), shadowOf(nobody).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(nobody.isFinishing());
+    }
+
+    @Test
+    public void aProfileLinkOpensTheGuestProfile() {
+        server.addAccount("shop@example.com", "secret", "Rahim Store", true);
+        signIn("shop@example.com");
+        DeshBord dash = open(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.backend.example/OfferLagbe/go.php?profile=" + LinkEncoder.encode("rahimstore")), app(), DeshBord.class));
+        Intent guest = shadowOf(dash).getNextStartedActivity();
+        assertEquals(GuestProfile.class.getName(), guest.getComponent().getClassName());
+        assertEquals("rahimstore", guest.getStringExtra("ProfileId"));
+    }
+
+    @Test
+    public void withoutTheServerTheDashboardSaysSoAndExits() {
+        signIn("shop@example.com");
+        server.stop();
+        DeshBord dash = open(new Intent(app(), DeshBord.class));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(dash.getString(R.string.Server_connection_failed) + "\nTry again", shadowOf(dialog).getMessage().toString());
+        waitUntil(() -> dash.getString(R.string.Data_getting_failed).equals(ShadowToast.getTextOfLatestToast()));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dash.isFinishing());
+    }
+}

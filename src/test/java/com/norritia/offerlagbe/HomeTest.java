@@ -1,0 +1,335 @@
+package com.norritia.offerlagbe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.callbacks.FeedFragment;
+import app.callbacks.HomeFragment;
+import links.LinkEncoder;
+import security.ApiKeys;
+import server.OfferLagbeServer;
+
+// A phone-sized screen, on which a whole card fits in the home scroll view.
+@Config(qualifiers = "w411dp-h891dp")
+public class HomeTest extends AppTest {
+
+    private static final long DAY = 86_400_000L;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void resetStatics() {
+        DeshBord.adManager = null;
+        FeedFragment.searchText = "";
+        HomeFragment.defaultText = "";
+        // The like sound: Robolectric's media player plays a resource it has been told about.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+    }
+
+    /** A script of the server stand-in called directly, as the server's own side of a test. */
+    private String call(String script, String... pairs) throws IOException {
+        StringBuilder body = new StringBuilder("Key=" + OfferLagbeServer.KEY);
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/OfferLagbe/" + script).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A post made as the create-post screen sends it, boosted to the top offers when top. */
+    private void offer(String id, String email, String category, String location, String description, long days,
+            boolean top, String... images) throws IOException {
+        String[] img = {"NULL_IMAGE", "NULL_IMAGE", "NULL_IMAGE"};
+        for (int i = 0; i < images.length; i++) {
+            img[i] = server.url() + "/images/" + images[i];
+        }
+        call("create_post.php", "Email", ApiKeys.encrypt(email), "PostID", id, "ShopType", location.equals("NULL") ? "Online" : "Offline",
+                "Catagory", category, "Location", location, "WhatsApp", ApiKeys.encrypt("01712345678"),
+                "Discription", ApiKeys.encrypt(description), "DiscountPersent", "20",
+                "ValidationDays", String.valueOf(System.currentTimeMillis() + days * DAY),
+                "ImageOne", ApiKeys.encrypt(img[0]), "ImageTwo", ApiKeys.encrypt(img[1]), "ImageThree", ApiKeys.encrypt(img[2]));
+        if (top) {
+            server.setCoins(email, 1000);
+            assertEquals("Insert Sucess", call("expense_coin.php", "Email", ApiKeys.encrypt(email), "PostId", id, "Type", "top"));
+        }
+    }
+
+    private JSONObject serverPost(String id) throws Exception {
+        JSONArray posts = new JSONObject(call("desbord_data_send.php")).getJSONArray("posts");
+        for (int i = 0; i < posts.length(); i++) {
+            if (posts.getJSONObject(i).getString("Post_Id").equals(id)) {
+                return posts.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private ActivityController<DeshBord> dashboard(String email) {
+        signIn(email);
+        ActivityController<DeshBord> c = Robolectric.buildActivity(DeshBord.class, new Intent(app(), DeshBord.class)).setup();
+        opened.add(c);
+        waitUntil(() -> DeshBord.adManager != null);
+        return c;
+    }
+
+    private static int drawable(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theCardActionsWorkOnAHomeOffer() throws Exception {
+        server.addAccount("shop@example.com", "secret", "Rahim Store", true);
+        server.addAccount("buyer@example.com", "secret", "Karim", false);
+        offer("m1", "shop@example.com", "Grocery", "Dhaka", "Fresh mangoes at half price", 7, true,
+                "slider1.png", "slider2.png", "slider3.png");
+        ActivityController<DeshBord> controller = dashboard("buyer@example.com");
+        DeshBord dash = controller.get();
+        HomeFragment home = dash.homeFragment;
+        waitUntil(() -> home.postContainer.getChildCount() == 1);
+        View card = home.postContainer.getChildAt(0);
+        TextView likes = card.findViewById(R.id.LikeCountView);
+        ImageView love = card.findViewById(R.id.Love);
+
+        // like, then unlike
+        card.findViewById(R.id.LikeBtn).performClick();
+        waitUntil(() -> likes.getText().toString().equals("1"));
+        assertEquals(R.drawable.click_love, drawable(love));
+        assertEquals("1", serverPost("m1").getString("Total_Likes"));
+        card.findViewById(R.id.LikeBtn).performClick();
+        waitUntil(() -> likes.getText().toString().equals("0"));
+        assertEquals(R.drawable.love_icon_img, drawable(love));
+        assertEquals("0", serverPost("m1").getString("Total_Likes"));
+
+        // save
+        card.findViewById(R.id.SavedPost).performClick();
+        waitUntil(() -> "Post Saved".equals(ShadowToast.getTextOfLatestToast()));
+
+        // WhatsApp
+        card.findViewById(R.id.WhatsupMessage).performClick();
+        Uri chat = shadowOf(dash).getNextStartedActivity().getData();
+        assertEquals("wa.me", chat.getHost());
+        assertEquals("/8801712345678", chat.getPath());
+        assertTrue(chat.getQueryParameter("text").contains("Rahim Store"));
+
+        // read more
+        TextView description = card.findViewById(R.id.DescriptView);
+        description.performClick();
+        assertEquals(Integer.MAX_VALUE, description.getMaxLines());
+        description.performClick();
+        assertEquals(3, description.getMaxLines());
+
+        // expiry
+        String end = new SimpleDateFormat("dd MMM yyyy").format(new Date(System.currentTimeMillis() + 7 * DAY));
+        assertEquals(" End : " + end, ((TextView) card.findViewById(R.id.ExpireDate)).getText().toString());
+
+        // full-screen images, from the third one
+        card.findViewById(R.id.ImgCon3Image3).performClick();
+        Intent images = shadowOf(dash).getNextStartedActivity();
+        assertEquals(2, images.getIntExtra("position", -1));
+        ActivityController<FullscreenActivity> full = Robolectric.buildActivity(FullscreenActivity.class, images).setup();
+        opened.add(full);
+        ViewPager2 pager = full.get().findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(2, pager.getCurrentItem());
+        pager.setCurrentItem(0);
+        assertEquals(0, pager.getCurrentItem());
+
+        // the view, counted once
+        int top = 0;
+        for (View v = card; v != home.scrollView; v = (View) v.getParent()) {
+            top += v.getTop();
+        }
+        home.scrollView.scrollTo(0, top);
+        // Robolectric draws no frames, so the window's scroll notice is given by hand.
+        ReflectionHelpers.callInstanceMethod(home.scrollView.getViewTreeObserver(), "dispatchOnScrollChanged");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitUntil(() -> {
+            try {
+                return serverPost("m1").getString("views").equals("1");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // share, and the link opened back
+        card.findViewById(R.id.SharePost).performClick();
+        Intent chooser = shadowOf(dash).getNextStartedActivity();
+        String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link.endsWith("go.php?post=" + LinkEncoder.encode("m1")));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        waitUntil(() -> DeshBord.offersFragment.isVisible());
+        assertSame(DeshBord.offersFragment, dash.currentFragment);
+        assertEquals("m1", FeedFragment.searchText);
+        waitUntil(() -> DeshBord.offersFragment.offers.size() == 1);
+        assertEquals("m1", ((Map) DeshBord.offersFragment.offers.get(0)).get("Post_Id"));
+    }
+
+    @Test
+    public void theHomeTabShowsTopOffersTheSliderTheBadgeAndTheBanner() throws Exception {
+        server.addAccount("shop@example.com", "secret", "Rahim Store", true);
+        server.addAccount("buyer@example.com", "secret", "Karim", false);
+        offer("m1", "shop@example.com", "Grocery", "Dhaka", "Fresh mangoes at half price", 7, true, "slider1.png");
+        offer("m2", "shop@example.com", "Electronics", "Khulna", "Televisions for the season", 7, true, "slider2.png");
+        offer("m3", "shop@example.com", "Grocery", "Dhaka", "Rice and lentils", 7, false, "slider3.png");
+        DatabaseHelper notifications = new DatabaseHelper(app());
+        notifications.insertNotification("Rahim Store has a new offer", "New offer", 1L);
+        notifications.insertNotification("Karim reviewed you", "Review", 2L);
+        notifications.insertNotification("Your post was approved", "Post", 3L);
+        notifications.markAsRead(1);
+        DeshBord dash = dashboard("buyer@example.com").get();
+        HomeFragment home = dash.homeFragment;
+
+        waitUntil(() -> home.postContainer.getChildCount() == 2);
+        assertTrue(shows(home.postContainer, "Fresh mangoes at half price"));
+        assertTrue(shows(home.postContainer, "Televisions for the season"));
+        assertFalse(shows(home.postContainer, "Rice and lentils"));
+        assertEquals("2", HomeFragment.notificationCount.getText().toString());
+        home.notificationButton.performClick();
+        assertEquals(All_NotificationView.class.getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
+        waitUntil(() -> home.sliderCard.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.sliderShimmer.getVisibility());
+        waitUntil(() -> home.adLayout.getChildCount() == 1 && home.adsBottomMargin.getVisibility() == View.VISIBLE);
+        assertTrue(home.adLayout.getChildAt(0) instanceof AdView);
+
+        HomeFragment.moreOffersButton.performClick();
+        waitUntil(() -> DeshBord.offersFragment.isVisible());
+        assertSame(DeshBord.offersFragment, dash.currentFragment);
+    }
+
+    @Test
+    public void theTilesFilterTheTopOffersAndOnlyPublicApprovedOnesOfActiveShopsShow() throws Exception {
+        server.addAccount("shop@example.com", "secret", "Rahim Store", true);
+        server.addAccount("banned@example.com", "secret", "Banned Store", true);
+        server.addAccount("buyer@example.com", "secret", "Karim", false);
+        offer("m1", "shop@example.com", "Grocery", "Dhaka", "Fresh mangoes at half price", 7, true, "slider1.png");
+        offer("m2", "shop@example.com", "Electronics", "Khulna", "Televisions for the season", 7, true, "slider2.png");
+        offer("m3", "shop@example.com", "Grocery", "Khulna", "Only for me", 7, true, "slider3.png");
+        call("update_post_privacy.php", "PostId", "m3", "Privacy", "Only me");
+        offer("m4", "shop@example.com", "Grocery", "Khulna", "Only for notifiers", 7, true, "slider3.png");
+        call("update_post_privacy.php", "PostId", "m4", "Privacy", "Notifies");
+        offer("m5", "shop@example.com", "Grocery", "Khulna", "Waiting for approval", 7, true, "slider3.png");
+        call("approval_update.php", "PostId", "m5", "Status", "Pending");
+        offer("m6", "banned@example.com", "Grocery", "Khulna", "From a banned shop", 7, true, "slider3.png");
+        server.ban("banned@example.com");
+        offer("m7", "shop@example.com", "Vehicles", "Khulna", "Bicycles at cost", -1, true, "slider3.png");
+        HomeFragment home = dashboard("buyer@example.com").get().homeFragment;
+
+        waitUntil(() -> home.postContainer.getChildCount() == 3);
+        assertTrue(shows(home.postContainer, "Fresh mangoes at half price"));
+        assertTrue(shows(home.postContainer, "Televisions for the season"));
+        assertTrue(shows(home.postContainer, " End : expired"));
+
+        home.groceryLayout.performClick();
+        waitUntil(() -> home.postContainer.getChildCount() == 1);
+        assertTrue(shows(home.postContainer, "Fresh mangoes at half price"));
+        home.khulnaLayout.performClick();
+        waitUntil(() -> home.postContainer.getChildCount() == 0);
+        home.electronicsLayout.performClick();
+        waitUntil(() -> home.postContainer.getChildCount() == 1);
+        assertTrue(shows(home.postContainer, "Televisions for the season"));
+
+        // pull to refresh clears the tiles and their filters, and counts the notifications again
+        DatabaseHelper notifications = new DatabaseHelper(app());
+        for (int i = 0; i < 12; i++) {
+            notifications.insertNotification("Offer " + i, "New offer", i);
+        }
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(home.swipeRefresh, "mListener")).onRefresh();
+        assertTrue(home.swipeRefresh.isRefreshing());
+        waitUntil(() -> shows(home.postContainer, "Fresh mangoes at half price") && shows(home.postContainer, "Televisions for the season"));
+        assertFalse(home.swipeRefresh.isRefreshing());
+        assertEquals("11+", HomeFragment.notificationCount.getText().toString());
+        // the expired offer, drawn for a signed-in user, is deleted on the server
+        waitUntil(() -> {
+            try {
+                return serverPost("m7") == null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void theNightModeSwitchTheLanguageTileAndABannerSwitchedOff() throws Exception {
+        server.addAccount("buyer@example.com", "secret", "Karim", false);
+        server.setAdStatus("banner", false);
+        ActivityController<DeshBord> controller = dashboard("buyer@example.com");
+        DeshBord dash = controller.get();
+        HomeFragment home = dash.homeFragment;
+        waitUntil(() -> home.adLayout.getVisibility() == View.GONE);
+
+        home.nightModeButton.performClick();
+        Dialog theme = ShadowDialog.getLatestDialog();
+        theme.findViewById(R.id.Switcher).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(app().getSharedPreferences("Theme", 0).getBoolean("nightMode", false));
+        // the dashboard is recreated in night mode, with one Home tab
+        shadowOf(Looper.getMainLooper()).idle();
+        DeshBord night = controller.get();
+        assertTrue(dash.isDestroyed());
+        assertEquals(List.of(night.homeFragment), night.getSupportFragmentManager().getFragments());
+
+        night.homeFragment.languageLayout.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("bn", app().getSharedPreferences("Settings", 0).getString("My_Lang", ""));
+        assertEquals(DeshBord.class.getName(), shadowOf(night).getNextStartedActivity().getComponent().getClassName());
+    }
+}

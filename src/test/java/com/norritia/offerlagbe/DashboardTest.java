@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +35,12 @@ public class DashboardTest extends AppTest {
     public void resetStatics() {
         DeshBord.adManager = null;
         FeedFragment.searchText = "";
+        // The dashboard's static tabs may still sit in a dashboard another test left open.
+        for (Fragment tab : new Fragment[] {DeshBord.offersFragment, DeshBord.infoFragment}) {
+            if (tab.isAdded()) {
+                tab.getParentFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
+            }
+        }
     }
 
     @After

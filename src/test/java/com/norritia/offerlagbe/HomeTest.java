@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -66,6 +68,12 @@ public class HomeTest extends AppTest {
     public void resetStatics() {
         DeshBord.adManager = null;
         FeedFragment.searchText = "";
+        // The dashboard's static tabs may still sit in a dashboard another test left open.
+        for (Fragment tab : new Fragment[] {DeshBord.offersFragment, DeshBord.infoFragment}) {
+            if (tab.isAdded()) {
+                tab.getParentFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
+            }
+        }
         HomeFragment.defaultText = "";
         // The like sound: Robolectric's media player plays a resource it has been told about.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -192,8 +200,11 @@ public class HomeTest extends AppTest {
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(0);
         assertEquals(0, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(full.get().isFinishing());
 
-        // the view, counted once
+        // the view, counted once the card has been seen
         int top = 0;
         for (View v = card; v != home.scrollView; v = (View) v.getParent()) {
             top += v.getTop();

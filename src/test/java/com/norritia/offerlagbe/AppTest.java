@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.callbacks.FeedFragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,9 +40,10 @@ public abstract class AppTest {
         System.setProperty("offerlagbe.server", server.url());
         // Robolectric starts no content provider on its own; a device starts Picasso's at launch.
         app().getContentResolver().acquireContentProviderClient("com.norritia.offerlagbe.com.squareup.picasso");
-        // App statics outlive a test: the signed-in user, and DeshBord's two static tab fragments,
+        // App statics outlive a test: the signed-in user, the feed search, and DeshBord's two static tab fragments,
         // which a dashboard of an earlier test may still hold.
         DeshBord.adManager = null;
+        FeedFragment.searchText = "";
         for (Fragment tab : new Fragment[] {DeshBord.offersFragment, DeshBord.infoFragment}) {
             if (tab.isAdded()) {
                 tab.getParentFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();

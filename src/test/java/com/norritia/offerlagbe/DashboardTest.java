@@ -11,37 +11,22 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.callbacks.FeedFragment;
 import links.LinkEncoder;
 
 public class DashboardTest extends AppTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void resetStatics() {
-        DeshBord.adManager = null;
-        FeedFragment.searchText = "";
-        // The dashboard's static tabs may still sit in a dashboard another test left open.
-        for (Fragment tab : new Fragment[] {DeshBord.offersFragment, DeshBord.infoFragment}) {
-            if (tab.isAdded()) {
-                tab.getParentFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
-            }
-        }
-    }
 
     @After
     public void closeScreens() {

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -66,14 +65,6 @@ public class HomeTest extends AppTest {
 
     @Before
     public void resetStatics() {
-        DeshBord.adManager = null;
-        FeedFragment.searchText = "";
-        // The dashboard's static tabs may still sit in a dashboard another test left open.
-        for (Fragment tab : new Fragment[] {DeshBord.offersFragment, DeshBord.infoFragment}) {
-            if (tab.isAdded()) {
-                tab.getParentFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
-            }
-        }
         HomeFragment.defaultText = "";
         // The like sound: Robolectric's media player plays a resource it has been told about.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());

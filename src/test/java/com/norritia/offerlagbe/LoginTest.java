@@ -24,7 +24,6 @@ public class LoginTest extends AppTest {
 
     @Before
     public void openLogin() {
-        DeshBord.adManager = null;
         DeshBord.shopType = "";
         server.addAccount("rahim@example.com", "secret1", "Rahim", false);
         login = Robolectric.buildActivity(Login_page.class).setup().get();

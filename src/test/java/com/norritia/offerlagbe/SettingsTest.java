@@ -35,7 +35,6 @@ import java.nio.file.Files;
 
 import java.util.Map;
 
-import app.callbacks.FeedFragment;
 import app.callbacks.SettingsFragment;
 
 import links.LinkEncoder;
@@ -68,7 +67,6 @@ public class SettingsTest extends AppTest {
         GetVerifyBadge.savedEmail = "";
         AdsView.adsUnitId = "";
         DeshBord.offersFragment.offerType = "Public";
-        FeedFragment.searchText = "";
     }
 
     /** Opens the dashboard signed in as email and goes to its Settings tab. */

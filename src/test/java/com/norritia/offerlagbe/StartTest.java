@@ -19,7 +19,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -32,11 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest extends AppTest {
-
-    @Before
-    public void forgetTheSignedInUser() {
-        DeshBord.adManager = null;
-    }
 
     @Test
     public void aNewUserSeesTheWelcomeScreenAfterTheSplash() throws IOException {

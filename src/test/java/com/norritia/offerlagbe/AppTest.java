@@ -11,6 +11,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import security.ApiKeys;
 import server.OfferLagbeServer;
 
 /**
@@ -84,6 +92,31 @@ public abstract class AppTest {
         }
     }
 
+    /** The app's encoding of a request value. */
+    protected static String enc(String value) {
+        return ApiKeys.encrypt(value);
+    }
+
+    /** Calls a server script as another device would: name, value pairs, plus the Key. */
+    protected String call(String script, String... pairs) {
+        try {
+            StringBuilder body = new StringBuilder("Key=" + URLEncoder.encode(ApiKeys.key, StandardCharsets.UTF_8));
+            for (int i = 0; i < pairs.length; i += 2) {
+                body.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/OfferLagbe/" + script).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Signs in as the given account, as a successful login leaves it. */
     protected static void signIn(String email) {
         app().getSharedPreferences("myApp", 0).edit().putString("email", email).putString("SHOP_TYPE", "").apply();
@@ -92,6 +125,11 @@ public abstract class AppTest {
     /** The text of a TextView found by id. */
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a TextView found by id under a view (a card, a row). */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** True when some visible TextView under the root shows the text. */

@@ -11,17 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +29,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import links.LinkEncoder;
-import security.ApiKeys;
 
 public class GuestProfileTest extends AppTest {
 
@@ -55,8 +48,8 @@ public class GuestProfileTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         shopId = server.addAccount(SHOP, "secret1", "Rahim Store", true);
         server.addAccount(VIEWER, "secret2", "Karim", false);
-        post("token_update.php", "email", enc(SHOP), "token", enc("shop-device"));
-        post("update_data_profile.php", "Email", enc(SHOP), "Password", enc("secret1"), "WhatsApp", enc("01711111111"),
+        call("token_update.php", "email", enc(SHOP), "token", enc("shop-device"));
+        call("update_data_profile.php", "Email", enc(SHOP), "Password", enc("secret1"), "WhatsApp", enc("01711111111"),
                 "Location", "Dhaka", "Description", "Fresh food daily", "Facebook", "https://facebook.com/rahim",
                 "Instragram", "https://instagram.com/rahim", "Youtube", "https://youtube.com/rahim");
         server.addPost(SHOP, "Food", "Half price biryani", 50, 7);
@@ -138,7 +131,7 @@ public class GuestProfileTest extends AppTest {
 
     @Test
     public void aReviewNeedsARatingAndATextIsPushedToTheShopAndShowsAfterAPullToRefresh() throws Exception {
-        post("review_server.php", "Owener_email", enc(SHOP), "body", "Great food", "totalRating", "5.0", "name", "Nadia");
+        call("review_server.php", "Owener_email", enc(SHOP), "body", "Great food", "totalRating", "5.0", "name", "Nadia");
         dashboard();
         GuestProfile profile = open();
         waitUntil(() -> shows(profile.reviewsContainer, "Great food"));
@@ -257,27 +250,5 @@ public class GuestProfileTest extends AppTest {
     /** True once Picasso has put the downloaded picture in place of the placeholder. */
     static boolean loaded(ImageView view) {
         return view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String enc(String value) {
-        return ApiKeys.encrypt(value);
-    }
-
-    /** Posts a form to one of the server's scripts, as the app's other screens would. */
-    String post(String script, String... pairs) throws Exception {
-        StringBuilder body = new StringBuilder("Key=" + URLEncoder.encode(ApiKeys.key, "UTF-8"));
-        for (int i = 0; i < pairs.length; i += 2) {
-            body.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/OfferLagbe/" + script).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

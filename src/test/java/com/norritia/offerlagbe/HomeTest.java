@@ -23,12 +23,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,7 +48,6 @@ import app.callbacks.FeedFragment;
 import app.callbacks.HomeFragment;
 import links.LinkEncoder;
 import security.ApiKeys;
-import server.OfferLagbeServer;
 
 // A phone-sized screen, on which a whole card fits in the home scroll view.
 @Config(qualifiers = "w411dp-h891dp")
@@ -77,23 +70,6 @@ public class HomeTest extends AppTest {
         }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
-
-    /** A script of the server stand-in called directly, as the server's own side of a test. */
-    private String call(String script, String... pairs) throws IOException {
-        StringBuilder body = new StringBuilder("Key=" + OfferLagbeServer.KEY);
-        for (int i = 0; i < pairs.length; i += 2) {
-            body.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/OfferLagbe/" + script).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** A post made as the create-post screen sends it, boosted to the top offers when top. */
     private void offer(String id, String email, String category, String location, String description, long days,
             boolean top, String... images) throws IOException {

@@ -21,20 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.HashMap;
 
 import app.callbacks.ProfileFragment;
 import links.LinkEncoder;
-import security.ApiKeys;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,25 +46,6 @@ public class PeopleVisitsSavedTest extends AppTest {
         NotifiesUserList.selectedName = "";
         ProfileFragment.notifierCount = 0;
     }
-
-    /** Calls a server script as another device would: name, value pairs, plus the Key. */
-    private String post(String script, String... pairs) {
-        try {
-            StringBuilder body = new StringBuilder("Key=" + URLEncoder.encode(ApiKeys.key, StandardCharsets.UTF_8));
-            for (int i = 0; i < pairs.length; i += 2) {
-                body.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/OfferLagbe/" + script).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Signs in and starts the dashboard, which loads the account's record from the server. */
     private void dashboard(String email) {
         signIn(email);
@@ -93,8 +67,8 @@ public class PeopleVisitsSavedTest extends AppTest {
         server.addAccount("food@example.com", "secret1", "Tasty Foods", true);
         server.addAccount("gadget@example.com", "secret1", "Gadget Hub", true);
         server.addAccount("user@example.com", "secret1", "Rina", false);
-        post("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("user@example.com"));
-        post("notified_operation.php", "shop_email", enc("gadget@example.com"), "user_email", enc("user@example.com"));
+        call("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("user@example.com"));
+        call("notified_operation.php", "shop_email", enc("gadget@example.com"), "user_email", enc("user@example.com"));
         dashboard("user@example.com");
 
         Nofitfied_shopList shops = open(Nofitfied_shopList.class);
@@ -107,7 +81,7 @@ public class PeopleVisitsSavedTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.NotifiersMenu).performClick();
         waitUntil(() -> list.getChildAt(0).getVisibility() == View.GONE);
         assertEquals(shops.getString(R.string.Remove_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("[\"gadget@example.com\"]", post("get_notified_users.php", "current_email", enc("user@example.com")));
+        assertEquals("[\"gadget@example.com\"]", call("get_notified_users.php", "current_email", enc("user@example.com")));
     }
 
     @Test
@@ -116,9 +90,9 @@ public class PeopleVisitsSavedTest extends AppTest {
         server.addAccount("gadget@example.com", "secret1", "Gadget Hub", true);
         server.addAccount("rina@example.com", "secret1", "Rina", false);
         server.addAccount("karim@example.com", "secret1", "Karim", false);
-        post("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("rina@example.com"));
-        post("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("karim@example.com"));
-        post("notified_operation.php", "shop_email", enc("gadget@example.com"), "user_email", enc("karim@example.com"));
+        call("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("rina@example.com"));
+        call("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("karim@example.com"));
+        call("notified_operation.php", "shop_email", enc("gadget@example.com"), "user_email", enc("karim@example.com"));
         dashboard("food@example.com");
 
         NotifiesUserList mine = open(NotifiesUserList.class);
@@ -157,8 +131,8 @@ public class PeopleVisitsSavedTest extends AppTest {
         server.addAccount("karim@example.com", "secret1", "Karim", false);
         LocalDate today = LocalDate.now();
         long yesterday = today.minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 3_600_000L;
-        post("watchers_details.php", "clicked_email", enc("food@example.com"), "user_email", enc("rina@example.com"));
-        post("watchers_details.php", "clicked_email", enc("food@example.com"), "user_email", enc("karim@example.com"), "time", String.valueOf(yesterday));
+        call("watchers_details.php", "clicked_email", enc("food@example.com"), "user_email", enc("rina@example.com"));
+        call("watchers_details.php", "clicked_email", enc("food@example.com"), "user_email", enc("karim@example.com"), "time", String.valueOf(yesterday));
         int monthly = today.getDayOfMonth() > 1 ? 2 : 1;
         dashboard("food@example.com");
 
@@ -187,8 +161,8 @@ public class PeopleVisitsSavedTest extends AppTest {
         server.addAccount("rina@example.com", "secret1", "Rina", false);
         String pizza = server.addPost("food@example.com", "Resturent & Food", "Pizza half price", 50, 7);
         String burger = server.addPost("food@example.com", "Resturent & Food", "Burger for two", 20, 7);
-        post("post_saved_profile.php", "Email", enc("rina@example.com"), "post_id", pizza);
-        post("post_saved_profile.php", "Email", enc("rina@example.com"), "post_id", burger);
+        call("post_saved_profile.php", "Email", enc("rina@example.com"), "post_id", pizza);
+        call("post_saved_profile.php", "Email", enc("rina@example.com"), "post_id", burger);
         dashboard("rina@example.com");
 
         SavedPostProfile screen = open(SavedPostProfile.class);
@@ -213,7 +187,7 @@ public class PeopleVisitsSavedTest extends AppTest {
 
         card.findViewById(R.id.UnSaved).performClick();
         waitUntil(() -> screen.getString(R.string.Unsaved).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(post("favorite_post_details_send.php", "Email", enc("rina@example.com")).contains("Pizza"));
+        assertFalse(call("favorite_post_details_send.php", "Email", enc("rina@example.com")).contains("Pizza"));
 
         screen.findViewById(R.id.BackBtn).performClick();
         assertTrue(screen.isFinishing());
@@ -223,12 +197,12 @@ public class PeopleVisitsSavedTest extends AppTest {
     public void aRemovalTheServerRefusesKeepsTheRowAndListsThatCannotLoadSaySo() {
         server.addAccount("food@example.com", "secret1", "Tasty Foods", true);
         server.addAccount("user@example.com", "secret1", "Rina", false);
-        post("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("user@example.com"));
+        call("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("user@example.com"));
         dashboard("user@example.com");
         Nofitfied_shopList shops = open(Nofitfied_shopList.class);
         RecyclerView list = shops.findViewById(R.id.Recycle_View);
         waitUntil(() -> list.getChildCount() == 1);
-        post("remove_notified.php", "Id", (String) ((HashMap) Nofitfied_shopList.shopItems.get(0)).get("id"));
+        call("remove_notified.php", "Id", (String) ((HashMap) Nofitfied_shopList.shopItems.get(0)).get("id"));
         list.getChildAt(0).findViewById(R.id.NotifiersMenu).performClick();
         waitUntil(() -> shops.getString(R.string.Remove_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, list.getChildAt(0).getVisibility());
@@ -260,11 +234,6 @@ public class PeopleVisitsSavedTest extends AppTest {
         assertEquals(24, root.getPaddingTop());
         assertEquals(48, root.getPaddingBottom());
     }
-
-    private static String enc(String value) {
-        return ApiKeys.encrypt(value);
-    }
-
     private static Object field(Object owner, String name) {
         try {
             Field f = owner.getClass().getDeclaredField(name);

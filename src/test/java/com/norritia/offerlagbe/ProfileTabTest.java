@@ -23,13 +23,7 @@ import app.callbacks.ProfileFragment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.Before;
@@ -40,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import security.ApiKeys;
-import server.OfferLagbeServer;
 
 /** Job 14: the Profile tab of the dashboard, signed in as a seller or a plain user. */
 public class ProfileTabTest extends AppTest {
@@ -65,23 +58,6 @@ public class ProfileTabTest extends AppTest {
         waitUntil(() -> profile.getView() != null);
         return profile;
     }
-
-    /** Calls a server script as another device would (values the app encrypts are encrypted here too). */
-    String call(String script, String... pairs) throws Exception {
-        StringBuilder body = new StringBuilder("Key=" + URLEncoder.encode(OfferLagbeServer.KEY, "UTF-8"));
-        for (int i = 0; i < pairs.length; i += 2) {
-            body.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/OfferLagbe/" + script).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     static void refresh(SwipeRefreshLayout layout) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);

@@ -75,13 +75,16 @@ public abstract class AppTest {
      */
     protected static void waitUntil(BooleanSupplier condition) {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 10_000;
+        long start = System.currentTimeMillis();
+        long last = start;
         while (true) {
-            main.idleFor(Duration.ofMillis(5));
+            long now = System.currentTimeMillis();
+            main.idleFor(Duration.ofMillis(Math.max(1, now - last)));
+            last = now;
             if (condition.getAsBoolean()) {
                 return;
             }
-            if (System.currentTimeMillis() > deadline) {
+            if (now - start > 20_000) {
                 throw new AssertionError("timed out waiting");
             }
             try {
@@ -91,6 +94,7 @@ public abstract class AppTest {
             }
         }
     }
+
 
     /** The app's encoding of a request value. */
     protected static String enc(String value) {

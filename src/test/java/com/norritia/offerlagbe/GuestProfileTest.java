@@ -112,9 +112,8 @@ public class GuestProfileTest extends AppTest {
         dashboard();
         GuestProfile profile = open();
         profile.NotifyBtn.performClick();
-        waitUntil(() -> text(profile, R.id.TotalNotifersView).equals("1"));
+        waitUntil(() -> text(profile, R.id.TotalNotifersView).equals("1") && profile.CustomProUserClick.getVisibility() == View.VISIBLE);
         assertEquals(profile.getString(R.string.Notified), profile.NotifyBtn.getText().toString());
-        assertEquals(View.VISIBLE, profile.CustomProUserClick.getVisibility());
         assertTrue(server.pushes().stream().anyMatch(p -> p[0].equals("shop-device") && p[1].startsWith("New Notifiers")
                 && p[2].equals("Karim notified your profile")));
         assertEquals(1, sounds.size());

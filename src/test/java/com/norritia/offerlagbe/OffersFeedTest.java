@@ -327,6 +327,8 @@ public class OffersFeedTest extends AppTest {
         }
         openOffers();
         waitForCount("12 post found");
+        waitUntil(() -> feed.recyclerView.getChildCount() > 0);
+        feed.recyclerView.scrollBy(0, 1); // the user touches the list: the listener looks at what is in view
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitUntil(() -> views(postAt(0)) == 1);
         ((LinearLayoutManager) feed.recyclerView.getLayoutManager()).scrollToPositionWithOffset(10, 0);

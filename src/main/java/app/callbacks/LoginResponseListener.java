@@ -45,7 +45,7 @@ public final class LoginResponseListener implements Response.Listener {
                     instance = FirebaseMessaging.getInstance();
                 }
 
-                instance.getToken().addOnCompleteListener(task -> {});
+                instance.getToken().addOnCompleteListener(new SwitchCallback(15));
             }
             page.startActivity(new Intent(page, DeshBord.class));
             page.finish();

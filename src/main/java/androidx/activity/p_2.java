@@ -7,7 +7,9 @@ import com.norritia.offerlagbe.ViewsHelper;
 
 import app.callbacks.EmptyErrorListener2;
 import app.callbacks.EmptyResponseListener;
+import app.callbacks.FeedFragment;
 import app.callbacks.HomeFragment;
+import app.callbacks.PostVisibilityScrollListener;
 import app.callbacks.ViewsUpdateRequest2;
 
 /**
@@ -27,27 +29,13 @@ public final class p_2 implements Runnable {
     @Override
     public final void run() {
         switch (q) {
-            case 3: {
-                // A home card stayed in view: count the view once per post on this device.
-                HomeFragment fragment = (HomeFragment) r;
-                String postId = (String) s;
-                Context context = fragment.getContext();
-                if (context == null) {
-                    break;
-                }
-                ViewsHelper views = new ViewsHelper(context);
-                if (!views.isPostViewed(postId)) {
-                    views.markPostViewed(postId);
-                    Volley.newRequestQueue(context).add(new ViewsUpdateRequest2(new EmptyResponseListener(), new EmptyErrorListener2(), postId));
-                }
-                break;
-            }
+            case 3:
             case 4: {
-                // A feed card stayed in view: count the view once per post on this device. Ad rows
-                // have no post id and count nothing.
-                app.callbacks.PostVisibilityScrollListener listener = (app.callbacks.PostVisibilityScrollListener) r;
+                // A card stayed in view (3: on Home, 4: in the Offers feed): count the view once per
+                // post on this device. Ad rows have no post id and count nothing.
+                Context context = q == 3 ? ((HomeFragment) r).getContext()
+                        : ((FeedFragment) ((PostVisibilityScrollListener) r).target).getContext();
                 String postId = (String) s;
-                Context context = ((app.callbacks.FeedFragment) listener.target).getContext();
                 if (context == null || postId == null) {
                     break;
                 }

@@ -1,5 +1,10 @@
 package androidx.fragment.app;
 
+import android.content.Intent;
+
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.GuestProfile;
+
 /**
  * The app's runnables, one case each; r is the object the case acts on.
  */
@@ -18,9 +23,9 @@ public final class e_2 implements Runnable {
             case 20: {
                 // Guest profile, pull to refresh (2 s later): reload the profile (its reply reloads
                 // the posts) and the reviews, then stop the spinner.
-                com.norritia.offerlagbe.GuestProfile profile = (com.norritia.offerlagbe.GuestProfile) r;
-                profile.loadClickedProfile(com.norritia.offerlagbe.GuestProfile.clickedEmail);
-                profile.loadReviews(com.norritia.offerlagbe.GuestProfile.clickedEmail);
+                GuestProfile profile = (GuestProfile) r;
+                profile.loadClickedProfile(GuestProfile.clickedEmail);
+                profile.loadReviews(GuestProfile.clickedEmail);
                 profile.swipeRefreshLayout.setRefreshing(false);
                 break;
             }
@@ -28,7 +33,7 @@ public final class e_2 implements Runnable {
                 // Splash delay over: DeshBord shows the dashboard when signed in and sends everyone
                 // else to the welcome screen.
                 com.norritia.offerlagbe.main_spalesh_screen splash = (com.norritia.offerlagbe.main_spalesh_screen) r;
-                splash.startActivity(new android.content.Intent(splash, com.norritia.offerlagbe.DeshBord.class));
+                splash.startActivity(new Intent(splash, DeshBord.class));
                 splash.finish();
                 break;
             }

@@ -1,6 +1,31 @@
 package com.google.android.material.datepicker;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AdsView;
+import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.EmailVerification;
+import com.norritia.offerlagbe.ForgotEmailPick;
+import com.norritia.offerlagbe.ForgotPassword;
+import com.norritia.offerlagbe.MainActivity;
+import com.norritia.offerlagbe.R;
+import com.norritia.offerlagbe.SavedPostProfile;
+
+import app.callbacks.AdLoadCallback;
+import app.callbacks.BaseActivity;
+import app.callbacks.EmailCodeListener2;
+import app.callbacks.EmailCodeRequest2;
+import app.callbacks.EmailVerificationErrorListener;
+import app.callbacks.FeedFragment;
+import app.callbacks.HomeFragment;
+import app.callbacks.LanguageDialogClickListener;
+import app.callbacks.VerificationResponseListener;
+import app.callbacks.VerifyCodeRequest;
 
 /**
  * The app's click handlers, one case each; r is the object the case acts on.
@@ -17,24 +42,88 @@ public final class l_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (q) {
+            case 2: {
+                // AdsView back arrow: leave the coins screen.
+                ((AdsView) r).finish();
+                break;
+            }
+            case 3: {
+                // AdsView "show ad" button (set by AdLoadCallback): show the loaded rewarded ad and
+                // add the earned coins to the shown balance through CoinsUpdate.php.
+                AdsView adsView = ((AdLoadCallback) r).view;
+                if (adsView.rewardedAd != null) {
+                    adsView.rewardedAd.show(adsView, rewardItem -> {
+                        int coins = Integer.parseInt(AdsView.coinNumView.getText().toString());
+                        AdsView.fetchAds(String.valueOf(coins + rewardItem.getAmount()),
+                                AdsView.coinNumView, adsView, AdsView.suggestPostButton,
+                                AdsView.topPostButton, "abnormal");
+                    });
+                }
+                break;
+            }
+            case 4: {
+                // EmailVerification verify button: check the typed code. The sign-up flows (seller
+                // extra Email__Verification, user extra User_Type) create the account on success;
+                // the forgot flow goes on to the new password screen.
+                EmailVerification verification = (EmailVerification) r;
+                verification.verifyProgress.setVisibility(View.VISIBLE);
+                Intent intent = verification.getIntent();
+                Request<String> request;
+                if (intent.hasExtra("Email__Verification") || intent.hasExtra("User_Type")) {
+                    request = new VerifyCodeRequest(verification, new EmailCodeListener2(verification), new EmailVerificationErrorListener(verification));
+                } else {
+                    String email = ForgotEmailPick.selectedEmail;
+                    request = new EmailCodeRequest2(verification, new VerificationResponseListener(verification, email), new EmailVerificationErrorListener(verification), email);
+                }
+                Volley.newRequestQueue(verification).add(request);
+                break;
+            }
+            case 5: {
+                // ForgotPassword reset button: both fields filled and equal, then reset the password
+                // of the verified email (arguments: context, email, repeated password, new password).
+                ForgotPassword screen = (ForgotPassword) r;
+                String password = screen.newPasswordInput.getText().toString().trim();
+                String rePassword = screen.rePasswordInput.getText().toString().trim();
+                if (password.isEmpty()) {
+                    screen.newPasswordInput.setError(screen.getString(R.string.Please_enter_pass));
+                } else if (rePassword.isEmpty()) {
+                    screen.rePasswordInput.setError(screen.getString(R.string.Please_enter_re_password));
+                } else if (!password.equals(rePassword)) {
+                    screen.rePasswordInput.setError(screen.getString(R.string.Password_not_match));
+                } else {
+                    ForgotPassword.resetPassword(screen, EmailVerification.pendingEmail, rePassword, password);
+                }
+                break;
+            }
             case 6: {
                 // Home language tile: Bangla or English is saved in Settings/My_Lang and the
                 // dashboard starts again in it.
-                app.callbacks.HomeFragment home = (app.callbacks.HomeFragment) r;
-                new android.app.AlertDialog.Builder(home.requireContext())
+                HomeFragment home = (HomeFragment) r;
+                new AlertDialog.Builder(home.requireContext())
                         .setItems(new String[]{"বাংলা", "English"}, (dialog, which) -> {
-                            app.callbacks.BaseActivity.setLocale(home.requireContext(), which == 0 ? "bn" : "en");
-                            android.content.Intent intent = new android.content.Intent(home.requireContext(), com.norritia.offerlagbe.DeshBord.class);
-                            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            BaseActivity.setLocale(home.requireContext(), which == 0 ? "bn" : "en");
+                            Intent intent = new Intent(home.requireContext(), DeshBord.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             home.startActivity(intent);
                         })
                         .show();
                 break;
             }
+            case 7: {
+                // Welcome screen Continue: choose the language (0 Bangla, 1 English), then the login
+                // page opens.
+                MainActivity main = (MainActivity) r;
+                new AlertDialog.Builder(main)
+                        .setTitle("Offer Lagbe")
+                        .setPositiveButton("বাংলা", new LanguageDialogClickListener(this, 0))
+                        .setNegativeButton("English", new LanguageDialogClickListener(this, 1))
+                        .show();
+                break;
+            }
             case 8: {
                 // Offers search button: reload the feed for the typed text, as a pending search does.
-                app.callbacks.FeedFragment feed = (app.callbacks.FeedFragment) r;
-                app.callbacks.FeedFragment.searchText = feed.searchInput.getText().toString().trim();
+                FeedFragment feed = (FeedFragment) r;
+                FeedFragment.searchText = feed.searchInput.getText().toString().trim();
                 feed.progressAnimation.setVisibility(View.VISIBLE);
                 feed.offers.clear();
                 feed.adapter.notifyDataSetChanged();
@@ -42,74 +131,10 @@ public final class l_2 implements View.OnClickListener {
                 feed.fetchDashboardData();
                 break;
             }
-            case 3: {
-                // AdsView "show ad" button (set by AdLoadCallback): show the loaded rewarded ad and
-                // add the earned coins to the shown balance through CoinsUpdate.php.
-                com.norritia.offerlagbe.AdsView adsView = ((app.callbacks.AdLoadCallback) r).view;
-                if (adsView.rewardedAd != null) {
-                    adsView.rewardedAd.show(adsView, rewardItem -> {
-                        int coins = Integer.parseInt(com.norritia.offerlagbe.AdsView.coinNumView.getText().toString());
-                        com.norritia.offerlagbe.AdsView.fetchAds(String.valueOf(coins + rewardItem.getAmount()),
-                                com.norritia.offerlagbe.AdsView.coinNumView, adsView, com.norritia.offerlagbe.AdsView.suggestPostButton,
-                                com.norritia.offerlagbe.AdsView.topPostButton, "abnormal");
-                    });
-                }
-                break;
-            }
-            case 2: {
-                // AdsView back arrow: leave the coins screen.
-                ((com.norritia.offerlagbe.AdsView) r).finish();
-                break;
-            }
-            case 4: {
-                // EmailVerification verify button: check the typed code. The sign-up flows (seller
-                // extra Email__Verification, user extra User_Type) create the account on success;
-                // the forgot flow goes on to the new password screen.
-                com.norritia.offerlagbe.EmailVerification verification = (com.norritia.offerlagbe.EmailVerification) r;
-                verification.verifyProgress.setVisibility(View.VISIBLE);
-                android.content.Intent intent = verification.getIntent();
-                com.android.volley.Request<String> request;
-                if (intent.hasExtra("Email__Verification") || intent.hasExtra("User_Type")) {
-                    request = new app.callbacks.VerifyCodeRequest(verification, new app.callbacks.EmailCodeListener2(verification), new app.callbacks.EmailVerificationErrorListener(verification));
-                } else {
-                    String email = com.norritia.offerlagbe.ForgotEmailPick.selectedEmail;
-                    request = new app.callbacks.EmailCodeRequest2(verification, new app.callbacks.VerificationResponseListener(verification, email), new app.callbacks.EmailVerificationErrorListener(verification), email);
-                }
-                com.android.volley.toolbox.Volley.newRequestQueue(verification).add(request);
-                break;
-            }
-            case 5: {
-                // ForgotPassword reset button: both fields filled and equal, then reset the password
-                // of the verified email (arguments: context, email, repeated password, new password).
-                com.norritia.offerlagbe.ForgotPassword screen = (com.norritia.offerlagbe.ForgotPassword) r;
-                String password = screen.newPasswordInput.getText().toString().trim();
-                String rePassword = screen.rePasswordInput.getText().toString().trim();
-                if (password.isEmpty()) {
-                    screen.newPasswordInput.setError(screen.getString(com.norritia.offerlagbe.R.string.Please_enter_pass));
-                } else if (rePassword.isEmpty()) {
-                    screen.rePasswordInput.setError(screen.getString(com.norritia.offerlagbe.R.string.Please_enter_re_password));
-                } else if (!password.equals(rePassword)) {
-                    screen.rePasswordInput.setError(screen.getString(com.norritia.offerlagbe.R.string.Password_not_match));
-                } else {
-                    com.norritia.offerlagbe.ForgotPassword.resetPassword(screen, com.norritia.offerlagbe.EmailVerification.pendingEmail, rePassword, password);
-                }
-                break;
-            }
-            case 7: {
-                // Welcome screen Continue: choose the language (0 Bangla, 1 English), then the login
-                // page opens.
-                com.norritia.offerlagbe.MainActivity main = (com.norritia.offerlagbe.MainActivity) r;
-                new android.app.AlertDialog.Builder(main)
-                        .setTitle("Offer Lagbe")
-                        .setPositiveButton("বাংলা", new app.callbacks.LanguageDialogClickListener(this, 0))
-                        .setNegativeButton("English", new app.callbacks.LanguageDialogClickListener(this, 1))
-                        .show();
-                break;
-            }
             case 9: {
                 // Saved post like button: likes are not given from this screen.
-                com.norritia.offerlagbe.SavedPostProfile saved = (com.norritia.offerlagbe.SavedPostProfile) r;
-                android.widget.Toast.makeText(saved, saved.getString(com.norritia.offerlagbe.R.string.You_cannot_like_own_post), android.widget.Toast.LENGTH_SHORT).show();
+                SavedPostProfile saved = (SavedPostProfile) r;
+                Toast.makeText(saved, saved.getString(R.string.You_cannot_like_own_post), Toast.LENGTH_SHORT).show();
                 break;
             }
             default:

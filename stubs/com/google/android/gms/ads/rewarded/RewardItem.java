@@ -1,12 +1,7 @@
-// Stand-in for Google Mobile Ads' RewardItem (play-services-ads is not served).
+// Stand-in for Google Mobile Ads' RewardItem (play-services-ads is not served): the amount earned.
 package com.google.android.gms.ads.rewarded;
-
-import androidx.annotation.NonNull;
 
 public interface RewardItem {
 
     int getAmount();
-
-    @NonNull
-    String getType();
 }

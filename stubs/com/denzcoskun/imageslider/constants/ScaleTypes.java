@@ -1,6 +1,6 @@
-// Stand-in for denzcoskun ImageSlider's ScaleTypes (the library is not served): how a slide fills the slider.
+// Stand-in for denzcoskun ImageSlider's ScaleTypes (the library is not served): the type of SlideModel's scale type,
+// which the app always leaves null, so no value is needed (the slider stand-in centre-crops).
 package com.denzcoskun.imageslider.constants;
 
 public enum ScaleTypes {
-    FIT, CENTER_CROP, CENTER_INSIDE
 }

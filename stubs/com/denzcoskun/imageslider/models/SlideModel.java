@@ -1,5 +1,5 @@
-// Stand-in for denzcoskun ImageSlider's SlideModel (the library is not served): one slide's image URL,
-// title and scale type.
+// Stand-in for denzcoskun ImageSlider's SlideModel (the library is not served): one slide's image URL. The app
+// gives no title or scale type (null), so none is kept.
 package com.denzcoskun.imageslider.models;
 
 import com.denzcoskun.imageslider.constants.ScaleTypes;
@@ -7,28 +7,16 @@ import com.denzcoskun.imageslider.constants.ScaleTypes;
 public class SlideModel {
 
     private final String imageUrl;
-    private final String title;
-    private final ScaleTypes scaleType;
 
     public SlideModel(String imageUrl) {
-        this(imageUrl, null, null);
+        this.imageUrl = imageUrl;
     }
 
     public SlideModel(String imageUrl, String title, ScaleTypes scaleType) {
-        this.imageUrl = imageUrl;
-        this.title = title;
-        this.scaleType = scaleType;
+        this(imageUrl);
     }
 
     public String getImageUrl() {
         return imageUrl;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public ScaleTypes getScaleType() {
-        return scaleType;
     }
 }

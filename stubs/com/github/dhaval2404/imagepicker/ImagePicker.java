@@ -1,5 +1,5 @@
 // Stand-in for dhaval2404 ImagePicker (the library is not served): the Builder's intent picks an image
-// (ACTION_GET_CONTENT, image/*); crop, compress and maxResultSize ride along as extras, not applied.
+// (ACTION_GET_CONTENT, image/*); crop, compress and maxResultSize are not applied.
 package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
@@ -15,25 +15,21 @@ public class ImagePicker {
     }
 
     public static class Builder {
-        private final Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
 
         public Builder crop() {
-            intent.putExtra("crop", true);
             return this;
         }
 
         public Builder compress(int maxSize) {
-            intent.putExtra("max_size", maxSize * 1024L);
             return this;
         }
 
         public Builder maxResultSize(int width, int height) {
-            intent.putExtra("max_width", width).putExtra("max_height", height);
             return this;
         }
 
         public void createIntent(Function1<? super Intent, Unit> onResult) {
-            onResult.invoke(new Intent(intent));
+            onResult.invoke(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
         }
     }
 }

@@ -163,10 +163,6 @@ public final class OfferLagbeServer {
         return base;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -178,11 +174,10 @@ public final class OfferLagbeServer {
     }
 
     public synchronized void ban(String email) {
-        account(email, "BANNED");
-    }
-
-    public synchronized void activate(String email) {
-        account(email, "Active");
+        Account a = accounts.get(mail(email));
+        if (a != null) {
+            a.state = "BANNED";
+        }
     }
 
     /** Marks the account deleted, as ac_deleted.php does, and removes its posts and notifies. */
@@ -190,13 +185,6 @@ public final class OfferLagbeServer {
         Account a = accounts.get(mail(email));
         if (a != null) {
             deleteAccount(a);
-        }
-    }
-
-    private void account(String email, String state) {
-        Account a = accounts.get(mail(email));
-        if (a != null) {
-            a.state = state;
         }
     }
 
@@ -222,7 +210,7 @@ public final class OfferLagbeServer {
         p.location = "NULL";
         p.whatsApp = a.mobile;
         p.description = description;
-        p.one = images.containsKey("slider1.png") ? base + "/images/slider1.png" : "NULL_IMAGE";
+        p.one = base + "/images/slider1.png";
         p.two = "NULL_IMAGE";
         p.three = "NULL_IMAGE";
         p.discount = String.valueOf(discount);
@@ -263,15 +251,6 @@ public final class OfferLagbeServer {
 
     public synchronized void setAdStatus(String name, boolean on) {
         adStatus.put(name, on ? "on" : "off");
-    }
-
-    public synchronized void setAdUnitId(String name, String id) {
-        adIds.put(name, id);
-    }
-
-    public synchronized void setSliderLinks(List<String> links) {
-        slider.clear();
-        slider.addAll(links);
     }
 
     /** Pushes handed to Firebase Messaging so far: token, title, body, "true" if delivered. */

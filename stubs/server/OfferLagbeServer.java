@@ -272,7 +272,7 @@ public final class OfferLagbeServer {
                 try {
                     Map<String, String> p = params(x);
                     synchronized (this) {
-                        if (!KEY.replace("=", "").equals(p.getOrDefault("Key", p.getOrDefault("KEY", "")).replace("=", "").trim())) {
+                        if (!KEY.equals(p.getOrDefault("Key", p.get("KEY")))) {
                             throw new Fail(403, "Invalid Key");
                         }
                         answer = call(name, p);
@@ -1148,20 +1148,14 @@ public final class OfferLagbeServer {
         return Base64.getUrlEncoder().encodeToString(v.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** A parameter the app passes through ApiKeys.encrypt, decoded ("" when absent). */
+    /** A parameter the app passes through ApiKeys.encrypt, decoded ("" when absent; as sent when it is not Base64). */
     private static String dec(Map<String, String> p, String name) {
-        String v = p.get(name);
-        if (v == null) {
-            return "";
-        }
-        try {
-            return new String(Base64.getUrlDecoder().decode(v.trim()), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            return v;
-        }
+        String v = p.getOrDefault(name, "");
+        String d = linkDecode(v);
+        return d.isEmpty() ? v : d;
     }
 
-    /** LinkEncoder.decode (URL-safe Base64 without padding), or "" when it is not one. */
+    /** URL-safe Base64 decoded (ApiKeys.encrypt pads it, LinkEncoder.encode does not), or "" when it is not one. */
     private static String linkDecode(String v) {
         try {
             return new String(Base64.getUrlDecoder().decode(v.trim()), StandardCharsets.UTF_8);

@@ -1,12 +1,13 @@
 package app.callbacks;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
 
 import links.LinkEncoder;
+
+import tools.UrlLauncher;
 
 /**
  * Share and save controls of a feed post. Kind 0 shares a link to the post; any other kind saves
@@ -29,11 +30,7 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // The link carries LinkEncoder's form of the post id, as the other share links do.
-                String link = "https://www.deals-api.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(this.postId);
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, link);
-                host.startActivity(Intent.createChooser(intent, link));
+                UrlLauncher.openUrl(host.getContext(), "https://www.deals-api.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(this.postId));
                 return;
             default:
                 // Same request as the save icon on the card; without a signed-in user the email is

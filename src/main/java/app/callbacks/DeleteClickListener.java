@@ -11,13 +11,11 @@ import com.norritia.offerlagbe.R;
  * request through ConfirmClickListener, which gets the sheet; Cancel only closes the question.
  */
 public final class DeleteClickListener implements View.OnClickListener {
-    public final int kind;
     public final ProfileFragment host;
     public final String postId;
     public final BottomSheetDialog sheet;
 
     public DeleteClickListener(ProfileFragment host, String postId, BottomSheetDialog sheet, int kind) {
-        this.kind = kind;
         this.host = host;
         this.postId = postId;
         this.sheet = sheet;

@@ -7,8 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.EmailVerification;
+import com.norritia.offerlagbe.ForgotEmailPick;
 import com.norritia.offerlagbe.Nofitfied_shopList;
 import com.norritia.offerlagbe.NotifiesUserList;
+import com.norritia.offerlagbe.UserSignUp;
 
 /**
  * Click handler whose behaviour is chosen by action; target, extra and value are cast according to
@@ -50,12 +53,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // EmailVerification resend: sends the code again. Only the seller flow passes the
                 // name and email extras; the user and forgot flows keep them in their statics
                 // (UserSignUp.pendingName holds the user's e-mail, pendingEmail the name).
-                com.norritia.offerlagbe.EmailVerification verification = (com.norritia.offerlagbe.EmailVerification) target;
+                EmailVerification verification = (EmailVerification) target;
                 String name = (String) extra, email = value;
                 if (email == null) {
                     boolean userFlow = verification.getIntent().hasExtra("User_Type");
-                    email = userFlow ? com.norritia.offerlagbe.UserSignUp.pendingName : com.norritia.offerlagbe.ForgotEmailPick.selectedEmail;
-                    name = userFlow ? com.norritia.offerlagbe.UserSignUp.pendingEmail : "";
+                    email = userFlow ? UserSignUp.pendingName : ForgotEmailPick.selectedEmail;
+                    name = userFlow ? UserSignUp.pendingEmail : "";
                 }
                 Volley.newRequestQueue(verification).add(new SendCodeRequest2(new ResendSuccessListener(verification, verification.resendBtn), new EmailErrorToastListener(verification), email, name));
                 break;

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.GuestProfile;
+import com.norritia.offerlagbe.main_spalesh_screen;
 
 /**
  * The app's runnables, one case each; r is the object the case acts on.
@@ -32,7 +33,7 @@ public final class e_2 implements Runnable {
             case 23: {
                 // Splash delay over: DeshBord shows the dashboard when signed in and sends everyone
                 // else to the welcome screen.
-                com.norritia.offerlagbe.main_spalesh_screen splash = (com.norritia.offerlagbe.main_spalesh_screen) r;
+                main_spalesh_screen splash = (main_spalesh_screen) r;
                 splash.startActivity(new Intent(splash, DeshBord.class));
                 splash.finish();
                 break;

@@ -1,11 +1,16 @@
 package com.google.ads.mediation;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.norritia.offerlagbe.AdsView;
 import com.norritia.offerlagbe.CreatePost;
+import com.norritia.offerlagbe.GetVerifyBadge;
+import com.norritia.offerlagbe.NidSubmit;
 
 import app.callbacks.AdsViewRefresher;
 
@@ -32,9 +37,9 @@ public final class d_2 extends FullScreenContentCallback {
                 adsView.adsShowButton.setEnabled(false);
                 adsView.progressBar.setVisibility(View.VISIBLE);
                 adsView.animationView.setVisibility(View.VISIBLE);
-                adsView.animationView.addAnimatorListener(new android.animation.AnimatorListenerAdapter() {
+                adsView.animationView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationEnd(android.animation.Animator animator) {
+                    public void onAnimationEnd(Animator animator) {
                         adsView.progressBar.setVisibility(View.GONE);
                         adsView.animationView.setVisibility(View.GONE);
                     }
@@ -51,9 +56,9 @@ public final class d_2 extends FullScreenContentCallback {
             }
             case 3: {
                 // Interstitial closed on GetVerifyBadge: go on to the NID submission.
-                com.norritia.offerlagbe.GetVerifyBadge badge = (com.norritia.offerlagbe.GetVerifyBadge) e;
+                GetVerifyBadge badge = (GetVerifyBadge) e;
                 badge.badgeRequest = null;
-                badge.startActivity(new android.content.Intent(badge, com.norritia.offerlagbe.NidSubmit.class));
+                badge.startActivity(new Intent(badge, NidSubmit.class));
                 break;
             }
             default:

@@ -126,6 +126,13 @@ public abstract class AppTest {
         app().getSharedPreferences("myApp", 0).edit().putString("email", email).putString("SHOP_TYPE", "").apply();
     }
 
+    /** Types the e-mail and password on the login page and taps Login. */
+    protected static void logIn(Login_page page, String email, String password) {
+        page.emailInput.setText(email);
+        page.passwordInput.setText(password);
+        page.loginButton.performClick();
+    }
+
     /** The text of a TextView found by id. */
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -44,9 +44,7 @@ public class ForgotPasswordTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Login_page login = Screens.open(reset, Login_page.class);
-        login.emailInput.setText("rahim@example.com");
-        login.passwordInput.setText("newpass1");
-        login.loginButton.performClick();
+        logIn(login, "rahim@example.com", "newpass1");
         waitUntil(login::isFinishing);
         assertEquals("rahim@example.com", app().getSharedPreferences("myApp", 0).getString("email", null));
     }

@@ -36,7 +36,7 @@ public class LoginTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.Cancelbtn).performClick();
 
-        logIn("rahim@example.com", "secret1");
+        logIn(login, "rahim@example.com", "secret1");
         waitUntil(login::isFinishing);
         assertEquals("rahim@example.com", prefs().getString("email", null));
         waitUntil(() -> token.equals(server.profile("rahim@example.com").get("notification_token")));
@@ -47,22 +47,22 @@ public class LoginTest extends AppTest {
 
     @Test
     public void emptyFieldsWrongPasswordsAndBannedOrDeletedAccountsStayOnTheLoginScreen() {
-        logIn("", "secret1");
+        logIn(login, "", "secret1");
         assertEquals(login.getString(R.string.Please_enter_your_email), login.emailInput.getError().toString());
-        logIn("rahim@example.com", "");
+        logIn(login, "rahim@example.com", "");
         assertEquals(login.getString(R.string.Please_enter_your_password), login.passwordInput.getError().toString());
 
-        logIn("rahim@example.com", "wrong");
+        logIn(login, "rahim@example.com", "wrong");
         waitUntil(() -> text(login, R.id.WrongPass).equals(login.getString(R.string.Wrong_email_or_password)));
 
         server.ban("rahim@example.com");
-        logIn("rahim@example.com", "secret1");
+        logIn(login, "rahim@example.com", "secret1");
         waitUntil(() -> text(login, R.id.WrongPass).equals(login.getString(R.string.Account_banned)));
         login.contactUsText.performClick();
         assertEquals(ContactUsView.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
         server.delete("rahim@example.com");
-        logIn("rahim@example.com", "secret1");
+        logIn(login, "rahim@example.com", "secret1");
         waitUntil(() -> text(login, R.id.WrongPass).equals(login.getString(R.string.Account_deleted)));
         assertFalse(login.isFinishing());
         assertEquals("", prefs().getString("email", ""));
@@ -81,12 +81,6 @@ public class LoginTest extends AppTest {
         View screen = dashboard.getWindow().getDecorView();
         waitUntil(() -> shows(screen, dashboard.getString(R.string.Viewer_mode_enable)) && shows(screen, "Guest"));
         opened.pause().stop().destroy(); // frees the dashboard's shared tab fragments for the next one
-    }
-
-    private void logIn(String email, String password) {
-        login.emailInput.setText(email);
-        login.passwordInput.setText(password);
-        login.loginButton.performClick();
     }
 
     private static SharedPreferences prefs() {

@@ -368,9 +368,7 @@ public class SettingsTest extends AppTest {
         waitUntil(() -> alertSays("Password Changed Sucess!!"));
 
         Login_page login = start(Login_page.class, new Intent(app(), Login_page.class));
-        login.emailInput.setText(SHOP);
-        login.passwordInput.setText("newpass1");
-        login.loginButton.performClick();
+        logIn(login, SHOP, "newpass1");
         waitUntil(() -> login.isFinishing());
         assertEquals(DeshBord.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
@@ -480,9 +478,7 @@ public class SettingsTest extends AppTest {
         assertNull(app().getSharedPreferences("myApp", 0).getString("email", null));
 
         Login_page login = start(Login_page.class, new Intent(app(), Login_page.class));
-        login.emailInput.setText(SHOP);
-        login.passwordInput.setText(PW);
-        login.loginButton.performClick();
+        logIn(login, SHOP, PW);
         waitUntil(() -> login.wrongPassText.getText().toString().equals(string(R.string.Account_deleted)));
     }
 

@@ -84,7 +84,7 @@ public class SignUpTest extends AppTest {
             assertEquals(60, saved.getWidth());
             assertTrue(Color.red(saved.getPixel(30, 20)) > 200 && Color.green(saved.getPixel(30, 20)) < 60);
         }
-        logIn(again, "shop@example.com", "secret1");
+        loggedIn(again, "shop@example.com", "secret1");
     }
 
     @Test
@@ -102,7 +102,7 @@ public class SignUpTest extends AppTest {
         Login_page again = Screens.open(verification, Login_page.class);
 
         assertEquals("Karim Uddin", server.profile("karim@example.com").get("name"));
-        logIn(again, "karim@example.com", "secret2");
+        loggedIn(again, "karim@example.com", "secret2");
     }
 
     @Test
@@ -195,10 +195,9 @@ public class SignUpTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static void logIn(Login_page page, String email, String password) {
-        page.emailInput.setText(email);
-        page.passwordInput.setText(password);
-        page.loginButton.performClick();
+    /** Logs in with the new account: the login page closes with the account kept. */
+    private static void loggedIn(Login_page page, String email, String password) {
+        logIn(page, email, password);
         waitUntil(page::isFinishing);
         assertEquals(email, app().getSharedPreferences("myApp", 0).getString("email", null));
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import security.ApiKeys;
 import server.OfferLagbeServer;
@@ -131,6 +133,11 @@ public abstract class AppTest {
         page.emailInput.setText(email);
         page.passwordInput.setText(password);
         page.loginButton.performClick();
+    }
+
+    /** A pull past the trigger: the layout calls its refresh listener. */
+    protected static void pull(SwipeRefreshLayout swipe) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
     }
 
     /** The text of a TextView found by id. */

@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -157,6 +156,7 @@ public class GuestProfileTest extends AppTest {
         assertEquals(1, profile.reviewsContainer.getChildCount());
 
         SwipeRefreshLayout swipe = profile.findViewById(R.id.swiperefresh);
+        swipe.setRefreshing(true); // the widget spins as the pull passes its trigger
         pull(swipe);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> !swipe.isRefreshing() && profile.reviewsContainer.getChildCount() == 2);
@@ -236,14 +236,6 @@ public class GuestProfileTest extends AppTest {
         GuestProfile profile = Robolectric.buildActivity(GuestProfile.class, intent).setup().get();
         waitUntil(() -> text(profile, R.id.ProfileName).equals("Rahim Store") && !profile.profileList.isEmpty());
         return profile;
-    }
-
-    /** What the widget does when a pull passes its trigger: it spins and calls its listener. */
-    static void pull(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** True once Picasso has put the downloaded picture in place of the placeholder. */

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdView;
@@ -270,7 +269,7 @@ public class HomeTest extends AppTest {
         for (int i = 0; i < 12; i++) {
             notifications.insertNotification("Offer " + i, "New offer", i);
         }
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(home.swipeRefresh, "mListener")).onRefresh();
+        pull(home.swipeRefresh);
         assertTrue(home.swipeRefresh.isRefreshing());
         waitUntil(() -> shows(home.postContainer, "Fresh mangoes at half price") && shows(home.postContainer, "Televisions for the season"));
         assertFalse(home.swipeRefresh.isRefreshing());

@@ -11,12 +11,10 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callbacks.FeedFragment;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -139,10 +137,8 @@ public class OffersFeedTest extends AppTest {
     }
 
     /** A pull on the list: the swipe layout calls its refresh listener. */
-    private void pull() throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.swipeRefresh)).onRefresh();
+    private void pull() {
+        pull(feed.swipeRefresh);
         assertTrue(feed.swipeRefresh.isRefreshing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }

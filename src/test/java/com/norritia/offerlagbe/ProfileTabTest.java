@@ -17,13 +17,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import app.callbacks.ProfileFragment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Before;
@@ -57,11 +54,6 @@ public class ProfileTabTest extends AppTest {
         ProfileFragment profile = DeshBord.infoFragment;
         waitUntil(() -> profile.getView() != null);
         return profile;
-    }
-    static void refresh(SwipeRefreshLayout layout) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
     }
 
     /** A picture the system picker hands back, as a content Uri. */
@@ -156,7 +148,7 @@ public class ProfileTabTest extends AppTest {
         assertEquals(View.VISIBLE, p.postContainer.getVisibility());
 
         server.addPost(SHOP, "Gadget", "Cheap earphones", 20, 3);
-        refresh(p.swipeRefresh);
+        pull(p.swipeRefresh);
         waitUntil(() -> p.postContainer.getChildCount() == 2);
         assertEquals("Cheap earphones", cardText(card(p, 0), R.id.DescriptView));
     }
@@ -197,7 +189,7 @@ public class ProfileTabTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.OkBtn).performClick();
         waitUntil(() -> saved.equals(DeshBord.adManager.f));
         p.profileImage.setImageDrawable(null);
-        refresh(p.swipeRefresh);
+        pull(p.swipeRefresh);
         waitUntil(() -> p.profileImage.getDrawable() != null);
 
         p.coverImageEditButton.performClick();
@@ -288,7 +280,7 @@ public class ProfileTabTest extends AppTest {
         done.findViewById(R.id.OkBtn).performClick();
         assertTrue(post.isFinishing());
 
-        refresh(p.swipeRefresh);
+        pull(p.swipeRefresh);
         waitUntil(() -> p.postContainer.getChildCount() == 1);
         Map<String, String> shown = p.postList.get(0);
         assertEquals("Phones at 40% off", shown.get("Description"));
@@ -335,7 +327,7 @@ public class ProfileTabTest extends AppTest {
         edit.descriptionInput.setText("Phones at half price");
         edit.postButton.performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.SucessTxt) != null);
-        refresh(p.swipeRefresh);
+        pull(p.swipeRefresh);
         waitUntil(() -> cardText(card(p, 0), R.id.DescriptView).equals("Phones at half price"));
         assertEquals(1, p.postContainer.getChildCount());
         assertEquals(id, p.postList.get(0).get("PostID"));

@@ -14,15 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.callbacks.FeedFragment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 
 import links.LinkEncoder;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import security.ApiKeys;
-import server.OfferLagbeServer;
 
 /** The Offers tab of the dashboard (job 13), signed in, against the server stand-in. */
 public class OffersFeedTest extends AppTest {
@@ -84,26 +79,17 @@ public class OffersFeedTest extends AppTest {
         waitUntil(() -> feed.searchResultText.getText().toString().equals(text));
     }
 
-    /** A server script called directly, as another device or the server's own staff would. */
-    private String call(String script, String query) {
-        try (InputStream in = new URL(server.url() + "/OfferLagbe/" + script + "?Key=" + OfferLagbeServer.KEY + "&" + query).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The views the server counted for a post (a search by id also finds posts whose text holds it). */
     private int views(String postId) {
         try {
-            JSONArray posts = new JSONObject(call("desbord_data_send.php", "Search_text=" + postId)).getJSONArray("posts");
+            JSONArray posts = new JSONObject(call("desbord_data_send.php", "Search_text", postId)).getJSONArray("posts");
             for (int i = 0; i < posts.length(); i++) {
                 if (posts.getJSONObject(i).getString("Post_Id").equals(postId)) {
                     return posts.getJSONObject(i).getInt("views");
                 }
             }
             throw new AssertionError("no post " + postId);
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             throw new AssertionError(e);
         }
     }
@@ -159,7 +145,7 @@ public class OffersFeedTest extends AppTest {
     public void bannedShopsAndPostsNotYetApprovedAreDropped() {
         server.addPost(SHOP, "Food", "Approved offer", 10, 5);
         for (String state : new String[] {"Pending", "Warning", "Update_Request"}) {
-            call("approval_update.php", "Status=" + state + "&PostId=" + server.addPost(SHOP, "Food", state, 10, 5));
+            call("approval_update.php", "Status", state, "PostId", server.addPost(SHOP, "Food", state, 10, 5));
         }
         server.addPost(SHOP2, "Books", "Banned shop offer", 10, 5);
         server.ban(SHOP2);
@@ -188,9 +174,9 @@ public class OffersFeedTest extends AppTest {
         server.addPost(SHOP, "Food", "Public offer", 10, 5);
         String boosted = server.addPost(SHOP, "Food", "Suggested offer", 10, 5);
         server.setCoins(SHOP, 1000);
-        call("expense_coin.php", "Email=" + ApiKeys.encrypt(SHOP) + "&Type=suggest&PostId=" + boosted);
-        call("update_post_privacy.php", "Privacy=Notifies&PostId=" + server.addPost(SHOP2, "Books", "For notifiers", 10, 5));
-        call("notified_operation.php", "shop_email=" + ApiKeys.encrypt(SHOP2) + "&user_email=" + ApiKeys.encrypt(USER));
+        call("expense_coin.php", "Email", enc(SHOP), "Type", "suggest", "PostId", boosted);
+        call("update_post_privacy.php", "Privacy", "Notifies", "PostId", server.addPost(SHOP2, "Books", "For notifiers", 10, 5));
+        call("notified_operation.php", "shop_email", enc(SHOP2), "user_email", enc(USER));
         openOffers();
         waitForCount("2 post found");
         feed.tabLayout.getTabAt(1).select();
@@ -202,8 +188,8 @@ public class OffersFeedTest extends AppTest {
 
     @Test
     public void aShopNoLongerNotifiedLeavesTheNotifiesTabOnRefresh() throws Exception {
-        call("update_post_privacy.php", "Privacy=Notifies&PostId=" + server.addPost(SHOP2, "Books", "For notifiers", 10, 5));
-        call("notified_operation.php", "shop_email=" + ApiKeys.encrypt(SHOP2) + "&user_email=" + ApiKeys.encrypt(USER));
+        call("update_post_privacy.php", "Privacy", "Notifies", "PostId", server.addPost(SHOP2, "Books", "For notifiers", 10, 5));
+        call("notified_operation.php", "shop_email", enc(SHOP2), "user_email", enc(USER));
         openOffers();
         feed.tabLayout.getTabAt(2).select();
         waitForCount("1 post found");
@@ -290,8 +276,8 @@ public class OffersFeedTest extends AppTest {
         server.addPost(SHOP, "Food", "Kept", 10, 5);
         openOffers();
         waitForCount("2 post found");
-        call("post_report.php", "ClickReport=hide&PostCatagory=Food&PostId=" + hidden
-                + "&UserEmail=" + ApiKeys.encrypt(USER) + "&PostOwnerEmail=" + ApiKeys.encrypt(SHOP));
+        call("post_report.php", "ClickReport", "hide", "PostCatagory", "Food", "PostId", hidden,
+                "UserEmail", enc(USER), "PostOwnerEmail", enc(SHOP));
         feed.sendUserReport(); // the rules alone, as when their answer comes after the posts
         waitForCount("1 post found");
         assertTrue(shows(row(0), "Kept"));
@@ -300,7 +286,7 @@ public class OffersFeedTest extends AppTest {
     @Test
     public void theShopNameOrPhotoOpensItsSheetAndVisitOpensItsProfile() {
         server.addPost(SHOP, "Food", "Half price biryani", 50, 5);
-        call("update_data_profile.php", "Email=" + ApiKeys.encrypt(SHOP) + "&Password=" + ApiKeys.encrypt("pw123456") + "&Description=Fresh+food+daily");
+        call("update_data_profile.php", "Email", enc(SHOP), "Password", enc("pw123456"), "Description", "Fresh food daily");
         openOffers();
         waitForCount("1 post found");
         row(0).findViewById(R.id.small_profile).performClick();

@@ -12,16 +12,24 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import app.callbacks.ProfileFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
+
+import links.LinkEncoder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import security.ApiKeys;
+import util.DateFormatter;
 
 /** Job 14: the Profile tab of the dashboard, signed in as a seller or a plain user. */
 public class ProfileTabTest extends AppTest {
@@ -76,10 +85,6 @@ public class ProfileTabTest extends AppTest {
 
     static View card(ProfileFragment p, int i) {
         return p.postContainer.getChildAt(i);
-    }
-
-    static String cardText(View card, int id) {
-        return ((android.widget.TextView) card.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -130,15 +135,15 @@ public class ProfileTabTest extends AppTest {
         ProfileFragment p = openProfile(SHOP);
         waitUntil(() -> p.postContainer.getChildCount() == 1);
         View card = card(p, 0);
-        assertEquals("Half price phones", cardText(card, R.id.DescriptView));
-        assertEquals("top", cardText(card, R.id.Position));
-        assertEquals("Approved", cardText(card, R.id.Status));
-        assertEquals("1", cardText(card, R.id.LikesView));
-        assertEquals("| Public |", cardText(card, R.id.Privacy));
-        assertEquals("0", cardText(card, R.id.totalView));
-        assertTrue(cardText(card, R.id.ExpireDate).startsWith(" End : "));
-        assertEquals("ONLINE", cardText(card, R.id.LocationView));
-        assertEquals(util.DateFormatter.formatDate(Long.parseLong(p.postList.get(0).get("Date"))), cardText(card, R.id.DateView));
+        assertEquals("Half price phones", text(card, R.id.DescriptView));
+        assertEquals("top", text(card, R.id.Position));
+        assertEquals("Approved", text(card, R.id.Status));
+        assertEquals("1", text(card, R.id.LikesView));
+        assertEquals("| Public |", text(card, R.id.Privacy));
+        assertEquals("0", text(card, R.id.totalView));
+        assertTrue(text(card, R.id.ExpireDate).startsWith(" End : "));
+        assertEquals("ONLINE", text(card, R.id.LocationView));
+        assertEquals(DateFormatter.formatDate(Long.parseLong(p.postList.get(0).get("Date"))), text(card, R.id.DateView));
         waitUntil(() -> p.reviewsContainer.getChildCount() == 1);
 
         p.profileTabBtn.getTabAt(1).select();
@@ -150,7 +155,7 @@ public class ProfileTabTest extends AppTest {
         server.addPost(SHOP, "Gadget", "Cheap earphones", 20, 3);
         pull(p.swipeRefresh);
         waitUntil(() -> p.postContainer.getChildCount() == 2);
-        assertEquals("Cheap earphones", cardText(card(p, 0), R.id.DescriptView));
+        assertEquals("Cheap earphones", text(card(p, 0), R.id.DescriptView));
     }
 
     @Test
@@ -178,7 +183,7 @@ public class ProfileTabTest extends AppTest {
 
         p.profileImageUpdateButton.performClick();
         pick(dash, picture("face", Color.RED));
-        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) p.profileImage.getDrawable()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) p.profileImage.getDrawable()).getBitmap();
         assertEquals(Color.RED, shown.getPixel(5, 5));
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         String saved = (String) server.profile(SHOP).get("image");
@@ -211,7 +216,7 @@ public class ProfileTabTest extends AppTest {
     }
 
     static String error(CreatePost post, int id) {
-        CharSequence e = ((android.widget.EditText) post.findViewById(id)).getError();
+        CharSequence e = ((EditText) post.findViewById(id)).getError();
         return e == null ? null : e.toString();
     }
 
@@ -273,10 +278,10 @@ public class ProfileTabTest extends AppTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         assertEquals("nothing is sent while the ad shows", "{\"posts\":[]}", call("desbord_data_send.php"));
-        ((android.view.ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(post.getString(R.string.Successfully_Published), ((android.widget.TextView) done.findViewById(R.id.SucessTxt)).getText().toString());
+        assertEquals(post.getString(R.string.Successfully_Published), ((TextView) done.findViewById(R.id.SucessTxt)).getText().toString());
         done.findViewById(R.id.OkBtn).performClick();
         assertTrue(post.isFinishing());
 
@@ -295,7 +300,7 @@ public class ProfileTabTest extends AppTest {
     static void menu(ProfileFragment p, int row) {
         card(p, 0).findViewById(R.id.ProfileFuntion).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet instanceof com.google.android.material.bottomsheet.BottomSheetDialog && sheet.isShowing());
+        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
         sheet.findViewById(row).performClick();
     }
 
@@ -309,7 +314,7 @@ public class ProfileTabTest extends AppTest {
 
         menu(p, R.id.CopyLinkPost);
         Intent shared = shadowOf(dash).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("go.php?post=" + links.LinkEncoder.encode(id)));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("go.php?post=" + LinkEncoder.encode(id)));
         menu(p, R.id.pinPost);
         assertEquals(AdsView.class.getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
 
@@ -318,7 +323,7 @@ public class ProfileTabTest extends AppTest {
         assertTrue(((RadioButton) privacy.findViewById(R.id.Public)).isChecked());
         ((RadioButton) privacy.findViewById(R.id.OnlyMe)).setChecked(true);
         privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> cardText(card(p, 0), R.id.Privacy).equals("| Only me |"));
+        waitUntil(() -> text(card(p, 0), R.id.Privacy).equals("| Only me |"));
 
         menu(p, R.id.EditPost);
         CreatePost edit = Robolectric.buildActivity(CreatePost.class, shadowOf(dash).getNextStartedActivity()).setup().get();
@@ -328,7 +333,7 @@ public class ProfileTabTest extends AppTest {
         edit.postButton.performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.SucessTxt) != null);
         pull(p.swipeRefresh);
-        waitUntil(() -> cardText(card(p, 0), R.id.DescriptView).equals("Phones at half price"));
+        waitUntil(() -> text(card(p, 0), R.id.DescriptView).equals("Phones at half price"));
         assertEquals(1, p.postContainer.getChildCount());
         assertEquals(id, p.postList.get(0).get("PostID"));
 
@@ -336,7 +341,7 @@ public class ProfileTabTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.SucessTxt) != null);
         AlertDialog deleted = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Successfully Deleted", ((android.widget.TextView) deleted.findViewById(R.id.SucessTxt)).getText().toString());
+        assertEquals("Successfully Deleted", ((TextView) deleted.findViewById(R.id.SucessTxt)).getText().toString());
         deleted.cancel();
         waitUntil(() -> p.postContainer.getChildCount() == 0);
     }

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.HashMap;
@@ -34,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 18: notified shops and notifiers (remove), visits and visitors, saved posts, the search screen. */
 public class PeopleVisitsSavedTest extends AppTest {
@@ -140,8 +140,8 @@ public class PeopleVisitsSavedTest extends AppTest {
         waitUntil(() -> !text(visits, R.id.Percent).isEmpty());
         // 2 x today's visitors + 5 x this month's, out of 1000.
         assertEquals(String.valueOf((2 * 1 + 5 * monthly) / 1000.0 * 100.0) + "%", text(visits, R.id.Percent));
-        assertEquals((2 + 5 * monthly) / 10, (int) field(visits.progressArc, "progress"));
-        PieDataSet slices = ((PieData) field(visits.pieChart, "data")).getDataSet();
+        assertEquals((2 + 5 * monthly) / 10, (int) ReflectionHelpers.getField(visits.progressArc, "progress"));
+        PieDataSet slices = ((PieData) ReflectionHelpers.getField(visits.pieChart, "data")).getDataSet();
         assertEquals("Daily", slices.getEntryForIndex(0).getLabel());
         assertEquals(1f, slices.getEntryForIndex(0).getValue(), 0f);
         assertEquals("Mounthly", slices.getEntryForIndex(1).getLabel());
@@ -233,14 +233,5 @@ public class PeopleVisitsSavedTest extends AppTest {
         root.dispatchApplyWindowInsets(bars.toWindowInsets());
         assertEquals(24, root.getPaddingTop());
         assertEquals(48, root.getPaddingBottom());
-    }
-    private static Object field(Object owner, String name) {
-        try {
-            Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

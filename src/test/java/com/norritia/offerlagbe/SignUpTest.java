@@ -154,7 +154,6 @@ public class SignUpTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
         assertEquals(View.VISIBLE, verification.resendBtn.getVisibility());
 
-        String first = server.lastCode("karim@example.com");
         verification.resendBtn.performClick();
         waitUntil(() -> verification.resendBtn.getVisibility() == View.GONE);
         assertTrue(verification.minuteView.getText().toString().matches("03:00|02:59"));

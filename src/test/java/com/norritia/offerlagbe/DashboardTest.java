@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.EditText;
-
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,14 +42,8 @@ public class DashboardTest extends AppTest {
     @Test
     public void theDashboardLoadsTheUserAndItsTabsSwitch() {
         server.addAccount("shop@example.com", "secret", "Rahim Store", true);
-        ActivityController<Login_page> login = Robolectric.buildActivity(Login_page.class).setup();
-        opened.add(login);
-        ((EditText) login.get().findViewById(R.id.LogEmailInput)).setText("shop@example.com");
-        ((EditText) login.get().findViewById(R.id.LogPassInput)).setText("secret");
-        login.get().findViewById(R.id.LoginBtn).performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(login.get()).getNextStartedActivity()) != null);
-        DeshBord dash = open(next[0]);
+        signIn("shop@example.com");
+        DeshBord dash = open(new Intent(app(), DeshBord.class));
         waitUntil(() -> DeshBord.adManager != null);
         assertEquals("shop@example.com", DeshBord.adManager.b);
         assertEquals("Rahim Store", DeshBord.adManager.d);

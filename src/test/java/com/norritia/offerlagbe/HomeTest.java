@@ -123,7 +123,9 @@ public class HomeTest extends AppTest {
         TextView likes = card.findViewById(R.id.LikeCountView);
         ImageView love = card.findViewById(R.id.Love);
 
-        // like, then unlike
+        // like, then unlike (after the card's own like check has answered, as it has before a user taps)
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         card.findViewById(R.id.LikeBtn).performClick();
         waitUntil(() -> likes.getText().toString().equals("1"));
         assertEquals(R.drawable.click_love, drawable(love));

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Runs when a settings or home dialog is dismissed. Kind 1 with a SettingsClickListener host sends
- * the post audience chosen in the dialog (left empty when nothing was toggled). Kind 1 without a
- * host is the theme switcher, which needs nothing on dismiss.
+ * Runs when a dialog is dismissed. Kind 1 with a SettingsClickListener host sends the post audience
+ * chosen in the dialog (left empty when nothing was toggled). Without a host (kind 0: a
+ * notification's details, kind 1: the theme switcher) nothing is needed on dismiss.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final SettingsClickListener host;

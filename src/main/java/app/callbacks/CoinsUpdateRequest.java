@@ -1,10 +1,9 @@
 package app.callbacks;
 
-import com.norritia.offerlagbe.ServerUrl;
-
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ServerUrl;
 
 import security.ApiKeys;
 

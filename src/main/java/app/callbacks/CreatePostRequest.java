@@ -1,11 +1,10 @@
 package app.callbacks;
 
-import com.norritia.offerlagbe.ServerUrl;
-
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,9 +1,8 @@
 package app.callbacks;
 
-import com.norritia.offerlagbe.ServerUrl;
-
 import com.android.volley.toolbox.StringRequest;
 import com.norritia.offerlagbe.DeshBord;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,8 +1,7 @@
 package app.callbacks;
 
-import com.norritia.offerlagbe.ServerUrl;
-
 import com.android.volley.toolbox.StringRequest;
+import com.norritia.offerlagbe.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;

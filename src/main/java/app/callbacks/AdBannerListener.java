@@ -54,7 +54,7 @@ public final class AdBannerListener implements Response.Listener {
                 // Screen height in dp, e.g. 2340 px at density 3.0 gives 780 dp.
                 screenHeightDp = Math.round(displayMetrics.heightPixels / displayMetrics.density);
             } else {
-                // -1 marks missing metrics and selects v6.g.k instead of a computed size.
+                // -1 marks missing metrics and selects AdSize.INVALID instead of a computed size.
                 screenHeightDp = -1;
             }
             AdSize adSize;

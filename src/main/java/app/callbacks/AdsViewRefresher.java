@@ -11,7 +11,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class AdsViewRefresher implements OnInitializationCompleteListener {
 
     /**
-     * Mode and target type go together. A wrong pairing throws ClassCastException in run().
+     * Mode and target type go together. A wrong pairing throws ClassCastException.
      */
     public final int mode;
     public final Object target;

@@ -24,7 +24,7 @@ public final class CreatePostResponseListener implements Response.Listener {
             return;
         }
         String str = CreatePost.interstitialAdId;
-        // Nothing is loaded when the static imageUrl is null or empty.
+        // Nothing is loaded when the static interstitialAdId is null or empty.
         if (str != null && !str.isEmpty()) {
             String str2 = "" + CreatePost.interstitialAdId;
             AdRequest.Builder setting = new AdRequest.Builder();

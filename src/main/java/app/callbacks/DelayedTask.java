@@ -51,7 +51,7 @@ public final class DelayedTask implements Runnable {
             case 2: {
                 HomeFragment f = fragment;
 
-                // The pending view is reset before selectTab runs, and the selected view after it.
+                // The pending view is reset before loadNotifications, and the selected view after.
                 // Both are nulled so a later run skips them.
                 if (f.pendingView != null) {
                     f.pendingView.setBackgroundResource(

@@ -9,7 +9,7 @@ import com.norritia.offerlagbe.R;
 
 /**
  * On a dashboard server failure, shows an alert whose only button is Exit, handled by
- * DialogClickListener mode 0.
+ * DialogActionClickListener mode 0.
  */
 public final class DeshBordErrorListener implements Response.ErrorListener {
     public final DeshBord deshBord;

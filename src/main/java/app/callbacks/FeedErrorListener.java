@@ -16,7 +16,7 @@ public final class FeedErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         ProfileFragment fragment = this.fragment;
-        // Passes the fragment, the error string and the host activity to sb1.o; the Volley error
+        // Shows the error string in a toast on the fragment's context; the Volley error
         // itself is not used.
         Toast.makeText(fragment.getContext(), fragment.getString(R.string.Error_something_went_wrong), 1).show();
     }

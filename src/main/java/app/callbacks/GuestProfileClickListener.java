@@ -57,7 +57,7 @@ public final class GuestProfileClickListener implements View.OnClickListener {
             case 1: {
                 String fallbackUrl = GuestProfile.fallbackImageUrl;
                 // -2 is WRAP_CONTENT and true makes the popup focusable. The popup is anchored
-                // under menuIcon.
+                // under manuList.
                 View inflatedView = LayoutInflater.from(currentProfile).inflate(R.layout.copy_link, null);
                 PopupWindow popupWindow = new PopupWindow(inflatedView, -2, -2, true);
                 popupWindow.showAsDropDown(currentProfile.manuList, -200, -10);
@@ -110,7 +110,7 @@ public final class GuestProfileClickListener implements View.OnClickListener {
             }
             default: {
                 String fallbackUrl = GuestProfile.fallbackImageUrl;
-                // Requires DeshBord.sendMe to be set; a null here throws.
+                // Requires DeshBord.adManager to be set; a null here throws.
                 FeedFragment.savePost(currentProfile, currentUserName, (String) DeshBord.adManager.b);
                 break;
             }

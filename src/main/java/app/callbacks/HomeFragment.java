@@ -262,7 +262,7 @@ public class HomeFragment extends Fragment {
             ImageView likeIcon = v.findViewById(R.id.Love);
 
             x40 signedInUser = DeshBord.adManager;
-            // With DeshBord.currentUser null, an empty string is passed as the user id.
+            // With DeshBord.adManager null, an empty string is passed as the user id.
             String currentUserId = (signedInUser != null) ? (String) signedInUser.a : "";
 
             // 🔥 LOAD LIKE STATE

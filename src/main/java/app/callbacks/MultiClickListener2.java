@@ -41,7 +41,7 @@ public final class MultiClickListener2 implements View.OnClickListener{
     public final void onClick(View v) {
 
         // Mode 0: source is a PostFeedAdapter and the fields are shop name, shop type, image URL
-        // and email. Any other mode: source is a ListenerHost, the first three are password inputs
+        // and email. Any other mode: a SettingsClickListener source, three password inputs
         // and the fourth is the dialog.
         switch (mode){
             case 0:

@@ -1,10 +1,10 @@
 package app.callbacks;
 
 /**
- * Overrides b with an empty body, so calls to it do nothing.
+ * Overrides onAdFailedToLoad with an empty body, so a failed load does nothing.
  */
 public final class NoOpCallback extends com.google.android.gms.ads.AdListener {
-    @Override // v6.b_2
+    @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError kVar) {
     }
 }

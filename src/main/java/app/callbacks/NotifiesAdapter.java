@@ -57,7 +57,7 @@ public final class NotifiesAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // The holder class must match listType, as created by f(). Each branch casts it without
+        // The holder class must match listType (onCreateViewHolder). Each branch casts it without
         // checking.
         switch (listType) {
             case 0: {
@@ -119,7 +119,7 @@ public final class NotifiesAdapter extends RecyclerView.Adapter {
                 }
 
                 final NotifiesUserList user = (NotifiesUserList) owner;
-                // The count text names the selected person when hasName is set. Otherwise it
+                // The count names the selected person when showingSelected is set. Otherwise it
                 // addresses the current user.
                 if (user.showingSelected) {
                     user.totalPeopleView.setText(array.size() + " people notified " + NotifiesUserList.selectedName);

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Rebuilds the activity's notifiedUsers from the "posts" array, then calls adapter.d().
+ * Rebuilds the activity's userList from the "posts" array, then calls notifyDataSetChanged.
  */
 public final class NotifiesResponseListener implements Response.Listener<JSONObject> {
 
@@ -39,7 +39,7 @@ public final class NotifiesResponseListener implements Response.Listener<JSONObj
                 final String name = object.getString("users_name");
                 final String useimgUrl = object.getString("users_img");
 
-                // currentItem is replaced for each row and ends up holding the last row.
+                // userMap is replaced for each row and ends up holding the last row.
                 activity.userMap = new HashMap<>();
                 activity.userMap.put("Notifiesimage", image);
                 activity.userMap.put("NotifiesEmail", email);

@@ -19,7 +19,7 @@ public final class PasswordChangeResponseListener implements Response.Listener {
     public void onResponse(Object obj) {
         String jsonString = (String)obj;
         // Checked first. This reply also asks for login, and the alert can only be left through
-        // Login (DialogClickListener mode 3).
+        // Login (DialogActionClickListener mode 3).
         if (jsonString.contains("Password Changed Sucessfully.")) {
             Context context = this.context;
             new AlertDialog.Builder(context).setIcon(R.drawable.radius)

@@ -143,7 +143,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
                 viewHolder.DateView.setText(DateFormatter.formatDate(timestamp));
             }
             // Expiry needs both values. ValidationDays is parsed as a long and handed to
-            // ValidityHelper with the post ID.
+            // ExpiryFormatter with the post ID.
             if (!validity.isEmpty() && !dateTime.isEmpty()) {
                 long durationMillis = Long.parseLong(validity);
                 String expiredTime = ExpiryFormatter.formatExpiry(finalPostId,context.getContext(),durationMillis);
@@ -229,7 +229,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
             return;
         }
         // Each bind of an ad row sends its own POST (method 1) for ad status through a new queue.
-        // Failures go to EmptyErrorListener3.
+        // Failures go to EmptyErrorListener.
         if (getItemViewType(i) == this.viewTypeAds) {
             AdViewHolder adHolder = (AdViewHolder) itemHolder;
             RequestQueue requestQueue = Volley.newRequestQueue(feedFragment.getContext());

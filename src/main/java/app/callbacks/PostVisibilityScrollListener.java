@@ -27,14 +27,14 @@ public final class PostVisibilityScrollListener extends RecyclerView.OnScrollLis
             default:
         }
     }
-    @Override // recycler.RecyclerScrollListener
+    @Override // RecyclerView.OnScrollListener
     public void onScrollStateChanged(RecyclerView recyclerView, int v) {
         switch(this.mode) {
             case 0:
             default:
         }
     }
-    @Override // recycler.RecyclerScrollListener
+    @Override // RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         switch (this.mode) {
             case 0:

@@ -44,9 +44,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 BottomSheetDialog sheetDialog =new BottomSheetDialog(settingsFragment.getContext());
                 LayoutInflater layoutInflater = settingsFragment.getLayoutInflater();
                 // The inflater is created once and cached on the fragment for later sheets.
-                if (layoutInflater == null) {
-                    layoutInflater = settingsFragment.onGetLayoutInflater(null);
-                }
                 View dialogView = layoutInflater.inflate(R.layout.how_to, null);
                 LinearLayout youtube = dialogView.findViewById(R.id.Youtube),website = dialogView.findViewById(R.id.Website);
                 // The sheet's rows reuse this class with cases 5 and 6.

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
 /**
- * Shows the same generic error toast as ErrorToastListener3, but for a DeleteAccountFragment. The
+ * Shows the same generic error toast as ErrorToastListener3, but for a SettingsFragment. The
  * error object is ignored.
  */
 public final class ErrorToastListener4 implements Response.ErrorListener {

@@ -25,7 +25,7 @@ public final class FeedbackRequest extends StringRequest {
         final Map params = new HashMap();
         if (DeshBord.adManager != null) {
             // Side effect: every time params are built, the user's email is also stored in
-            // DeleteAccountFragment.lastEmail.
+            // SettingsFragment.lastEmail.
             SettingsFragment.lastEmail = (String)DeshBord.adManager.b;
             try {
                 params.put("Email", ApiKeys.encrypt(SettingsFragment.lastEmail));
@@ -37,7 +37,7 @@ public final class FeedbackRequest extends StringRequest {
             params.put("token", (String)DeshBord.adManager.o);
         }
         params.put("Key", ApiKeys.key);
-        // The review goes as typed, without ParamEncoder.
+        // The review goes as typed, without ApiKeys.encrypt.
         params.put("Review", review);
         return params;
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.cardview.widget.CardView;
@@ -84,15 +85,17 @@ public class ProfileFragment extends Fragment {
     public static TextView totalWatcherView, notifyingCountView;
     public String lastSearchText = "", lastCategory = "", lastLocation = "", userEmail = "", lastSuggestion = "";
     public boolean isViewerMode = false;
-    public LinearLayout expandableSection; public ImageView expandArrow;
     // ====================== Variable =====================
     public final ArrayList<HashMap<String, String>> reviewList = new ArrayList<>();
     public final ArrayList<String> savedPostIds = new ArrayList<>();
     public final ArrayList<HashMap<String, String>> shopList = new ArrayList<>(), postList = new ArrayList<>();
     public HashMap<String, String> extraDataMap, pendingMap, extraMap, extraInfoMap;
     public static String searchText = "", defaultPrivacy = "Public";
-    // Read by HomePostsListener; this layout binds no such views.
-    public MaterialButton suggestedButton; public TextView suggestedTitle;
+    // Read by ProfileMenuClickListener and HomePostsListener; this layout binds no such views.
+    public LinearLayout expandableSection;
+    public ImageView expandArrow;
+    public MaterialButton suggestedButton;
+    public TextView suggestedTitle;
 
 
     /**
@@ -709,7 +712,7 @@ public class ProfileFragment extends Fragment {
      */
     public final void registerImagePicker(ImageView imageViewToUpdate, ImageView clicked, String type) {
         ActivityResultLauncher<String> launcher = registerForActivityResult(
-                new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
+                new ActivityResultContracts.GetContent(),
                 result -> {
                     Uri uri = (Uri) result;
                     if (uri != null) {

@@ -104,13 +104,15 @@ public class GuestProfile extends BaseActivity {
     public final ArrayList<HashMap> postList = new ArrayList<>();
     public final ArrayList<HashMap> reviewList2 = new ArrayList<>();
     public final ArrayList<HashMap> reviewList = new ArrayList<>();
-    public final ArrayList<HashMap> reviewPendingList = new ArrayList<>(); public HashMap pendingMapS;
+    public final ArrayList<HashMap> reviewPendingList = new ArrayList<>();
+    public HashMap pendingMapS;
     public AppCompatRatingBar ratingBar;
     public MaterialButton WhatsupBtn, NotifyBtn, sendBtn;
     public SwipeRefreshLayout swipeRefreshLayout;
     public HashMap tempDataMap , extraDataMap;
     public String verified = "";
-    public String postFilter = ""; public HashMap pendingMapQ;
+    public String postFilter = "";
+    public HashMap pendingMapQ;
     public ProgressBar ReviewSendPro;
     public LinearLayout AddingReviewBtn;
 

@@ -9,6 +9,7 @@ import com.android.volley.Response;
 import com.norritia.offerlagbe.EmailVerification;
 import com.norritia.offerlagbe.R;
 import com.norritia.offerlagbe.SignUpActivity;
+import com.norritia.offerlagbe.UserSignUp;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -38,7 +39,7 @@ public final class SignUpResponseListener implements Response.Listener<String> {
             SignUpActivity.pendingEmail = activity.emailInput.getText().toString();
             // A user sign-up earlier in this process leaves pendingName set, which would send this
             // seller's code check and account through the user branch (VerifyCodeRequest, SignUpRequest).
-            com.norritia.offerlagbe.UserSignUp.pendingName = "";
+            UserSignUp.pendingName = "";
 
             Intent intent = new Intent(activity, EmailVerification.class);
             // Extra keys are case-sensitive strings and must stay in step with the screen that

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.norritia.offerlagbe.ServerUrl;
 
@@ -12,7 +13,7 @@ public final class TotalNotifiesRequest2 extends StringRequest {
     public final String email;
     public final String name;
 
-    public TotalNotifiesRequest2(com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String email, String name) {
+    public TotalNotifiesRequest2(Response.Listener<String> listener, Response.ErrorListener errorListener, String email, String name) {
         super(1, ServerUrl.of("https://backend.example/OfferLagbe/total_notifies.php"), listener, errorListener);
         this.email = email;
         this.name = name;

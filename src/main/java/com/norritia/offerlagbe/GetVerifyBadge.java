@@ -6,10 +6,12 @@ import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.button.MaterialButton;
 
 import app.callbacks.BadgeClickListener;
+import app.callbacks.GetVerifyBadgeListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -34,7 +36,7 @@ public class GetVerifyBadge extends AppCompatActivity {
         // can arrive before it is set. On failure only a toast is shown and the field stays null.
         Thread loadData = new Thread(() -> {
             try {
-                runOnUiThread(() -> InterstitialAd.load(GetVerifyBadge.this, savedEmail, new com.google.android.gms.ads.AdRequest.Builder().build(), new app.callbacks.GetVerifyBadgeListener(GetVerifyBadge.this, 1)));
+                runOnUiThread(() -> InterstitialAd.load(GetVerifyBadge.this, savedEmail, new AdRequest.Builder().build(), new GetVerifyBadgeListener(GetVerifyBadge.this, 1)));
             } catch (Exception e) {
                 runOnUiThread(() -> Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show());
             }

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -88,7 +89,7 @@ public class MainActivity extends BaseActivity {
 
     // Opens the given screen from a profile shortcut; the other arguments only label the call.
     public static void CallNotify(String type, String title, Context context, TextView countView, Class<?> screen, String mode) {
-        context.startActivity(new android.content.Intent(context, screen));
+        context.startActivity(new Intent(context, screen));
     }
 
     @SuppressLint("SetTextI18n")

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.core.view.ViewCompat;
 
+import app.motion.SwitchCallback;
+
 import java.util.WeakHashMap;
 
 public class SearchView extends AppCompatActivity {
@@ -25,7 +27,7 @@ public class SearchView extends AppCompatActivity {
         // Must come after setContentView, or the lookup returns null.
         View viewFindViewById = findViewById(2131231261);
         // Listener that handles window insets for the root view
-        app.motion.SwitchCallback insetsListener = new app.motion.SwitchCallback(20);
+        SwitchCallback insetsListener = new SwitchCallback(20);
         ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, insetsListener);
     }
 }

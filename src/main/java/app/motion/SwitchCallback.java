@@ -59,7 +59,8 @@ implements OnApplyWindowInsetsListener, ActivityResultCallback, OnCompleteListen
         subscribed.getClass();
     }
 
-    // Mode 15: the listener of the post-login topic subscription; the result is not used.
+    // Mode 15: LoginResponseListener's listener on the Firebase Messaging task it starts after
+    // login; the result is not used.
     @Override
     public void onComplete(Task task) {
     }

@@ -88,7 +88,7 @@ public class DeshBord extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // No saved fragments are restored: the tabs below are added afresh, also when a night-mode
-        // switch recreates this screen, so that no second Home shows under the tab on show.
+        // switch recreates this screen, so no second Home shows under the current tab.
         super.onCreate(null);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_desh_bord);

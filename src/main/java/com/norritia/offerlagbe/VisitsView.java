@@ -47,7 +47,7 @@ public class VisitsView extends AppCompatActivity {
     public ImageView profileBackIcon;
     public ArcProgress progressArc;
     public TextView percentText, chartView;
-    public final ArrayList entries = new ArrayList<>();
+    public final ArrayList<HashMap<String, String>> entries = new ArrayList<>();
     public HashMap<String, String> currentEntry;
     public final ArrayList<String> labels = new ArrayList<>();
     public static final int INITIAL_INDEX = 0;

@@ -42,7 +42,7 @@ public final class SavedPostClickListener implements View.OnClickListener {
             case 1:
                 int defaultCode2 = SavedPostProfile.defaultCode;
                 profile.getClass();
-                // The shared link carries IdEncoder's form of the post id, not the raw id.
+                // The shared link carries LinkEncoder's form of the post id, not the raw id.
                 String str1 = "https://www.app-host.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(postId);
                 // A plain-text send intent in a chooser, so any app that accepts shared text can
                 // receive the link; the chooser title repeats it.

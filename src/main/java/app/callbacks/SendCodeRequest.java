@@ -28,7 +28,7 @@ public final class SendCodeRequest extends StringRequest {
     public Map<String, String> getParams() {
         HashMap<String, String> values = new HashMap<>();
         try {
-            // The email goes untrimmed through ApiKeys.encode; the name below is trimmed and sent
+            // The email goes untrimmed through ApiKeys.encrypt; the name below is trimmed and sent
             // as is.
             String isSuccess = ApiKeys.encrypt(activity.emailInput.getText().toString());
             values.put("email",     isSuccess);

@@ -28,7 +28,7 @@ public final class SliderResponseListener implements Response.Listener<JSONObjec
         try {
             jsonArray = responseData.getJSONArray("sliderList");
             int i = 0;
-            // Items are added to sliderItems without clearing it first, so each response adds to
+            // Items are added to sliderList without clearing it first, so each response adds to
             // what is already there.
             while (i < jsonArray.length()) {
                 jsonObj = jsonArray.getJSONObject(i);

@@ -19,7 +19,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         this.tabIndex = tabIndex;
         this.target = target;
     }
-    @Override // tabs.TabSelectedCallback
+    @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         switch (tabIndex) {
             case 0:

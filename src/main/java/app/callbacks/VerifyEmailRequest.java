@@ -10,7 +10,7 @@ import security.ApiKeys;
 
 /**
  * POSTs both emails, the name and the key to confrim_verified.php; the emails go through
- * ApiKeys.encode, the name as given.
+ * ApiKeys.encrypt, the name as given.
  */
 public final class VerifyEmailRequest extends StringRequest {
 

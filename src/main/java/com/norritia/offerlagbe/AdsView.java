@@ -133,7 +133,7 @@ public class AdsView extends BaseActivity {
 
     // Loads a rewarded ad for the configured ad unit
     public final void showRewardedAd() {
-        // Does nothing while adsUnitId is empty, so AdsViewLoadCallback never runs in that case.
+        // Does nothing while adsUnitId is empty, so AdLoadCallback never runs in that case.
         if (!adsUnitId.isEmpty()){
             AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(this, adsUnitId, adRequest, new AdLoadCallback(AdsView.this) /*ad loader Callback*/);

@@ -32,8 +32,8 @@ public class GetVerifyBadge extends AppCompatActivity {
         setContentView(R.layout.activity_get_verify_badge);
         applyBtn = (MaterialButton) findViewById(R.id.applyBtn);
         backBtn = (Button) findViewById(R.id.BackBtn);
-        // badgeRequest is built off the main thread and stays null until that finishes, so a click
-        // can arrive before it is set. On failure only a toast is shown and the field stays null.
+        // badgeRequest stays null until the ad has loaded (GetVerifyBadgeListener sets it), so a
+        // click can arrive before it is set. A failed load leaves the field null.
         Thread loadData = new Thread(() -> {
             try {
                 runOnUiThread(() -> InterstitialAd.load(GetVerifyBadge.this, savedEmail, new AdRequest.Builder().build(), new GetVerifyBadgeListener(GetVerifyBadge.this, 1)));

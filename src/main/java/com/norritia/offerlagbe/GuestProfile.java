@@ -559,7 +559,7 @@ public class GuestProfile extends BaseActivity {
             String id = postId;
             String EMAIL;
 
-            // With no userData, the like state is looked up with an empty email.
+            // With no adManager, the like state is looked up with an empty email.
             if (DeshBord.adManager != null){
 
                 EMAIL = (String) DeshBord.adManager.a;

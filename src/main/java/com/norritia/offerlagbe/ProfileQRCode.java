@@ -78,7 +78,7 @@ public class ProfileQRCode extends AppCompatActivity {
             // Generate QR code as Bitmap
             Bitmap qrCodeBitmap = null;
             try {
-                // An encoding failure (q_2) leaves qrCodeBitmap null.
+                // An encoding failure (WriterException) leaves qrCodeBitmap null.
                 BitMatrix bitMatrix = new MultiFormatWriter().encode(qrContent, BarcodeFormat.QR_CODE, 400, 400);
                 int width = bitMatrix.getWidth();
                 int height = bitMatrix.getHeight();

@@ -60,7 +60,7 @@ public class SavedPostProfile extends AppCompatActivity {
 
     /**
      * This is read once, when the activity object is built. Later changes to
-     * DeshBord.bottomNavigationView are not seen here.
+     * DeshBord.bottomMenu are not seen here.
      */
     BottomNavigationView bottomNavigationView =  DeshBord.bottomMenu;
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.norritia.offerlagbe.Login_page;
 import com.norritia.offerlagbe.R;

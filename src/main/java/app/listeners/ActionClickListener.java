@@ -1,10 +1,7 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -27,8 +24,6 @@ import app.callbacks.SettingsFragment;
 import app.callbacks.PostViewHolder;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
-import java.util.List;
 
 /** Click listener that runs one of several actions, chosen by {@code kind}. */
 public final class ActionClickListener implements View.OnClickListener {

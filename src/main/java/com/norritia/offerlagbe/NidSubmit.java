@@ -2,7 +2,6 @@ package com.norritia.offerlagbe;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.widget.Button;

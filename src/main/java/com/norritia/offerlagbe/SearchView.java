@@ -11,8 +11,6 @@ import androidx.core.view.ViewCompat;
 
 import app.motion.SwitchCallback;
 
-import java.util.WeakHashMap;
-
 public class SearchView extends AppCompatActivity {
 
     public static final int initialValue = 0;

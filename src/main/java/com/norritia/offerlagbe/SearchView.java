@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
+import app.motion.SwitchCallback;
 
 public class SearchView extends AppCompatActivity {
 
@@ -25,7 +25,7 @@ public class SearchView extends AppCompatActivity {
         // Must come after setContentView, or the lookup returns null.
         View viewFindViewById = findViewById(2131231261);
         // Listener that handles window insets for the root view
-        app.motion.SwitchCallback insetsListener = new app.motion.SwitchCallback(20);
+        SwitchCallback insetsListener = new SwitchCallback(20);
         ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, insetsListener);
     }
 }

@@ -4,9 +4,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
-import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,7 +45,7 @@ public class VisitsView extends AppCompatActivity {
     public ImageView profileBackIcon;
     public ArcProgress progressArc;
     public TextView percentText, chartView;
-    public final ArrayList entries = new ArrayList<>();
+    public final ArrayList<HashMap<String, String>> entries = new ArrayList<>();
     public HashMap<String, String> currentEntry;
     public final ArrayList<String> labels = new ArrayList<>();
     public static final int INITIAL_INDEX = 0;

@@ -41,7 +41,6 @@ import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.SavedPostProfile;
 import com.norritia.offerlagbe.FullscreenActivity;
 import com.norritia.offerlagbe.MainActivity;
-import com.norritia.offerlagbe.EditProfile;
 import com.norritia.offerlagbe.ServerUrl;
 import com.norritia.offerlagbe.Nofitfied_shopList;
 import com.norritia.offerlagbe.R;
@@ -1067,7 +1066,7 @@ public class ProfileFragment extends Fragment {
             });
             // --------------
             editProfileIcon.setOnClickListener(v14 -> {
-                MainActivity.CallNotify("1", "Categories", getContext(), null, EditProfile.class, "user");
+                new SocialLinkClickListener(this, 6).onClick(v14);
             });
             // --------------
             registerImagePicker(coverImage, coverImageEditButton, "cover");

@@ -211,7 +211,11 @@ public class ProfileTabTest extends AppTest {
         Class<?>[] screens = {Nofitfied_shopList.class, VisitsView.class, SavedPostProfile.class, EditProfile.class, CreatePost.class};
         for (int i = 0; i < rows.length; i++) {
             rows[i].performClick();
-            assertEquals(screens[i].getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
+            Intent started = shadowOf(dash).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            if (screens[i] == EditProfile.class) {
+                assertEquals("Rahim Store", started.getStringExtra("ShopName"));
+            }
         }
     }
 

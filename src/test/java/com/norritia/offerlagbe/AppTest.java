@@ -1,9 +1,13 @@
 package com.norritia.offerlagbe;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,15 +26,23 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.callbacks.FeedFragment;
+import app.callbacks.ProfileFragment;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,6 +57,7 @@ import server.OfferLagbeServer;
 public abstract class AppTest {
 
     protected OfferLagbeServer server;
+    private final List<ActivityController<DeshBord>> dashboards = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -50,10 +65,16 @@ public abstract class AppTest {
         System.setProperty("offerlagbe.server", server.url());
         // Robolectric starts no content provider on its own; a device starts Picasso's at launch.
         app().getContentResolver().acquireContentProviderClient("com.norritia.offerlagbe.com.squareup.picasso");
-        // App statics outlive a test: the signed-in user, the feed search, and DeshBord's two static tab fragments,
-        // which a dashboard of an earlier test may still hold.
+        // App statics outlive a test: the signed-in user and shop type, the feed search and tab, the notifier count,
+        // a pending sign-up, and DeshBord's two static tab fragments, which a dashboard of an earlier test may still hold.
         DeshBord.adManager = null;
+        DeshBord.shopType = "";
         FeedFragment.searchText = "";
+        DeshBord.offersFragment.offerType = "Public";
+        ProfileFragment.notifierCount = 0;
+        UserSignUp.pendingName = "";
+        UserSignUp.pendingEmail = "";
+        UserSignUp.pendingPassword = "";
         for (Fragment tab : new Fragment[] {DeshBord.offersFragment, DeshBord.infoFragment}) {
             if (tab.isAdded()) {
                 tab.getParentFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
@@ -63,6 +84,11 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        for (ActivityController<DeshBord> dashboard : dashboards) {
+            if (!dashboard.get().isDestroyed()) {
+                dashboard.pause().stop().destroy();
+            }
+        }
         server.stop();
         System.clearProperty("offerlagbe.server");
     }
@@ -97,6 +123,11 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper for that long in real time, so that answers on their way arrive. */
+    protected static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
 
     /** The app's encoding of a request value. */
     protected static String enc(String value) {
@@ -123,9 +154,49 @@ public abstract class AppTest {
         }
     }
 
+    /** The post as the server lists it, or null when there is none. */
+    protected JSONObject serverPost(String id) {
+        try {
+            JSONArray posts = new JSONObject(call("desbord_data_send.php", "Search_text", id)).getJSONArray("posts");
+            for (int i = 0; i < posts.length(); i++) {
+                if (posts.getJSONObject(i).getString("Post_Id").equals(id)) {
+                    return posts.getJSONObject(i);
+                }
+            }
+            return null;
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Signs in as the given account, as a successful login leaves it. */
     protected static void signIn(String email) {
         app().getSharedPreferences("myApp", 0).edit().putString("email", email).putString("SHOP_TYPE", "").apply();
+    }
+
+    /** Enters as a guest, as the login popup's Continue leaves it. */
+    protected static void enterAsGuest() {
+        app().getSharedPreferences("myApp", 0).edit().putString("email", "Guest").putString("SHOP_TYPE", "Guest").apply();
+    }
+
+    /** Creates and shows the dashboard for the intent; it is closed after the test. */
+    protected ActivityController<DeshBord> dashboard(Intent intent) {
+        ActivityController<DeshBord> dashboard = Robolectric.buildActivity(DeshBord.class, intent).setup();
+        dashboards.add(dashboard);
+        return dashboard;
+    }
+
+    /** Creates and shows the dashboard for whoever is signed in, as the launcher starts it. */
+    protected ActivityController<DeshBord> dashboard() {
+        return dashboard(new Intent(app(), DeshBord.class));
+    }
+
+    /** Signs in and opens the dashboard, once it has loaded the account from the server. */
+    protected ActivityController<DeshBord> dashboard(String email) {
+        signIn(email);
+        ActivityController<DeshBord> dashboard = dashboard();
+        waitUntil(() -> DeshBord.adManager != null);
+        return dashboard;
     }
 
     /** Types the e-mail and password on the login page and taps Login. */
@@ -133,6 +204,31 @@ public abstract class AppTest {
         page.emailInput.setText(email);
         page.passwordInput.setText(password);
         page.loginButton.performClick();
+    }
+
+    /** Logs in: the login page closes with the account kept. */
+    protected static void loggedIn(Login_page page, String email, String password) {
+        logIn(page, email, password);
+        waitUntil(page::isFinishing);
+        assertEquals(email, app().getSharedPreferences("myApp", 0).getString("email", null));
+    }
+
+    /** A 60 x 40 picture of one colour, as the system picker hands it back: a content Uri. */
+    protected static Uri picture(String name, int colour) {
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://gallery.example/picked/" + name);
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        return uri;
+    }
+
+    /** Answers the picker the activity has just started with the picture. */
+    protected static void pick(Activity activity, Uri uri) {
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     /** A pull past the trigger: the layout calls its refresh listener. */

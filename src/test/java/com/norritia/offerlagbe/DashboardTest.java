@@ -10,13 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,27 +18,10 @@ import links.LinkEncoder;
 
 public class DashboardTest extends AppTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private DeshBord open(Intent intent) {
-        ActivityController<DeshBord> c = Robolectric.buildActivity(DeshBord.class, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
     @Test
     public void theDashboardLoadsTheUserAndItsTabsSwitch() {
         server.addAccount("shop@example.com", "secret", "Rahim Store", true);
-        signIn("shop@example.com");
-        DeshBord dash = open(new Intent(app(), DeshBord.class));
-        waitUntil(() -> DeshBord.adManager != null);
+        DeshBord dash = dashboard("shop@example.com").get();
         assertEquals("shop@example.com", DeshBord.adManager.b);
         assertEquals("Rahim Store", DeshBord.adManager.d);
         assertSame(dash.homeFragment, dash.currentFragment);
@@ -73,7 +50,7 @@ public class DashboardTest extends AppTest {
         server.addAccount("banned@example.com", "secret", "Banned Shop", true);
         server.ban("banned@example.com");
         signIn("banned@example.com");
-        DeshBord banned = open(new Intent(app(), DeshBord.class));
+        DeshBord banned = dashboard().get();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().contains(banned.getString(R.string.Your_account_is_banned)));
@@ -85,13 +62,13 @@ public class DashboardTest extends AppTest {
         server.addAccount("gone@example.com", "secret", "Gone Shop", true);
         server.delete("gone@example.com");
         signIn("gone@example.com");
-        DeshBord deleted = open(new Intent(app(), DeshBord.class));
+        DeshBord deleted = dashboard().get();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
         assertEquals(deleted.getString(R.string.Your_account_is_deleted),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         app().getSharedPreferences("myApp", 0).edit().clear().apply();
-        DeshBord nobody = open(new Intent(app(), DeshBord.class));
+        DeshBord nobody = dashboard().get();
         assertEquals(MainActivity.class.getName(), shadowOf(nobody).getNextStartedActivity().getComponent().getClassName());
         assertTrue(nobody.isFinishing());
     }
@@ -100,8 +77,8 @@ public class DashboardTest extends AppTest {
     public void aProfileLinkOpensTheGuestProfile() {
         server.addAccount("shop@example.com", "secret", "Rahim Store", true);
         signIn("shop@example.com");
-        DeshBord dash = open(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.backend.example/OfferLagbe/go.php?profile=" + LinkEncoder.encode("rahimstore")), app(), DeshBord.class));
+        DeshBord dash = dashboard(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.backend.example/OfferLagbe/go.php?profile=" + LinkEncoder.encode("rahimstore")), app(), DeshBord.class)).get();
         Intent guest = shadowOf(dash).getNextStartedActivity();
         assertEquals(GuestProfile.class.getName(), guest.getComponent().getClassName());
         assertEquals("rahimstore", guest.getStringExtra("ProfileId"));
@@ -111,7 +88,7 @@ public class DashboardTest extends AppTest {
     public void withoutTheServerTheDashboardSaysSoAndExits() {
         signIn("shop@example.com");
         server.stop();
-        DeshBord dash = open(new Intent(app(), DeshBord.class));
+        DeshBord dash = dashboard().get();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(dash.getString(R.string.Server_connection_failed) + "\nTry again", shadowOf(dialog).getMessage().toString());

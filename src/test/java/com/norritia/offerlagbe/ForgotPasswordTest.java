@@ -25,7 +25,6 @@ public class ForgotPasswordTest extends AppTest {
     public void openForgotPassword() {
         ForgotEmailPick.selectedEmail = "";
         EmailVerification.pendingEmail = "";
-        UserSignUp.pendingName = "";
         server.addAccount("rahim@example.com", "secret1", "Rahim", false);
         Login_page login = Robolectric.buildActivity(Login_page.class).setup().get();
         login.forgotPassButton.performClick();
@@ -43,10 +42,7 @@ public class ForgotPasswordTest extends AppTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Login_page login = Screens.open(reset, Login_page.class);
-        logIn(login, "rahim@example.com", "newpass1");
-        waitUntil(login::isFinishing);
-        assertEquals("rahim@example.com", app().getSharedPreferences("myApp", 0).getString("email", null));
+        loggedIn(Screens.open(reset, Login_page.class), "rahim@example.com", "newpass1");
     }
 
     @Test

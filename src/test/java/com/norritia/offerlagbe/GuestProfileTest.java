@@ -57,7 +57,7 @@ public class GuestProfileTest extends AppTest {
     @Test
     public void aFeedCardsShopNameOpensTheProfileAndRecordsTheVisit() {
         server.reviewVerification(SHOP, true);
-        DeshBord dash = dashboard();
+        DeshBord dash = dashboard(VIEWER).get();
         DeshBord.bottomMenu.setSelectedItemId(R.id.Offers_bottom);
         waitUntil(() -> dash.findViewById(R.id.Recycler_View) != null
                 && ((RecyclerView) dash.findViewById(R.id.Recycler_View)).getChildCount() > 0);
@@ -85,10 +85,9 @@ public class GuestProfileTest extends AppTest {
         // An earlier feed visit to another shop left its name for the post cards.
         GuestProfile.isLoggedInUser = false;
         GuestProfile.fallbackName = "Other Shop";
-        app().getSharedPreferences("myApp", 0).edit().putString("email", "Guest").putString("SHOP_TYPE", "Guest").apply();
+        enterAsGuest();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.example/go.php?profile=" + LinkEncoder.encode(shopId)));
-        DeshBord dash = Robolectric.buildActivity(DeshBord.class, link).setup().get();
-        Intent intent = shadowOf(dash).getNextStartedActivity();
+        Intent intent = shadowOf(dashboard(link).get()).getNextStartedActivity();
         assertEquals(shopId, intent.getStringExtra("ProfileId"));
 
         GuestProfile profile = Robolectric.buildActivity(GuestProfile.class, intent).setup().get();
@@ -108,7 +107,7 @@ public class GuestProfileTest extends AppTest {
     public void notifyAndUnnotifyChangeTheButtonAndCountPushToTheShopAndPlayTheSound() {
         List<MediaPlayer> sounds = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
-        dashboard();
+        dashboard(VIEWER);
         GuestProfile profile = open();
         profile.NotifyBtn.performClick();
         waitUntil(() -> text(profile, R.id.TotalNotifersView).equals("1") && profile.CustomProUserClick.getVisibility() == View.VISIBLE);
@@ -130,7 +129,7 @@ public class GuestProfileTest extends AppTest {
     @Test
     public void aReviewNeedsARatingAndATextIsPushedToTheShopAndShowsAfterAPullToRefresh() throws Exception {
         call("review_server.php", "Owener_email", enc(SHOP), "body", "Great food", "totalRating", "5.0", "name", "Nadia");
-        dashboard();
+        dashboard(VIEWER);
         GuestProfile profile = open();
         waitUntil(() -> shows(profile.reviewsContainer, "Great food"));
         profile.AddingReviewBtn.performClick();
@@ -166,7 +165,7 @@ public class GuestProfileTest extends AppTest {
 
     @Test
     public void eachTabReloadsThePostsAndTheCardsActionsWork() {
-        dashboard();
+        dashboard(VIEWER);
         GuestProfile profile = open();
         waitUntil(() -> shows(profile.PostContainer, "Half price biryani"));
         String second = server.addPost(SHOP, "Clothes", "Eid sale on panjabi", 30, 5);
@@ -196,7 +195,7 @@ public class GuestProfileTest extends AppTest {
 
     @Test
     public void socialButtonsWhatsAppTheMenusShareLinkAndBackWork() {
-        dashboard();
+        dashboard(VIEWER);
         GuestProfile profile = open();
         waitUntil(() -> text(profile, R.id.ProfileName).equals("Rahim Store"));
         profile.findViewById(R.id.FacbookBtn).performClick();
@@ -221,14 +220,6 @@ public class GuestProfileTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** The dashboard of the signed-in viewer, once its account record is loaded. */
-    DeshBord dashboard() {
-        signIn(VIEWER);
-        DeshBord dash = Robolectric.buildActivity(DeshBord.class).setup().get();
-        waitUntil(() -> DeshBord.adManager != null);
-        return dash;
-    }
 
     /** The profile opened from a feed card, as SignInResponseListener opens it. */
     GuestProfile open() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,13 +23,10 @@ import com.google.android.gms.ads.AdView;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,14 +42,12 @@ import org.robolectric.util.ReflectionHelpers;
 import app.callbacks.FeedFragment;
 import app.callbacks.HomeFragment;
 import links.LinkEncoder;
-import security.ApiKeys;
 
 // A phone-sized screen, on which a whole card fits in the home scroll view.
 @Config(qualifiers = "w411dp-h891dp")
 public class HomeTest extends AppTest {
 
     private static final long DAY = 86_400_000L;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void resetStatics() {
@@ -63,12 +57,10 @@ public class HomeTest extends AppTest {
     }
 
     @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
+    public void dayMode() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
+
     /** A post made as the create-post screen sends it, boosted to the top offers when top. */
     private void offer(String id, String email, String category, String location, String description, long days,
             boolean top, String... images) throws IOException {
@@ -76,33 +68,15 @@ public class HomeTest extends AppTest {
         for (int i = 0; i < images.length; i++) {
             img[i] = server.url() + "/images/" + images[i];
         }
-        call("create_post.php", "Email", ApiKeys.encrypt(email), "PostID", id, "ShopType", location.equals("NULL") ? "Online" : "Offline",
-                "Catagory", category, "Location", location, "WhatsApp", ApiKeys.encrypt("01712345678"),
-                "Discription", ApiKeys.encrypt(description), "DiscountPersent", "20",
+        call("create_post.php", "Email", enc(email), "PostID", id, "ShopType", location.equals("NULL") ? "Online" : "Offline",
+                "Catagory", category, "Location", location, "WhatsApp", enc("01712345678"),
+                "Discription", enc(description), "DiscountPersent", "20",
                 "ValidationDays", String.valueOf(System.currentTimeMillis() + days * DAY),
-                "ImageOne", ApiKeys.encrypt(img[0]), "ImageTwo", ApiKeys.encrypt(img[1]), "ImageThree", ApiKeys.encrypt(img[2]));
+                "ImageOne", enc(img[0]), "ImageTwo", enc(img[1]), "ImageThree", enc(img[2]));
         if (top) {
             server.setCoins(email, 1000);
-            assertEquals("Insert Sucess", call("expense_coin.php", "Email", ApiKeys.encrypt(email), "PostId", id, "Type", "top"));
+            assertEquals("Insert Sucess", call("expense_coin.php", "Email", enc(email), "PostId", id, "Type", "top"));
         }
-    }
-
-    private JSONObject serverPost(String id) throws Exception {
-        JSONArray posts = new JSONObject(call("desbord_data_send.php")).getJSONArray("posts");
-        for (int i = 0; i < posts.length(); i++) {
-            if (posts.getJSONObject(i).getString("Post_Id").equals(id)) {
-                return posts.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
-    private ActivityController<DeshBord> dashboard(String email) {
-        signIn(email);
-        ActivityController<DeshBord> c = Robolectric.buildActivity(DeshBord.class, new Intent(app(), DeshBord.class)).setup();
-        opened.add(c);
-        waitUntil(() -> DeshBord.adManager != null);
-        return c;
     }
 
     private static int drawable(ImageView view) {
@@ -124,8 +98,7 @@ public class HomeTest extends AppTest {
         ImageView love = card.findViewById(R.id.Love);
 
         // like, then unlike (after the card's own like check has answered, as it has before a user taps)
-        long settled = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > settled);
+        runFor(500);
         card.findViewById(R.id.LikeBtn).performClick();
         waitUntil(() -> likes.getText().toString().equals("1"));
         assertEquals(R.drawable.click_love, drawable(love));
@@ -161,16 +134,15 @@ public class HomeTest extends AppTest {
         card.findViewById(R.id.ImgCon3Image3).performClick();
         Intent images = shadowOf(dash).getNextStartedActivity();
         assertEquals(2, images.getIntExtra("position", -1));
-        ActivityController<FullscreenActivity> full = Robolectric.buildActivity(FullscreenActivity.class, images).setup();
-        opened.add(full);
-        ViewPager2 pager = full.get().findViewById(R.id.viewPager);
+        FullscreenActivity full = Robolectric.buildActivity(FullscreenActivity.class, images).setup().get();
+        ViewPager2 pager = full.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(0);
         assertEquals(0, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(full.get().isFinishing());
+        assertTrue(full.isFinishing());
 
         // the view, counted once the card has been seen
         int top = 0;
@@ -181,13 +153,7 @@ public class HomeTest extends AppTest {
         // Robolectric draws no frames, so the window's scroll notice is given by hand.
         ReflectionHelpers.callInstanceMethod(home.scrollView.getViewTreeObserver(), "dispatchOnScrollChanged");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitUntil(() -> {
-            try {
-                return serverPost("m1").getString("views").equals("1");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(() -> serverPost("m1").optInt("views") == 1);
 
         // share, and the link opened back
         card.findViewById(R.id.SharePost).performClick();
@@ -277,13 +243,7 @@ public class HomeTest extends AppTest {
         assertFalse(home.swipeRefresh.isRefreshing());
         assertEquals("11+", HomeFragment.notificationCount.getText().toString());
         // the expired offer, drawn for a signed-in user, is deleted on the server
-        waitUntil(() -> {
-            try {
-                return serverPost("m7") == null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(() -> serverPost("m7") == null);
     }
 
     @Test

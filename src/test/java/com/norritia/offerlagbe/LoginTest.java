@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,7 +14,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class LoginTest extends AppTest {
@@ -24,7 +22,6 @@ public class LoginTest extends AppTest {
 
     @Before
     public void openLogin() {
-        DeshBord.shopType = "";
         server.addAccount("rahim@example.com", "secret1", "Rahim", false);
         login = Robolectric.buildActivity(Login_page.class).setup().get();
     }
@@ -36,9 +33,7 @@ public class LoginTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.Cancelbtn).performClick();
 
-        logIn(login, "rahim@example.com", "secret1");
-        waitUntil(login::isFinishing);
-        assertEquals("rahim@example.com", prefs().getString("email", null));
+        loggedIn(login, "rahim@example.com", "secret1");
         waitUntil(() -> token.equals(server.profile("rahim@example.com").get("notification_token")));
 
         Screens.open(login, DeshBord.class);
@@ -65,25 +60,19 @@ public class LoginTest extends AppTest {
         logIn(login, "rahim@example.com", "secret1");
         waitUntil(() -> text(login, R.id.WrongPass).equals(login.getString(R.string.Account_deleted)));
         assertFalse(login.isFinishing());
-        assertEquals("", prefs().getString("email", ""));
+        assertEquals("", app().getSharedPreferences("myApp", 0).getString("email", ""));
     }
 
     @Test
     public void theGuestPopupOpensTheDashboardInViewerMode() {
         ShadowDialog.getLatestDialog().findViewById(R.id.Continuebtn).performClick();
         assertTrue(login.isFinishing());
-        ActivityController<DeshBord> opened = Robolectric.buildActivity(DeshBord.class, Screens.next(login, DeshBord.class)).setup();
-        DeshBord dashboard = opened.get();
+        DeshBord dashboard = dashboard(Screens.next(login, DeshBord.class)).get();
         BottomNavigationView menu = dashboard.findViewById(R.id.BottomMenu);
         for (int tab : new int[] {R.id.Offers_bottom, R.id.Profile_bottom, R.id.home_bottom, R.id.Settings_bottom}) {
             menu.setSelectedItemId(tab);
         }
         View screen = dashboard.getWindow().getDecorView();
         waitUntil(() -> shows(screen, dashboard.getString(R.string.Viewer_mode_enable)) && shows(screen, "Guest"));
-        opened.pause().stop().destroy(); // frees the dashboard's shared tab fragments for the next one
-    }
-
-    private static SharedPreferences prefs() {
-        return app().getSharedPreferences("myApp", 0);
     }
 }

@@ -82,13 +82,12 @@ public class NotificationsTest extends AppTest {
     @Test
     public void theHistoryListsNewestFirstShowsMarksAndDeletesAndHomesBadgeFollows() {
         server.addAccount("user@example.com", "secret1", "Rina", false);
-        signIn("user@example.com");
         DatabaseHelper db = new DatabaseHelper(app());
         db.insertNotification("Welcome", "Welcome back to Offer Lagbe🎉", 1_000L);
         db.insertNotification("Someone reviewed you", "Profile Review", 3_000L);
         db.insertNotification("A shop has a new notifier", "New Notifiers🎉", 2_000L);
 
-        DeshBord home = Robolectric.buildActivity(DeshBord.class).setup().get();
+        DeshBord home = dashboard("user@example.com").get();
         waitUntil(() -> "3".equals(text(home, R.id.NotificationCount)));
         home.findViewById(R.id.NotificationBtn).performClick();
         All_NotificationView history = Robolectric.buildActivity(All_NotificationView.class,
@@ -113,7 +112,7 @@ public class NotificationsTest extends AppTest {
         assertEquals("Welcome back to Offer Lagbe🎉", title(list, 1));
         assertEquals(2, rows().size());
 
-        DeshBord again = Robolectric.buildActivity(DeshBord.class).setup().get();
+        DeshBord again = dashboard("user@example.com").get();
         waitUntil(() -> "1".equals(text(again, R.id.NotificationCount)));
     }
 

@@ -19,13 +19,9 @@ import java.util.HashMap;
 
 import links.LinkEncoder;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,10 +36,8 @@ public class OffersFeedTest extends AppTest {
 
     @Before
     public void reset() {
-        FeedFragment.searchText = "";
         FeedFragment.lastSearchText = "";
-        // The Offers fragment is one static instance, so a test's tab, rows and seen ids outlive it.
-        feed.offerType = "Public";
+        // The Offers fragment is one static instance, so a test's rows and seen ids outlive it.
         feed.offers.clear();
         feed.displayItems.clear();
         feed.seenIds.clear();
@@ -53,45 +47,27 @@ public class OffersFeedTest extends AppTest {
     }
 
     @After
-    public void closeDashboard() throws InterruptedException {
+    public void letAnswersLand() {
         if (dashboard != null) {
             // Answers still on their way land while the feed is shown, not in the next test.
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
-            dashboard.pause().stop().destroy();
+            runFor(500);
         }
     }
 
     /** Signs in, opens the dashboard, taps Offers and waits for the feed to be drawn. */
-    private void openOffers(Intent intent) {
-        signIn(USER);
-        dashboard = Robolectric.buildActivity(DeshBord.class, intent).setup();
-        waitUntil(() -> DeshBord.adManager != null);
+    private void openOffers() {
+        dashboard = dashboard(USER);
         DeshBord.bottomMenu.setSelectedItemId(R.id.Offers_bottom);
         waitUntil(() -> feed.progressAnimation != null && feed.progressAnimation.getVisibility() == View.GONE);
-    }
-
-    private void openOffers() {
-        openOffers(new Intent(app(), DeshBord.class));
     }
 
     private void waitForCount(String text) {
         waitUntil(() -> feed.searchResultText.getText().toString().equals(text));
     }
 
-    /** The views the server counted for a post (a search by id also finds posts whose text holds it). */
+    /** The views the server counted for a post. */
     private int views(String postId) {
-        try {
-            JSONArray posts = new JSONObject(call("desbord_data_send.php", "Search_text", postId)).getJSONArray("posts");
-            for (int i = 0; i < posts.length(); i++) {
-                if (posts.getJSONObject(i).getString("Post_Id").equals(postId)) {
-                    return posts.getJSONObject(i).getInt("views");
-                }
-            }
-            throw new AssertionError("no post " + postId);
-        } catch (JSONException e) {
-            throw new AssertionError(e);
-        }
+        return serverPost(postId).optInt("views");
     }
 
     private String postAt(int position) {
@@ -114,12 +90,12 @@ public class OffersFeedTest extends AppTest {
         throw new AssertionError("no card " + description);
     }
 
-    /** Opens a card's menu and taps one of its rows; the server's answer is toasted. */
-    private void report(String description, int rowId) {
+    /** Opens a card's menu, taps one of its rows and waits for the server's answer to be toasted. */
+    private void menu(String description, int rowId, int toast) {
         ShadowToast.reset();
         card(description).findViewById(R.id.ProfileFuntion).performClick();
         ShadowDialog.getLatestDialog().findViewById(rowId).performClick();
-        waitUntil(() -> app().getString(R.string.Success).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> app().getString(toast).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A pull on the list: the swipe layout calls its refresh listener. */
@@ -193,10 +169,7 @@ public class OffersFeedTest extends AppTest {
         openOffers();
         feed.tabLayout.getTabAt(2).select();
         waitForCount("1 post found");
-        ShadowToast.reset();
-        card("For notifiers").findViewById(R.id.ProfileFuntion).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.NotifyMe).performClick();
-        waitUntil(() -> app().getString(R.string.Unnotified).equals(ShadowToast.getTextOfLatestToast()));
+        menu("For notifiers", R.id.NotifyMe, R.string.Unnotified);
         pull();
         waitForCount(app().getString(R.string.No_post_found));
     }
@@ -226,7 +199,7 @@ public class OffersFeedTest extends AppTest {
         String id = server.addPost(SHOP, "Fashion", "Eid sale", 30, 5);
         Uri link = Uri.parse("https://www.deals-api.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(id));
         signIn(USER);
-        dashboard = Robolectric.buildActivity(DeshBord.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        dashboard = dashboard(new Intent(Intent.ACTION_VIEW, link));
         waitUntil(() -> feed.isVisible() && feed.searchResultText.getText().toString().equals("1 post found"));
         assertTrue(shows(row(0), "Eid sale"));
         assertEquals(R.id.Offers_bottom, DeshBord.bottomMenu.getSelectedItemId());
@@ -261,10 +234,10 @@ public class OffersFeedTest extends AppTest {
         server.addPost(SHOP, "Food", "Kept: same shop and category as a post not wanted", 10, 5);
         openOffers();
         waitForCount("8 post found");
-        report("Not interesting", R.id.Not_Interested);
-        report("Fashion to block", R.id.BlockCatagory);
-        report("To hide", R.id.HidePost);
-        report("Shop to block", R.id.BlockShop);
+        menu("Not interesting", R.id.Not_Interested, R.string.Success);
+        menu("Fashion to block", R.id.BlockCatagory, R.string.Success);
+        menu("To hide", R.id.HidePost, R.string.Success);
+        menu("Shop to block", R.id.BlockShop, R.string.Success);
         pull();
         waitForCount("2 post found");
         assertTrue(shows(row(0), "Kept:") && shows(row(1), "Kept:"));

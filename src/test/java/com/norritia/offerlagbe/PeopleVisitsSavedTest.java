@@ -25,7 +25,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.HashMap;
 
-import app.callbacks.ProfileFragment;
 import links.LinkEncoder;
 
 import org.junit.Before;
@@ -44,13 +43,6 @@ public class PeopleVisitsSavedTest extends AppTest {
     public void resetStatics() {
         NotifiesUserList.selectedEmail = "";
         NotifiesUserList.selectedName = "";
-        ProfileFragment.notifierCount = 0;
-    }
-    /** Signs in and starts the dashboard, which loads the account's record from the server. */
-    private void dashboard(String email) {
-        signIn(email);
-        dashboard = Robolectric.buildActivity(DeshBord.class).setup().get();
-        waitUntil(() -> DeshBord.adManager != null);
     }
 
     private <T extends Activity> T open(Class<T> screen) {
@@ -69,7 +61,7 @@ public class PeopleVisitsSavedTest extends AppTest {
         server.addAccount("user@example.com", "secret1", "Rina", false);
         call("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("user@example.com"));
         call("notified_operation.php", "shop_email", enc("gadget@example.com"), "user_email", enc("user@example.com"));
-        dashboard("user@example.com");
+        dashboard = dashboard("user@example.com").get();
 
         Nofitfied_shopList shops = open(Nofitfied_shopList.class);
         RecyclerView list = shops.findViewById(R.id.Recycle_View);
@@ -93,7 +85,7 @@ public class PeopleVisitsSavedTest extends AppTest {
         call("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("rina@example.com"));
         call("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("karim@example.com"));
         call("notified_operation.php", "shop_email", enc("gadget@example.com"), "user_email", enc("karim@example.com"));
-        dashboard("food@example.com");
+        dashboard = dashboard("food@example.com").get();
 
         NotifiesUserList mine = open(NotifiesUserList.class);
         RecyclerView list = mine.findViewById(R.id.Recycle_View);
@@ -134,7 +126,7 @@ public class PeopleVisitsSavedTest extends AppTest {
         call("watchers_details.php", "clicked_email", enc("food@example.com"), "user_email", enc("rina@example.com"));
         call("watchers_details.php", "clicked_email", enc("food@example.com"), "user_email", enc("karim@example.com"), "time", String.valueOf(yesterday));
         int monthly = today.getDayOfMonth() > 1 ? 2 : 1;
-        dashboard("food@example.com");
+        dashboard = dashboard("food@example.com").get();
 
         VisitsView visits = open(VisitsView.class);
         waitUntil(() -> !text(visits, R.id.Percent).isEmpty());
@@ -163,7 +155,7 @@ public class PeopleVisitsSavedTest extends AppTest {
         String burger = server.addPost("food@example.com", "Resturent & Food", "Burger for two", 20, 7);
         call("post_saved_profile.php", "Email", enc("rina@example.com"), "post_id", pizza);
         call("post_saved_profile.php", "Email", enc("rina@example.com"), "post_id", burger);
-        dashboard("rina@example.com");
+        dashboard = dashboard("rina@example.com").get();
 
         SavedPostProfile screen = open(SavedPostProfile.class);
         ViewGroup cards = screen.findViewById(R.id.PostBox);
@@ -198,7 +190,7 @@ public class PeopleVisitsSavedTest extends AppTest {
         server.addAccount("food@example.com", "secret1", "Tasty Foods", true);
         server.addAccount("user@example.com", "secret1", "Rina", false);
         call("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("user@example.com"));
-        dashboard("user@example.com");
+        dashboard = dashboard("user@example.com").get();
         Nofitfied_shopList shops = open(Nofitfied_shopList.class);
         RecyclerView list = shops.findViewById(R.id.Recycle_View);
         waitUntil(() -> list.getChildCount() == 1);

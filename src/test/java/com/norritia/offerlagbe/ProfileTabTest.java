@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,8 +24,6 @@ import app.callbacks.ProfileFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
 import links.LinkEncoder;
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import security.ApiKeys;
 import util.DateFormatter;
 
 /** Job 14: the Profile tab of the dashboard, signed in as a seller or a plain user. */
@@ -48,39 +44,17 @@ public class ProfileTabTest extends AppTest {
 
     @Before
     public void resetStatics() {
-        DeshBord.shopType = "";
         ProfileFragment.searchText = "";
-        ProfileFragment.notifierCount = 0;
         CreatePost.interstitialAdId = "";
     }
 
     /** Signs in, starts the dashboard and opens its Profile tab. */
-    static ProfileFragment openProfile(String email) {
-        signIn(email);
-        Robolectric.buildActivity(DeshBord.class).setup();
-        waitUntil(() -> DeshBord.adManager != null);
+    ProfileFragment openProfile(String email) {
+        dashboard(email);
         DeshBord.bottomMenu.setSelectedItemId(R.id.Profile_bottom);
         ProfileFragment profile = DeshBord.infoFragment;
         waitUntil(() -> profile.getView() != null);
         return profile;
-    }
-
-    /** A picture the system picker hands back, as a content Uri. */
-    static Uri picture(String name, int colour) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(colour);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://gallery.example/picked/" + name);
-        shadowOf(app().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
-        return uri;
-    }
-
-    /** Answers the activity's last started-for-result intent with the picture. */
-    static void pick(Activity activity, Uri uri) {
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     static View card(ProfileFragment p, int i) {
@@ -92,7 +66,7 @@ public class ProfileTabTest extends AppTest {
         server.addAccount(SHOP, "secret1", "Rahim Store", true);
         server.addAccount("buyer@example.com", "secret2", "Karim", false);
         server.reviewVerification(SHOP, true);
-        call("notified_operation.php", "shop_email", ApiKeys.encrypt(SHOP), "user_email", ApiKeys.encrypt("buyer@example.com"));
+        call("notified_operation.php", "shop_email", enc(SHOP), "user_email", enc("buyer@example.com"));
 
         ProfileFragment p = openProfile(SHOP);
 
@@ -129,8 +103,8 @@ public class ProfileTabTest extends AppTest {
         server.addAccount("buyer@example.com", "secret2", "Karim", false);
         call("like_history.php", "post_id", id, "user_id", "user2");
         server.setCoins(SHOP, 500);
-        call("expense_coin.php", "Email", ApiKeys.encrypt(SHOP), "PostId", id, "Type", "top");
-        call("review_server.php", "Owener_email", ApiKeys.encrypt(SHOP), "name", "Karim", "totalRating", "4", "body", "Good shop");
+        call("expense_coin.php", "Email", enc(SHOP), "PostId", id, "Type", "top");
+        call("review_server.php", "Owener_email", enc(SHOP), "name", "Karim", "totalRating", "4", "body", "Good shop");
 
         ProfileFragment p = openProfile(SHOP);
         waitUntil(() -> p.postContainer.getChildCount() == 1);
@@ -161,7 +135,7 @@ public class ProfileTabTest extends AppTest {
     @Test
     public void socialLinksOpenTheStoredLinkOrSayItIsNotSet() throws Exception {
         server.addAccount(SHOP, "secret1", "Rahim Store", true);
-        call("update_data_profile.php", "Email", ApiKeys.encrypt(SHOP), "Password", ApiKeys.encrypt("secret1"),
+        call("update_data_profile.php", "Email", enc(SHOP), "Password", enc("secret1"),
                 "Facebook", "rahimstore", "Youtube", "https://youtube.com/@rahim");
         ProfileFragment p = openProfile(SHOP);
         Activity dash = p.requireActivity();

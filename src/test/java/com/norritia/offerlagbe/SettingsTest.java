@@ -12,13 +12,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.button.MaterialButton;
@@ -27,11 +27,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
 
 import java.util.Map;
 
@@ -44,7 +39,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,14 +60,11 @@ public class SettingsTest extends AppTest {
         DeshBord.shopType = "";
         GetVerifyBadge.savedEmail = "";
         AdsView.adsUnitId = "";
-        DeshBord.offersFragment.offerType = "Public";
     }
 
     /** Opens the dashboard signed in as email and goes to its Settings tab. */
     SettingsFragment settings(String email) {
-        signIn(email);
-        dash = Robolectric.buildActivity(DeshBord.class).setup();
-        waitUntil(() -> DeshBord.adManager != null);
+        dash = dashboard(email);
         return settingsTab();
     }
 
@@ -114,8 +105,8 @@ public class SettingsTest extends AppTest {
         assertEquals(View.VISIBLE, row(s, R.id.EditProfileBtn).getVisibility());
 
         resetStatics();
-        app().getSharedPreferences("myApp", 0).edit().putString("email", "Guest").putString("SHOP_TYPE", "Guest").apply();
-        dash = Robolectric.buildActivity(DeshBord.class).setup();
+        enterAsGuest();
+        dash = dashboard();
         SettingsFragment viewer = settingsTab();
         assertEquals(string(R.string.Viewer_mode_enable), ((TextView) row(viewer, R.id.SettingINName)).getText().toString());
         for (int id : new int[] {R.id.EditProfileBtn, R.id.ChangePassBtn, R.id.Privacy_Set, R.id.AccountDeleteBtn,
@@ -143,9 +134,7 @@ public class SettingsTest extends AppTest {
 
         server.addAccount("reader@example.com", PW, "Reader", false);
         resetStatics();
-        signIn("reader@example.com");
-        dash = Robolectric.buildActivity(DeshBord.class).setup();
-        waitUntil(() -> DeshBord.adManager != null);
+        dash = dashboard("reader@example.com");
         DeshBord.bottomMenu.setSelectedItemId(R.id.Offers_bottom);
         waitUntil(() -> DeshBord.offersFragment.offers.stream().anyMatch(o -> other.equals(((Map) o).get("Post_Id"))));
         assertTrue(DeshBord.offersFragment.offers.stream().noneMatch(o -> post.equals(((Map) o).get("Post_Id"))));
@@ -176,18 +165,13 @@ public class SettingsTest extends AppTest {
     }
 
     /** Picks a picture for one of NidSubmit's three buttons, as the image picker hands it back. */
-    void pick(NidSubmit nid, View button) throws Exception {
-        File file = new File(app().getCacheDir(), "picked.png");
-        try (InputStream in = new URL(server.url() + "/images/avatar.png").openStream()) {
-            Files.write(file.toPath(), in.readAllBytes());
-        }
+    static void pick(NidSubmit nid, View button) {
         button.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(nid).getNextStartedActivityForResult();
-        shadowOf(nid).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pick(nid, picture("nid", Color.GRAY));
     }
 
     @Test
-    public void theVerifiedBadgeRowGoesThroughTheAdToTheNidRequestAndItsPendingStatus() throws Exception {
+    public void theVerifiedBadgeRowGoesThroughTheAdToTheNidRequestAndItsPendingStatus() {
         server.addAccount(SHOP, PW, "Shop", true);
         SettingsFragment s = settings(SHOP);
         waitUntil(() -> !GetVerifyBadge.savedEmail.isEmpty());
@@ -213,7 +197,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void eachMissingNidImageAndAFailedRequestAreRefused() throws Exception {
+    public void eachMissingNidImageAndAFailedRequestAreRefused() {
         server.addAccount(SHOP, PW, "Shop", true);
         settings(SHOP);
         NidSubmit nid = start(NidSubmit.class, new Intent(app(), NidSubmit.class));
@@ -270,7 +254,7 @@ public class SettingsTest extends AppTest {
         boost(AdsView.suggestPostButton, link(post));
         waitUntil(() -> Integer.valueOf(1).equals(server.coins(SHOP)) && AdsView.coinNumView.getText().toString().equals("1"));
 
-        dash = Robolectric.buildActivity(DeshBord.class).setup();
+        dash = dashboard();
         waitUntil(() -> dash.get().homeFragment.offers.stream().anyMatch(o -> post.equals(((Map) o).get("Post_Id"))));
         DeshBord.bottomMenu.setSelectedItemId(R.id.Offers_bottom);
         shadowOf(Looper.getMainLooper()).idle();
@@ -294,8 +278,7 @@ public class SettingsTest extends AppTest {
         EditText input = (EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.PostLinkIn);
         assertEquals(string(R.string.Please_enter_your_post_link), input.getError().toString());
         boost(AdsView.topPostButton, link(post));
-        long later = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > later);
+        runFor(500);
         assertEquals(Integer.valueOf(99), server.coins(SHOP));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
@@ -321,7 +304,7 @@ public class SettingsTest extends AppTest {
         Intent again = shadowOf(edit).getNextStartedActivity();
         dash.destroy();
         resetStatics();
-        dash = Robolectric.buildActivity(DeshBord.class, again).setup();
+        dash = dashboard(again);
         waitUntil(() -> DeshBord.adManager != null);
         assertEquals("Shop Two", ((TextView) row(settingsTab(), R.id.SettingINName)).getText().toString());
     }
@@ -368,8 +351,7 @@ public class SettingsTest extends AppTest {
         waitUntil(() -> alertSays("Password Changed Sucess!!"));
 
         Login_page login = start(Login_page.class, new Intent(app(), Login_page.class));
-        logIn(login, SHOP, "newpass1");
-        waitUntil(() -> login.isFinishing());
+        loggedIn(login, SHOP, "newpass1");
         assertEquals(DeshBord.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -446,8 +428,8 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void emptyFeedbackIsRefusedAndAGuestCanSendFeedback() {
-        app().getSharedPreferences("myApp", 0).edit().putString("email", "Guest").putString("SHOP_TYPE", "Guest").apply();
-        dash = Robolectric.buildActivity(DeshBord.class).setup();
+        enterAsGuest();
+        dash = dashboard();
         SettingsFragment s = settingsTab();
         Dialog sheet = feedback(s, "");
         assertEquals(string(R.string.Please_enter_feedback), ((EditText) sheet.findViewById(R.id.reviewTxt)).getError().toString());

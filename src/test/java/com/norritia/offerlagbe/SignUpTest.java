@@ -5,24 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
@@ -30,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,9 +34,6 @@ public class SignUpTest extends AppTest {
 
     @Before
     public void openLogin() {
-        UserSignUp.pendingName = "";
-        UserSignUp.pendingEmail = "";
-        UserSignUp.pendingPassword = "";
         login = Robolectric.buildActivity(Login_page.class).setup().get();
         login.signUpButton.performClick();
     }
@@ -61,12 +51,7 @@ public class SignUpTest extends AppTest {
         assertEquals(View.VISIBLE, form.mainContent.getVisibility());
 
         form.editImageButton.performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        File file = new File(form.getCacheDir(), "picked.png");
-        Files.write(file.toPath(), png(60, 40));
-        Uri photo = Uri.fromFile(file);
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        pick(form, picture("shop", Color.RED));
 
         fillSeller(form, "shop@example.com", "secret1", "secret1");
         form.createAccountButton.performClick();
@@ -192,20 +177,5 @@ public class SignUpTest extends AppTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), verification.getString(R.string.Email_verification_success)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** Logs in with the new account: the login page closes with the account kept. */
-    private static void loggedIn(Login_page page, String email, String password) {
-        logIn(page, email, password);
-        waitUntil(page::isFinishing);
-        assertEquals(email, app().getSharedPreferences("myApp", 0).getString("email", null));
-    }
-
-    private static byte[] png(int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
     }
 }

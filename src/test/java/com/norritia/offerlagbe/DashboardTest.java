@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import links.LinkEncoder;
 
 public class DashboardTest extends AppTest {
 
@@ -71,17 +67,6 @@ public class DashboardTest extends AppTest {
         DeshBord nobody = dashboard().get();
         assertEquals(MainActivity.class.getName(), shadowOf(nobody).getNextStartedActivity().getComponent().getClassName());
         assertTrue(nobody.isFinishing());
-    }
-
-    @Test
-    public void aProfileLinkOpensTheGuestProfile() {
-        server.addAccount("shop@example.com", "secret", "Rahim Store", true);
-        signIn("shop@example.com");
-        DeshBord dash = dashboard(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.backend.example/OfferLagbe/go.php?profile=" + LinkEncoder.encode("rahimstore")), app(), DeshBord.class)).get();
-        Intent guest = shadowOf(dash).getNextStartedActivity();
-        assertEquals(GuestProfile.class.getName(), guest.getComponent().getClassName());
-        assertEquals("rahimstore", guest.getStringExtra("ProfileId"));
     }
 
     @Test

@@ -88,6 +88,7 @@ public class GuestProfileTest extends AppTest {
         enterAsGuest();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.example/go.php?profile=" + LinkEncoder.encode(shopId)));
         Intent intent = shadowOf(dashboard(link).get()).getNextStartedActivity();
+        assertEquals(GuestProfile.class.getName(), intent.getComponent().getClassName());
         assertEquals(shopId, intent.getStringExtra("ProfileId"));
 
         GuestProfile profile = Robolectric.buildActivity(GuestProfile.class, intent).setup().get();

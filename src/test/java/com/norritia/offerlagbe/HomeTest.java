@@ -169,17 +169,12 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void theHomeTabShowsTopOffersTheSliderTheBadgeAndTheBanner() throws Exception {
+    public void theHomeTabShowsTopOffersTheSliderAndTheBanner() throws Exception {
         server.addAccount("shop@example.com", "secret", "Rahim Store", true);
         server.addAccount("buyer@example.com", "secret", "Karim", false);
         offer("m1", "shop@example.com", "Grocery", "Dhaka", "Fresh mangoes at half price", 7, true, "slider1.png");
         offer("m2", "shop@example.com", "Electronics", "Khulna", "Televisions for the season", 7, true, "slider2.png");
         offer("m3", "shop@example.com", "Grocery", "Dhaka", "Rice and lentils", 7, false, "slider3.png");
-        DatabaseHelper notifications = new DatabaseHelper(app());
-        notifications.insertNotification("Rahim Store has a new offer", "New offer", 1L);
-        notifications.insertNotification("Karim reviewed you", "Review", 2L);
-        notifications.insertNotification("Your post was approved", "Post", 3L);
-        notifications.markAsRead(1);
         DeshBord dash = dashboard("buyer@example.com").get();
         HomeFragment home = dash.homeFragment;
 
@@ -187,9 +182,6 @@ public class HomeTest extends AppTest {
         assertTrue(shows(home.postContainer, "Fresh mangoes at half price"));
         assertTrue(shows(home.postContainer, "Televisions for the season"));
         assertFalse(shows(home.postContainer, "Rice and lentils"));
-        assertEquals("2", HomeFragment.notificationCount.getText().toString());
-        home.notificationButton.performClick();
-        assertEquals(All_NotificationView.class.getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
         waitUntil(() -> home.sliderCard.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.sliderShimmer.getVisibility());
         waitUntil(() -> home.adLayout.getChildCount() == 1 && home.adsBottomMargin.getVisibility() == View.VISIBLE);

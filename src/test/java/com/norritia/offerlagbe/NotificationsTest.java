@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 17: pushes stored and shown, the new token kept, the history screen and Home's badge. */
@@ -90,8 +89,7 @@ public class NotificationsTest extends AppTest {
         DeshBord home = dashboard("user@example.com").get();
         waitUntil(() -> "3".equals(text(home, R.id.NotificationCount)));
         home.findViewById(R.id.NotificationBtn).performClick();
-        All_NotificationView history = Robolectric.buildActivity(All_NotificationView.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        All_NotificationView history = Screens.open(home, All_NotificationView.class);
         ListView list = history.findViewById(R.id.NotificationList);
         waitUntil(() -> list.getChildCount() == 3);
         assertEquals("Profile Review", title(list, 0));

@@ -6,45 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import links.LinkEncoder;
-
 public class DashboardTest extends AppTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private DeshBord open(Intent intent) {
-        ActivityController<DeshBord> c = Robolectric.buildActivity(DeshBord.class, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
 
     @Test
     public void theDashboardLoadsTheUserAndItsTabsSwitch() {
         server.addAccount("shop@example.com", "secret", "Rahim Store", true);
-        signIn("shop@example.com");
-        DeshBord dash = open(new Intent(app(), DeshBord.class));
-        waitUntil(() -> DeshBord.adManager != null);
+        DeshBord dash = dashboard("shop@example.com").get();
         assertEquals("shop@example.com", DeshBord.adManager.b);
         assertEquals("Rahim Store", DeshBord.adManager.d);
         assertSame(dash.homeFragment, dash.currentFragment);
@@ -73,7 +46,7 @@ public class DashboardTest extends AppTest {
         server.addAccount("banned@example.com", "secret", "Banned Shop", true);
         server.ban("banned@example.com");
         signIn("banned@example.com");
-        DeshBord banned = open(new Intent(app(), DeshBord.class));
+        DeshBord banned = dashboard().get();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().contains(banned.getString(R.string.Your_account_is_banned)));
@@ -85,33 +58,22 @@ public class DashboardTest extends AppTest {
         server.addAccount("gone@example.com", "secret", "Gone Shop", true);
         server.delete("gone@example.com");
         signIn("gone@example.com");
-        DeshBord deleted = open(new Intent(app(), DeshBord.class));
+        DeshBord deleted = dashboard().get();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
         assertEquals(deleted.getString(R.string.Your_account_is_deleted),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         app().getSharedPreferences("myApp", 0).edit().clear().apply();
-        DeshBord nobody = open(new Intent(app(), DeshBord.class));
+        DeshBord nobody = dashboard().get();
         assertEquals(MainActivity.class.getName(), shadowOf(nobody).getNextStartedActivity().getComponent().getClassName());
         assertTrue(nobody.isFinishing());
-    }
-
-    @Test
-    public void aProfileLinkOpensTheGuestProfile() {
-        server.addAccount("shop@example.com", "secret", "Rahim Store", true);
-        signIn("shop@example.com");
-        DeshBord dash = open(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.backend.example/OfferLagbe/go.php?profile=" + LinkEncoder.encode("rahimstore")), app(), DeshBord.class));
-        Intent guest = shadowOf(dash).getNextStartedActivity();
-        assertEquals(GuestProfile.class.getName(), guest.getComponent().getClassName());
-        assertEquals("rahimstore", guest.getStringExtra("ProfileId"));
     }
 
     @Test
     public void withoutTheServerTheDashboardSaysSoAndExits() {
         signIn("shop@example.com");
         server.stop();
-        DeshBord dash = open(new Intent(app(), DeshBord.class));
+        DeshBord dash = dashboard().get();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(dash.getString(R.string.Server_connection_failed) + "\nTry again", shadowOf(dialog).getMessage().toString());

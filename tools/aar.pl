@@ -36,7 +36,6 @@ for my $d (@resdirs) { make_path("$d/res-fixed");                               
       $s =~ s/<attr name="android:lStar"\s*\/>//g;                          # rule 3
       $s =~ s/"\@id\//"\@+id\//g if $q =~ /^layout/;                       # rule 5
       $s =~ s/<attr format="[^"]*" name="(android:[^"]+)"\s*\/>/<attr name="$1"\/>/g;   # rule 6
-      $s =~ s/<attr name="(android:[^"]+)" format="[^"]*"\s*\/>/<attr name="$1"\/>/g;
       $s =~ s/<dimen name="([^"]+)">([^<]*%)<\/dimen>/<item name="$1" type="dimen" format="fraction">$2<\/item>/g; # rule 7
       spew("$d/res-fixed/$q/$base", $s);
     }
@@ -45,13 +44,11 @@ for my $d (@resdirs) { make_path("$d/res-fixed");                               
 my @cmd = ("aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", "$t/res-gen/java", "-M", $manifest,
   "-I", "/usr/share/android-framework-res/framework-res.apk", "-S", $appres, (map { ("-S", "$_/res-fixed") } @resdirs),
   "--output-text-symbols", "$t/res-gen", "-F", "$t/res-gen/resources.ap_");
--d "src/main/assets" and push @cmd, ("-A", "src/main/assets");
 system(@cmd) == 0 or die "aapt failed";
 my %val;                                                      # final values: "type name" -> value
 for (split /\n/, slurp("$t/res-gen/R.txt")) { $val{"$2 $3"} = $4 if /^int(\[\])? (\w+) (\w+) (.*)$/ }
 for my $p (sort keys %libs) {                                # rule 8: one R class per library package
-  next if $p eq $pkg;
-  my (%cls, @lines, $sty, @ids, %kids);
+  my (%cls, $sty, @ids, %kids);
   my $flush = sub {
     return unless defined $sty;                               # rule 3b: rebuild the styleable from its children
     my @k = map { my ($n, $i) = @$_; [$n, $n =~ /^android_/ ? hex($ids[$i]) : hex($val{"attr $n"} // "0")] } @{$kids{$sty} // []};
@@ -73,5 +70,5 @@ for my $p (sort keys %libs) {                                # rule 8: one R cla
 }
 make_path("$t/test-classes/com/android/tools");
 spew("$t/test-classes/com/android/tools/test_config.properties", "android_resource_apk=$t/res-gen/resources.ap_\n"
-  . "android_merged_manifest=$manifest\nandroid_merged_assets=" . (-d "src/main/assets" ? "src/main/assets" : "$t/res-gen/assets")
-  . "\nandroid_custom_package=$pkg\n");
+  . "android_merged_manifest=$manifest\nandroid_merged_assets=$t/res-gen/assets\n"
+  . "android_custom_package=$pkg\n");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import app.callbacks.FeedFragment;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 
 import links.LinkEncoder;
 
@@ -256,6 +258,16 @@ public class OffersFeedTest extends AppTest {
         assertTrue(shows(row(0), "Kept"));
     }
 
+    /** The shop sheet last shown (a slow request's error dialog on a loaded machine may come after it). */
+    static View shopSheet() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) {
+            if (shown.get(i).findViewById(R.id.VisitBtn) != null) {
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+    }
+
     @Test
     public void theShopNameOrPhotoOpensItsSheetAndVisitOpensItsProfile() {
         server.addPost(SHOP, "Food", "Half price biryani", 50, 5);
@@ -263,10 +275,10 @@ public class OffersFeedTest extends AppTest {
         openOffers();
         waitForCount("1 post found");
         row(0).findViewById(R.id.small_profile).performClick();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sheet = shopSheet();
         assertTrue(shows(sheet, "Rahim Store") && shows(sheet, "Fresh food daily"));
         row(0).findViewById(R.id.ShopName).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.VisitBtn).performClick();
+        shopSheet().findViewById(R.id.VisitBtn).performClick();
         waitUntil(() -> shadowOf(dashboard.get()).peekNextStartedActivity() != null);
         Intent visit = shadowOf(dashboard.get()).getNextStartedActivity();
         assertEquals(GuestProfile.class.getName(), visit.getComponent().getClassName());

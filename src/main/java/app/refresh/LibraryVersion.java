@@ -41,7 +41,7 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return m4.b_2.f(sb, this.version, "}");
+        return sb.append(this.version).append("}").toString();
     }
 
 }

@@ -1,5 +1,7 @@
 package app.motion;
 
+import androidx.transition.Transition;
+
 public interface TransitionListener {
     void onFinish();
 

@@ -15,13 +15,9 @@ import java.util.List;
 
 public class ImageSlider extends RelativeLayout {
 
-    final List<SlideModel> imageList = new ArrayList<>();
-    int current;
+    private final List<SlideModel> imageList = new ArrayList<>();
+    private int current;
     private final ImageView imageView;
-
-    public ImageSlider(Context context) {
-        this(context, null);
-    }
 
     public ImageSlider(Context context, AttributeSet attrs) {
         super(context, attrs);

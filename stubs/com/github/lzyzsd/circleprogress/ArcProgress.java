@@ -13,15 +13,11 @@ import android.view.View;
 public class ArcProgress extends View {
 
     private static final float ARC_ANGLE = 270f;
+    private static final int MAX = 100;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private int progress;
-    private static final int MAX = 100;
     private String bottomText;
-
-    public ArcProgress(Context context) {
-        this(context, null);
-    }
 
     public ArcProgress(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -21,10 +21,6 @@ public class PieChart extends View {
     private PieData data;
     private float phaseY = 1f;
 
-    public PieChart(Context context) {
-        this(context, null);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

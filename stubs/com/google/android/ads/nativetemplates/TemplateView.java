@@ -15,10 +15,6 @@ public class TemplateView extends FrameLayout {
 
     private final TextView placeholder;
 
-    public TemplateView(Context context) {
-        this(context, null);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         placeholder = new TextView(context);

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -21,11 +20,7 @@ public final class AdView extends ViewGroup {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public AdView(@NonNull Context context) {
-        this(context, null);
-    }
-
-    public AdView(@NonNull Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setWillNotDraw(false);
     }
 

@@ -1,13 +1,6 @@
-// Stand-in for Google Mobile Ads' LoadAdError (play-services-ads is not served).
+// Stand-in for Google Mobile Ads' LoadAdError (play-services-ads is not served): a failed load; the app reads
+// nothing from it, so it carries no code or message.
 package com.google.android.gms.ads;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-public final class LoadAdError extends AdError {
-
-    public LoadAdError(int code, @NonNull String message, @NonNull String domain, @Nullable AdError cause,
-            @Nullable ResponseInfo responseInfo) {
-        super(code, message, domain);
-    }
+public final class LoadAdError {
 }

@@ -26,8 +26,7 @@ public abstract class InterstitialAd {
             if (adUnitId != null && !adUnitId.isEmpty()) {
                 callback.onAdLoaded(new Loaded());
             } else {
-                callback.onAdFailedToLoad(new LoadAdError(1, "Missing ad unit ID.", "com.google.android.gms.ads",
-                        null, null));
+                callback.onAdFailedToLoad(new LoadAdError());
             }
         });
     }

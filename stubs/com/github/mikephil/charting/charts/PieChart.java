@@ -42,7 +42,7 @@ public class PieChart extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (data == null || data.getDataSet() == null) {
+        if (data == null) {
             return;
         }
         PieDataSet set = data.getDataSet();

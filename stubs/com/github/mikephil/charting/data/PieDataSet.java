@@ -4,7 +4,6 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -15,7 +14,7 @@ public class PieDataSet {
     private float valueTextSize = 17f;
 
     public PieDataSet(List<PieEntry> yVals, String label) {
-        this.entries = yVals == null ? new ArrayList<>() : yVals;
+        this.entries = yVals;
     }
 
     public void setColors(List<Integer> colors) {

@@ -39,10 +39,20 @@ import java.util.stream.Collectors;
 public final class OfferLagbeServer {
 
     /** ApiKeys.key: encrypt("YOUR_APP_PASSWORD"). */
-    public static final String KEY = enc("YOUR_APP_PASSWORD");
+    private static final String KEY = Base64.getUrlEncoder().encodeToString("YOUR_APP_PASSWORD".getBytes(StandardCharsets.UTF_8));
     private static final Set<String> PRIVACY = Set.of("Public", "Notifiers", "OnlyMe");
     private static final Set<String> REPORTS = Set.of("not_interested", "block_catagory", "hide", "block_shop");
     private static final long DAY = 86_400_000L;
+    private static final int COIN_RATE = 1;
+    private static final int SUGGEST_COST = 50;
+    private static final int TOP_COST = 100;
+    // Google's published test ad units, one per ad the app asks for by name.
+    private static final Map<String, String> AD_IDS = Map.of(
+            "banner", "ca-app-pub-3940256099942544/6300978111",
+            "Intersial", "ca-app-pub-3940256099942544/1033173712",
+            "CreateIntersial", "ca-app-pub-3940256099942544/1033173712",
+            "Intersial_ads", "ca-app-pub-3940256099942544/5224354917",
+            "Native", "ca-app-pub-3940256099942544/2247696110");
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -62,17 +72,12 @@ public final class OfferLagbeServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> verifiedEmails = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
-    private final Map<String, String> adIds = new HashMap<>();
     private final Map<String, String> adStatus = new HashMap<>();
-    private final List<String> slider = new ArrayList<>();
     private final List<String[]> pushes = new ArrayList<>();
     private int nextId = 1;
     private int nextPost = 1;
     private int nextNotify = 1;
     private int nextImage = 1;
-    private int coinRate = 1;
-    private int suggestCost = 50;
-    private int topCost = 100;
 
     static final class Account {
         String id, email, password, username, name, mobile = "", location = "", image, cover;
@@ -129,14 +134,7 @@ public final class OfferLagbeServer {
         int[] colours = {0xe53935, 0x8e24aa, 0x3949ab, 0x039be5, 0x00897b, 0x7cb342, 0xfdd835, 0xfb8c00, 0x6d4c41, 0x546e7a};
         for (int n = 1; n <= 10; n++) {
             images.put("slider" + n + ".png", Png.make(640, 280, colours[n - 1], 0xffffff));
-            slider.add(base + "/images/slider" + n + ".png");
         }
-        // Google's published test ad units, one per ad the app asks for by name.
-        adIds.put("banner", "ca-app-pub-3940256099942544/6300978111");
-        adIds.put("Intersial", "ca-app-pub-3940256099942544/1033173712");
-        adIds.put("CreateIntersial", "ca-app-pub-3940256099942544/1033173712");
-        adIds.put("Intersial_ads", "ca-app-pub-3940256099942544/5224354917");
-        adIds.put("Native", "ca-app-pub-3940256099942544/2247696110");
         for (String name : List.of("banner", "Native", "Intersial", "CreateIntersial")) {
             adStatus.put(name, "on");
         }
@@ -528,20 +526,20 @@ public final class OfferLagbeServer {
             }
             case "coins_view.php": {
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("coin_rate", String.valueOf(coinRate));
-                m.put("suggest_cost", String.valueOf(suggestCost));
-                m.put("top_cost", String.valueOf(topCost));
+                m.put("coin_rate", String.valueOf(COIN_RATE));
+                m.put("suggest_cost", String.valueOf(SUGGEST_COST));
+                m.put("top_cost", String.valueOf(TOP_COST));
                 m.put("id", "1");
                 return Map.of("coin", List.of(m));
             }
             case "CoinsUpdate.php": return coinsUpdate(live(dec(p, "email")), p.getOrDefault("Coin", "").trim());
             case "expense_coin.php": return spend(live(dec(p, "Email")), findPost(p.get("PostId"), p.get("Link")), p.getOrDefault("Type", ""));
-            case "ads_id.php": return adIds.getOrDefault(p.getOrDefault("ads_name", ""), "falied");
+            case "ads_id.php": return AD_IDS.getOrDefault(p.getOrDefault("ads_name", ""), "falied");
             case "ads_status.php": return adStatus.getOrDefault(p.getOrDefault("name", ""), "off");
             case "slider_send.php": {
                 Map<String, Object> row = new LinkedHashMap<>();
                 for (int n = 1; n <= 10; n++) {
-                    row.put("Link" + n, n <= slider.size() ? slider.get(n - 1) : "");
+                    row.put("Link" + n, base + "/images/slider" + n + ".png");
                 }
                 return Map.of("sliderList", List.of(row));
             }
@@ -1107,7 +1105,7 @@ public final class OfferLagbeServer {
         if (a == null || post == null || !type.equals("top") && !type.equals("suggest")) {
             return "Insert Failed";
         }
-        int cost = coinRate * (type.equals("top") ? topCost : suggestCost);
+        int cost = COIN_RATE * (type.equals("top") ? TOP_COST : SUGGEST_COST);
         int have = a.coins == null ? 0 : a.coins;
         if (have < cost) {
             return "Not enough coins";
@@ -1143,10 +1141,6 @@ public final class OfferLagbeServer {
     }
 
     // ---------------------------------------------------------------- values
-
-    private static String enc(String v) {
-        return Base64.getUrlEncoder().encodeToString(v.getBytes(StandardCharsets.UTF_8));
-    }
 
     /** A parameter the app passes through ApiKeys.encrypt, decoded ("" when absent; as sent when it is not Base64). */
     private static String dec(Map<String, String> p, String name) {

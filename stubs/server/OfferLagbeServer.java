@@ -716,10 +716,9 @@ public final class OfferLagbeServer {
 
     private String profileEmail(String id) {
         for (String k : new String[] {id, linkDecode(id)}) {
-            for (Account a : accounts.values()) {
-                if (!a.state.equals("Delete_AC") && (a.id.equals(k) || a.username.equals(k) || a.email.equals(k))) {
-                    return a.email;
-                }
+            Account a = live(x -> x.id.equals(k) || x.username.equals(k) || x.email.equals(k));
+            if (a != null) {
+                return a.email;
             }
         }
         return "failed";
@@ -857,7 +856,6 @@ public final class OfferLagbeServer {
 
     private List<Map<String, Object>> postsJson(Predicate<Post> which) {
         return posts.values().stream()
-                .filter(q -> accounts.containsKey(q.email) && !accounts.get(q.email).state.equals("Delete_AC"))
                 .filter(which)
                 .sorted(Comparator.comparingLong((Post q) -> Long.parseLong(q.date)).reversed())
                 .map(this::postJson).collect(Collectors.toList());
@@ -924,12 +922,8 @@ public final class OfferLagbeServer {
 
     /** Likes are kept per account (so a renamed username keeps them); user_id is the username. */
     private String liker(String username) {
-        for (Account a : accounts.values()) {
-            if (a.username.equals(username) && !a.state.equals("Delete_AC")) {
-                return "#" + a.id;
-            }
-        }
-        return username;
+        Account a = live(x -> x.username.equals(username));
+        return a == null ? username : "#" + a.id;
     }
 
     // ---------------------------------------------------------------- notifies, reviews, visits, reports
@@ -1120,12 +1114,7 @@ public final class OfferLagbeServer {
     }
 
     private String verifyRequest(Map<String, String> p) {
-        Account a = null;
-        for (Account x : accounts.values()) {
-            if (x.id.equals(p.getOrDefault("id", "")) && !x.state.equals("Delete_AC")) {
-                a = x;
-            }
-        }
+        Account a = live(x -> x.id.equals(p.getOrDefault("id", "")));
         String front = saveImage(dec(p, "font_img"));
         String back = saveImage(dec(p, "back_img"));
         String selfie = saveImage(dec(p, "selfie_img"));
@@ -1181,6 +1170,10 @@ public final class OfferLagbeServer {
     private Account live(String email) {
         Account a = accounts.get(mail(email));
         return a == null || a.state.equals("Delete_AC") ? null : a;
+    }
+
+    private Account live(Predicate<Account> which) {
+        return accounts.values().stream().filter(a -> !a.state.equals("Delete_AC") && which.test(a)).findFirst().orElse(null);
     }
 
     private Account found(String email) {

@@ -437,7 +437,11 @@ public final class OfferLagbeServer {
                     return "Liked Failed";
                 }
                 Set<String> set = likes.computeIfAbsent(p.get("post_id"), k -> new LinkedHashSet<>());
-                return set.remove(liker(user)) ? "Liked Delete" : set.add(liker(user)) ? "Liked Added" : "Liked Failed";
+                if (set.remove(liker(user))) {
+                    return "Liked Delete";
+                }
+                set.add(liker(user));
+                return "Liked Added";
             }
             case "chack_liked.php": {
                 String user = p.getOrDefault("user_id", "").trim();
@@ -938,7 +942,8 @@ public final class OfferLagbeServer {
         }
         Notify n = notifyOf(shop, user);
         if (n != null) {
-            return notifies.remove(n) ? "Unnotified" : "Unnotified failed";
+            notifies.remove(n);
+            return "Unnotified";
         }
         notifies.add(new Notify(nextNotify++, shop, user));
         return "Notifis Sucess";

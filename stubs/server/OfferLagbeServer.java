@@ -393,10 +393,7 @@ public final class OfferLagbeServer {
             case "desbord_data_send.php": return Map.of("posts", feed(p.getOrDefault("Search_text", "")));
             case "post_data_sender.php": {
                 String email = mail(dec(p, "email"));
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("status", "success");
-                m.put("posts", postsJson(q -> q.email.equals(email)));
-                return m;
+                return Map.of("status", "success", "posts", postsJson(q -> q.email.equals(email)));
             }
             case "favorite_post_details_send.php": {
                 Set<String> ids = saved.getOrDefault(mail(dec(p, "Email")), Set.of());
@@ -528,14 +525,9 @@ public final class OfferLagbeServer {
                 feedback.add(new String[] {mail(dec(p, "Email")), p.getOrDefault("Users_Name", ""), review});
                 return "Sucessfully Added";
             }
-            case "coins_view.php": {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("coin_rate", String.valueOf(COIN_RATE));
-                m.put("suggest_cost", String.valueOf(SUGGEST_COST));
-                m.put("top_cost", String.valueOf(TOP_COST));
-                m.put("id", "1");
-                return Map.of("coin", List.of(m));
-            }
+            case "coins_view.php":
+                return Map.of("coin", List.of(Map.of("coin_rate", String.valueOf(COIN_RATE),
+                        "suggest_cost", String.valueOf(SUGGEST_COST), "top_cost", String.valueOf(TOP_COST), "id", "1")));
             case "CoinsUpdate.php": return coinsUpdate(live(dec(p, "email")), p.getOrDefault("Coin", "").trim());
             case "expense_coin.php": return spend(live(dec(p, "Email")), findPost(p.get("PostId"), p.get("Link")), p.getOrDefault("Type", ""));
             case "ads_id.php": return AD_IDS.getOrDefault(p.getOrDefault("ads_name", ""), "falied");
@@ -988,11 +980,7 @@ public final class OfferLagbeServer {
                 list.add(m);
             }
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status", "success");
-        m.put("reviews", list);
-        m.put("reviewList", list);
-        return m;
+        return Map.of("status", "success", "reviews", list, "reviewList", list);
     }
 
     /** A profile visit: one record per visitor, shop and day. */
@@ -1026,11 +1014,9 @@ public final class OfferLagbeServer {
     private Map<String, Object> visitsOf(String shop) {
         YearMonth month = YearMonth.from(day(now()));
         LocalDate today = day(now());
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("permanent", visitRows(v -> v.shop.equals(shop) && YearMonth.from(day(v.time)).equals(month)));
-        m.put("todayvisits", visitRows(v -> v.shop.equals(shop) && day(v.time).equals(today)).size());
-        m.put("total_users", visitRows(v -> v.shop.equals(shop)).size());
-        return m;
+        return Map.of("permanent", visitRows(v -> v.shop.equals(shop) && YearMonth.from(day(v.time)).equals(month)),
+                "todayvisits", visitRows(v -> v.shop.equals(shop) && day(v.time).equals(today)).size(),
+                "total_users", visitRows(v -> v.shop.equals(shop)).size());
     }
 
     /** One row per visitor (the latest visit), newest first. */

@@ -634,7 +634,7 @@ public final class OfferLagbeServer {
 
     private boolean push(String token, String title, String body) {
         boolean delivered = false;
-        if (token != null && !token.isBlank()) {
+        if (!token.isBlank()) {
             Map<String, String> data = new HashMap<>();
             data.put("title", title);
             data.put("body", body);
@@ -1139,7 +1139,7 @@ public final class OfferLagbeServer {
     }
 
     private static String mail(String email) {
-        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
+        return email.trim().toLowerCase(Locale.ROOT);
     }
 
     private static String number(String v, long otherwise) {
@@ -1180,7 +1180,7 @@ public final class OfferLagbeServer {
      * given back as this server's URL; a URL or local Uri is kept as it is; none gives "NULL_IMAGE".
      */
     private String saveImage(String data) {
-        String v = data == null ? "" : data.trim();
+        String v = data.trim();
         if (v.isEmpty() || v.equals("NULL_IMAGE") || v.equals("null")) {
             return "NULL_IMAGE";
         }

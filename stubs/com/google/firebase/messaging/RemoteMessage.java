@@ -14,9 +14,7 @@ public final class RemoteMessage {
     private final Notification notification;
 
     RemoteMessage(Map<String, String> data, Notification notification) {
-        if (data != null) {
-            this.data.putAll(data);
-        }
+        this.data.putAll(data);
         this.notification = notification;
     }
 

@@ -22,7 +22,7 @@ public class AdLoader {
 
     public void loadAd(@NonNull AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId != null && !adUnitId.isEmpty() && nativeListener != null) {
+            if (!adUnitId.isEmpty()) {
                 nativeListener.onNativeAdLoaded(new NativeAd() {
                 });
             }

@@ -35,7 +35,7 @@ public final class AdView extends ViewGroup {
 
     public void loadAd(@NonNull AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = adUnitId != null && !adUnitId.isEmpty();
+            loaded = !adUnitId.isEmpty();
             invalidate();
         });
     }

@@ -498,11 +498,7 @@ public final class OfferLagbeServer {
             case "review_data_send.php": return reviewsOf(mail(dec(p, "email")));
             case "watchers_details.php": return visit(p);
             case "visits_details_send.php": return visitsOf(mail(dec(p, "email")));
-            case "total_daily_send.php": {
-                String shop = mail(dec(p, "email"));
-                LocalDate today = day(now());
-                return Map.of("permanent", visitRows(v -> v.shop.equals(shop) && day(v.time).equals(today)));
-            }
+            case "total_daily_send.php": return Map.of("permanent", todayRows(mail(dec(p, "email"))));
             case "post_report.php": {
                 Account user = live(dec(p, "UserEmail"));
                 String type = p.getOrDefault("ClickReport", "");
@@ -1013,10 +1009,15 @@ public final class OfferLagbeServer {
     /** This month's visitors ("permanent"), with today's and all-time visitor counts. */
     private Map<String, Object> visitsOf(String shop) {
         YearMonth month = YearMonth.from(day(now()));
-        LocalDate today = day(now());
         return Map.of("permanent", visitRows(v -> v.shop.equals(shop) && YearMonth.from(day(v.time)).equals(month)),
-                "todayvisits", visitRows(v -> v.shop.equals(shop) && day(v.time).equals(today)).size(),
+                "todayvisits", todayRows(shop).size(),
                 "total_users", visitRows(v -> v.shop.equals(shop)).size());
+    }
+
+    /** The shop's visitors of today. */
+    private List<Map<String, Object>> todayRows(String shop) {
+        LocalDate today = day(now());
+        return visitRows(v -> v.shop.equals(shop) && day(v.time).equals(today));
     }
 
     /** One row per visitor (the latest visit), newest first. */

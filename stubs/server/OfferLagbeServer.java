@@ -39,10 +39,20 @@ import java.util.stream.Collectors;
 public final class OfferLagbeServer {
 
     /** ApiKeys.key: encrypt("YOUR_APP_PASSWORD"). */
-    public static final String KEY = enc("YOUR_APP_PASSWORD");
+    private static final String KEY = Base64.getUrlEncoder().encodeToString("YOUR_APP_PASSWORD".getBytes(StandardCharsets.UTF_8));
     private static final Set<String> PRIVACY = Set.of("Public", "Notifiers", "OnlyMe");
     private static final Set<String> REPORTS = Set.of("not_interested", "block_catagory", "hide", "block_shop");
     private static final long DAY = 86_400_000L;
+    private static final int COIN_RATE = 1;
+    private static final int SUGGEST_COST = 50;
+    private static final int TOP_COST = 100;
+    // Google's published test ad units, one per ad the app asks for by name.
+    private static final Map<String, String> AD_IDS = Map.of(
+            "banner", "ca-app-pub-3940256099942544/6300978111",
+            "Intersial", "ca-app-pub-3940256099942544/1033173712",
+            "CreateIntersial", "ca-app-pub-3940256099942544/1033173712",
+            "Intersial_ads", "ca-app-pub-3940256099942544/5224354917",
+            "Native", "ca-app-pub-3940256099942544/2247696110");
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -62,17 +72,12 @@ public final class OfferLagbeServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> verifiedEmails = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
-    private final Map<String, String> adIds = new HashMap<>();
     private final Map<String, String> adStatus = new HashMap<>();
-    private final List<String> slider = new ArrayList<>();
     private final List<String[]> pushes = new ArrayList<>();
     private int nextId = 1;
     private int nextPost = 1;
     private int nextNotify = 1;
     private int nextImage = 1;
-    private int coinRate = 1;
-    private int suggestCost = 50;
-    private int topCost = 100;
 
     static final class Account {
         String id, email, password, username, name, mobile = "", location = "", image, cover;
@@ -129,14 +134,7 @@ public final class OfferLagbeServer {
         int[] colours = {0xe53935, 0x8e24aa, 0x3949ab, 0x039be5, 0x00897b, 0x7cb342, 0xfdd835, 0xfb8c00, 0x6d4c41, 0x546e7a};
         for (int n = 1; n <= 10; n++) {
             images.put("slider" + n + ".png", Png.make(640, 280, colours[n - 1], 0xffffff));
-            slider.add(base + "/images/slider" + n + ".png");
         }
-        // Google's published test ad units, one per ad the app asks for by name.
-        adIds.put("banner", "ca-app-pub-3940256099942544/6300978111");
-        adIds.put("Intersial", "ca-app-pub-3940256099942544/1033173712");
-        adIds.put("CreateIntersial", "ca-app-pub-3940256099942544/1033173712");
-        adIds.put("Intersial_ads", "ca-app-pub-3940256099942544/5224354917");
-        adIds.put("Native", "ca-app-pub-3940256099942544/2247696110");
         for (String name : List.of("banner", "Native", "Intersial", "CreateIntersial")) {
             adStatus.put(name, "on");
         }
@@ -395,10 +393,7 @@ public final class OfferLagbeServer {
             case "desbord_data_send.php": return Map.of("posts", feed(p.getOrDefault("Search_text", "")));
             case "post_data_sender.php": {
                 String email = mail(dec(p, "email"));
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("status", "success");
-                m.put("posts", postsJson(q -> q.email.equals(email)));
-                return m;
+                return Map.of("status", "success", "posts", postsJson(q -> q.email.equals(email)));
             }
             case "favorite_post_details_send.php": {
                 Set<String> ids = saved.getOrDefault(mail(dec(p, "Email")), Set.of());
@@ -439,7 +434,11 @@ public final class OfferLagbeServer {
                     return "Liked Failed";
                 }
                 Set<String> set = likes.computeIfAbsent(p.get("post_id"), k -> new LinkedHashSet<>());
-                return set.remove(liker(user)) ? "Liked Delete" : set.add(liker(user)) ? "Liked Added" : "Liked Failed";
+                if (set.remove(liker(user))) {
+                    return "Liked Delete";
+                }
+                set.add(liker(user));
+                return "Liked Added";
             }
             case "chack_liked.php": {
                 String user = p.getOrDefault("user_id", "").trim();
@@ -499,11 +498,7 @@ public final class OfferLagbeServer {
             case "review_data_send.php": return reviewsOf(mail(dec(p, "email")));
             case "watchers_details.php": return visit(p);
             case "visits_details_send.php": return visitsOf(mail(dec(p, "email")));
-            case "total_daily_send.php": {
-                String shop = mail(dec(p, "email"));
-                LocalDate today = day(now());
-                return Map.of("permanent", visitRows(v -> v.shop.equals(shop) && day(v.time).equals(today)));
-            }
+            case "total_daily_send.php": return Map.of("permanent", todayRows(mail(dec(p, "email"))));
             case "post_report.php": {
                 Account user = live(dec(p, "UserEmail"));
                 String type = p.getOrDefault("ClickReport", "");
@@ -526,22 +521,17 @@ public final class OfferLagbeServer {
                 feedback.add(new String[] {mail(dec(p, "Email")), p.getOrDefault("Users_Name", ""), review});
                 return "Sucessfully Added";
             }
-            case "coins_view.php": {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("coin_rate", String.valueOf(coinRate));
-                m.put("suggest_cost", String.valueOf(suggestCost));
-                m.put("top_cost", String.valueOf(topCost));
-                m.put("id", "1");
-                return Map.of("coin", List.of(m));
-            }
+            case "coins_view.php":
+                return Map.of("coin", List.of(Map.of("coin_rate", String.valueOf(COIN_RATE),
+                        "suggest_cost", String.valueOf(SUGGEST_COST), "top_cost", String.valueOf(TOP_COST), "id", "1")));
             case "CoinsUpdate.php": return coinsUpdate(live(dec(p, "email")), p.getOrDefault("Coin", "").trim());
             case "expense_coin.php": return spend(live(dec(p, "Email")), findPost(p.get("PostId"), p.get("Link")), p.getOrDefault("Type", ""));
-            case "ads_id.php": return adIds.getOrDefault(p.getOrDefault("ads_name", ""), "falied");
+            case "ads_id.php": return AD_IDS.getOrDefault(p.getOrDefault("ads_name", ""), "falied");
             case "ads_status.php": return adStatus.getOrDefault(p.getOrDefault("name", ""), "off");
             case "slider_send.php": {
                 Map<String, Object> row = new LinkedHashMap<>();
                 for (int n = 1; n <= 10; n++) {
-                    row.put("Link" + n, n <= slider.size() ? slider.get(n - 1) : "");
+                    row.put("Link" + n, base + "/images/slider" + n + ".png");
                 }
                 return Map.of("sliderList", List.of(row));
             }
@@ -640,7 +630,7 @@ public final class OfferLagbeServer {
 
     private boolean push(String token, String title, String body) {
         boolean delivered = false;
-        if (token != null && !token.isBlank()) {
+        if (!token.isBlank()) {
             Map<String, String> data = new HashMap<>();
             data.put("title", title);
             data.put("body", body);
@@ -718,10 +708,9 @@ public final class OfferLagbeServer {
 
     private String profileEmail(String id) {
         for (String k : new String[] {id, linkDecode(id)}) {
-            for (Account a : accounts.values()) {
-                if (!a.state.equals("Delete_AC") && (a.id.equals(k) || a.username.equals(k) || a.email.equals(k))) {
-                    return a.email;
-                }
+            Account a = live(x -> x.id.equals(k) || x.username.equals(k) || x.email.equals(k));
+            if (a != null) {
+                return a.email;
             }
         }
         return "failed";
@@ -859,7 +848,6 @@ public final class OfferLagbeServer {
 
     private List<Map<String, Object>> postsJson(Predicate<Post> which) {
         return posts.values().stream()
-                .filter(q -> accounts.containsKey(q.email) && !accounts.get(q.email).state.equals("Delete_AC"))
                 .filter(which)
                 .sorted(Comparator.comparingLong((Post q) -> Long.parseLong(q.date)).reversed())
                 .map(this::postJson).collect(Collectors.toList());
@@ -926,12 +914,8 @@ public final class OfferLagbeServer {
 
     /** Likes are kept per account (so a renamed username keeps them); user_id is the username. */
     private String liker(String username) {
-        for (Account a : accounts.values()) {
-            if (a.username.equals(username) && !a.state.equals("Delete_AC")) {
-                return "#" + a.id;
-            }
-        }
-        return username;
+        Account a = live(x -> x.username.equals(username));
+        return a == null ? username : "#" + a.id;
     }
 
     // ---------------------------------------------------------------- notifies, reviews, visits, reports
@@ -946,7 +930,8 @@ public final class OfferLagbeServer {
         }
         Notify n = notifyOf(shop, user);
         if (n != null) {
-            return notifies.remove(n) ? "Unnotified" : "Unnotified failed";
+            notifies.remove(n);
+            return "Unnotified";
         }
         notifies.add(new Notify(nextNotify++, shop, user));
         return "Notifis Sucess";
@@ -991,11 +976,7 @@ public final class OfferLagbeServer {
                 list.add(m);
             }
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status", "success");
-        m.put("reviews", list);
-        m.put("reviewList", list);
-        return m;
+        return Map.of("status", "success", "reviews", list, "reviewList", list);
     }
 
     /** A profile visit: one record per visitor, shop and day. */
@@ -1028,12 +1009,15 @@ public final class OfferLagbeServer {
     /** This month's visitors ("permanent"), with today's and all-time visitor counts. */
     private Map<String, Object> visitsOf(String shop) {
         YearMonth month = YearMonth.from(day(now()));
+        return Map.of("permanent", visitRows(v -> v.shop.equals(shop) && YearMonth.from(day(v.time)).equals(month)),
+                "todayvisits", todayRows(shop).size(),
+                "total_users", visitRows(v -> v.shop.equals(shop)).size());
+    }
+
+    /** The shop's visitors of today. */
+    private List<Map<String, Object>> todayRows(String shop) {
         LocalDate today = day(now());
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("permanent", visitRows(v -> v.shop.equals(shop) && YearMonth.from(day(v.time)).equals(month)));
-        m.put("todayvisits", visitRows(v -> v.shop.equals(shop) && day(v.time).equals(today)).size());
-        m.put("total_users", visitRows(v -> v.shop.equals(shop)).size());
-        return m;
+        return visitRows(v -> v.shop.equals(shop) && day(v.time).equals(today));
     }
 
     /** One row per visitor (the latest visit), newest first. */
@@ -1107,7 +1091,7 @@ public final class OfferLagbeServer {
         if (a == null || post == null || !type.equals("top") && !type.equals("suggest")) {
             return "Insert Failed";
         }
-        int cost = coinRate * (type.equals("top") ? topCost : suggestCost);
+        int cost = COIN_RATE * (type.equals("top") ? TOP_COST : SUGGEST_COST);
         int have = a.coins == null ? 0 : a.coins;
         if (have < cost) {
             return "Not enough coins";
@@ -1122,12 +1106,7 @@ public final class OfferLagbeServer {
     }
 
     private String verifyRequest(Map<String, String> p) {
-        Account a = null;
-        for (Account x : accounts.values()) {
-            if (x.id.equals(p.getOrDefault("id", "")) && !x.state.equals("Delete_AC")) {
-                a = x;
-            }
-        }
+        Account a = live(x -> x.id.equals(p.getOrDefault("id", "")));
         String front = saveImage(dec(p, "font_img"));
         String back = saveImage(dec(p, "back_img"));
         String selfie = saveImage(dec(p, "selfie_img"));
@@ -1143,10 +1122,6 @@ public final class OfferLagbeServer {
     }
 
     // ---------------------------------------------------------------- values
-
-    private static String enc(String v) {
-        return Base64.getUrlEncoder().encodeToString(v.getBytes(StandardCharsets.UTF_8));
-    }
 
     /** A parameter the app passes through ApiKeys.encrypt, decoded ("" when absent; as sent when it is not Base64). */
     private static String dec(Map<String, String> p, String name) {
@@ -1165,7 +1140,7 @@ public final class OfferLagbeServer {
     }
 
     private static String mail(String email) {
-        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
+        return email.trim().toLowerCase(Locale.ROOT);
     }
 
     private static String number(String v, long otherwise) {
@@ -1189,6 +1164,10 @@ public final class OfferLagbeServer {
         return a == null || a.state.equals("Delete_AC") ? null : a;
     }
 
+    private Account live(Predicate<Account> which) {
+        return accounts.values().stream().filter(a -> !a.state.equals("Delete_AC") && which.test(a)).findFirst().orElse(null);
+    }
+
     private Account found(String email) {
         Account a = accounts.get(mail(email));
         if (a == null) {
@@ -1202,7 +1181,7 @@ public final class OfferLagbeServer {
      * given back as this server's URL; a URL or local Uri is kept as it is; none gives "NULL_IMAGE".
      */
     private String saveImage(String data) {
-        String v = data == null ? "" : data.trim();
+        String v = data.trim();
         if (v.isEmpty() || v.equals("NULL_IMAGE") || v.equals("null")) {
             return "NULL_IMAGE";
         }

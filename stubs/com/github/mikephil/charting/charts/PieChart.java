@@ -21,10 +21,6 @@ public class PieChart extends View {
     private PieData data;
     private float phaseY = 1f;
 
-    public PieChart(Context context) {
-        this(context, null);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -46,7 +42,7 @@ public class PieChart extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (data == null || data.getDataSet() == null) {
+        if (data == null) {
             return;
         }
         PieDataSet set = data.getDataSet();

@@ -70,8 +70,10 @@ public class SettingsTest extends AppTest {
 
     SettingsFragment settingsTab() {
         DeshBord.bottomMenu.setSelectedItemId(R.id.Settings_bottom);
-        shadowOf(Looper.getMainLooper()).idle();
-        return dash.get().profileFragment;
+        SettingsFragment s = dash.get().profileFragment;
+        // The tab has loaded once its how-to link is in (a reply after the test would reach a closed tab).
+        waitUntil(() -> !s.storedText.isEmpty());
+        return s;
     }
 
     static View row(SettingsFragment s, int id) {

@@ -80,8 +80,8 @@ public final class OfferLagbeServer {
     private int nextImage = 1;
 
     static final class Account {
-        String id, email, password, username, name, mobile = "", location = "", image, cover;
-        String description = "null", facebook = "null", youtube = "null", instagram = "null";
+        String id, email, password, username, name, image, cover;
+        String mobile = "null", location = "null", description = "null", facebook = "null", youtube = "null", instagram = "null";
         String type, verified = "unverified", privacy = "Public", state = "Active", token = "";
         Integer coins;
     }
@@ -461,9 +461,11 @@ public final class OfferLagbeServer {
             case "notified_operation.php": return notifyToggle(mail(dec(p, "shop_email")), mail(dec(p, "user_email")));
             case "confrim_verified.php":
                 return notifyOf(mail(dec(p, "ClickedEmail")), mail(dec(p, "UserEmail"))) != null ? "Notified Shop" : "Un-Notified";
-            case "total_notifies.php": {
+            case "total_notifies.php": return String.valueOf(notifiersOf(mail(dec(p, "ClickedEmail"))));
+            case "total_notifiers.php": {
                 String shop = mail(dec(p, "ClickedEmail"));
-                return String.valueOf(notifies.stream().filter(n -> n.shop.equals(shop)).count());
+                return Map.of("status", "success", "watcher", visitRows(v -> v.shop.equals(shop)).size(),
+                        "notify", notifiersOf(shop), "post_count", postsOf(shop));
             }
             case "get_notified_users.php": {
                 String user = mail(dec(p, "current_email"));
@@ -588,8 +590,8 @@ public final class OfferLagbeServer {
         } else {
             a.username = dec(p, "username").trim();
             a.name = p.getOrDefault("name", "").trim();
-            a.mobile = p.getOrDefault("mobile", "").trim();
-            a.location = p.getOrDefault("location", "").trim();
+            a.mobile = p.getOrDefault("mobile", a.mobile).trim();
+            a.location = p.getOrDefault("location", a.location).trim();
             String image = saveImage(dec(p, "image"));
             if (!image.equals("NULL_IMAGE")) {
                 a.image = image;
@@ -702,7 +704,7 @@ public final class OfferLagbeServer {
         m.put("facebook", a.facebook);
         m.put("youtube", a.youtube);
         m.put("instagram", a.instagram);
-        m.put("post_count", String.valueOf(posts.values().stream().filter(q -> q.email.equals(a.email)).count()));
+        m.put("post_count", String.valueOf(postsOf(a.email)));
         return m;
     }
 
@@ -1012,6 +1014,14 @@ public final class OfferLagbeServer {
         return Map.of("permanent", visitRows(v -> v.shop.equals(shop) && YearMonth.from(day(v.time)).equals(month)),
                 "todayvisits", todayRows(shop).size(),
                 "total_users", visitRows(v -> v.shop.equals(shop)).size());
+    }
+
+    private long notifiersOf(String shop) {
+        return notifies.stream().filter(n -> n.shop.equals(shop)).count();
+    }
+
+    private long postsOf(String email) {
+        return posts.values().stream().filter(q -> q.email.equals(email)).count();
     }
 
     /** The shop's visitors of today. */

@@ -43,6 +43,7 @@ import com.norritia.offerlagbe.FullscreenActivity;
 import com.norritia.offerlagbe.MainActivity;
 import com.norritia.offerlagbe.ServerUrl;
 import com.norritia.offerlagbe.Nofitfied_shopList;
+import com.norritia.offerlagbe.NotifiesUserList;
 import com.norritia.offerlagbe.R;
 import com.norritia.offerlagbe.VisitsView;
 
@@ -449,10 +450,9 @@ public class ProfileFragment extends Fragment {
             if (!isViewerMode) {
                 // Get total notifier
                 RequestQueue queue = Volley.newRequestQueue(getContext());
-                TotalNotifiesRequest2 notifiersRequest = new TotalNotifiesRequest2(response -> {
+                TotalNotifiersRequest notifiersRequest = new TotalNotifiersRequest(response -> {
                     int Notifies = 0;
                     try {
-                        new ServerCountListener(this).onResponse(response);
                         JSONObject jsonObject = new JSONObject(response);
                         String success = jsonObject.getString("status");
                         if (success.contains("success")) {
@@ -462,7 +462,7 @@ public class ProfileFragment extends Fragment {
                             // count switches to the Notifyed style and is stored in the static
                             // notifierCount; zero restores the Notify style.
                             Notifies = Integer.parseInt(Notification);
-                            notifyingCountView.setText(Watcher);
+                            totalNotifiersView.setText(Notification);
                             totalWatcherView.setText(Watcher);
                             // totalPost can be null when the layout has no TotalPost view.
                             if (totalPost != null) { // Check if the view is not null
@@ -969,7 +969,7 @@ public class ProfileFragment extends Fragment {
                 isViewerMode = false;
                 // Set onClick listeners
                 notifiersList.setOnClickListener(v1 -> {
-                    MainActivity.CallNotify("1", "Notifiers", getContext(), notifyingCountView, Nofitfied_shopList.class, "user");
+                    MainActivity.CallNotify("1", "Notifiers", getContext(), notifyingCountView, NotifiesUserList.class, "user");
                 });
 
                 swipeRefresh.setOnRefreshListener(() -> {

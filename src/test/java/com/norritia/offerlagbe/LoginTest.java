@@ -69,10 +69,12 @@ public class LoginTest extends AppTest {
         assertTrue(login.isFinishing());
         DeshBord dashboard = dashboard(Screens.next(login, DeshBord.class)).get();
         BottomNavigationView menu = dashboard.findViewById(R.id.BottomMenu);
-        for (int tab : new int[] {R.id.Offers_bottom, R.id.Profile_bottom, R.id.home_bottom, R.id.Settings_bottom}) {
-            menu.setSelectedItemId(tab);
-        }
         View screen = dashboard.getWindow().getDecorView();
+        menu.setSelectedItemId(R.id.Offers_bottom);
+        menu.setSelectedItemId(R.id.Profile_bottom);
+        waitUntil(() -> shows(screen, "Viewer Profile") && shows(screen, "VIEWER MODE") && shows(screen, "Guest"));
+        menu.setSelectedItemId(R.id.home_bottom);
+        menu.setSelectedItemId(R.id.Settings_bottom);
         waitUntil(() -> shows(screen, dashboard.getString(R.string.Viewer_mode_enable)) && shows(screen, "Guest"));
     }
 }

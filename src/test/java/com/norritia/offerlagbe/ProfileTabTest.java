@@ -62,31 +62,47 @@ public class ProfileTabTest extends AppTest {
     }
 
     @Test
-    public void theHeaderShowsTheSellerAndHisNotifierCount() throws Exception {
+    public void theHeaderShowsTheSellerAndHisCounts() throws Exception {
         server.addAccount(SHOP, "secret1", "Rahim Store", true);
         server.addAccount("buyer@example.com", "secret2", "Karim", false);
         server.reviewVerification(SHOP, true);
         call("notified_operation.php", "shop_email", enc(SHOP), "user_email", enc("buyer@example.com"));
+        call("watchers_details.php", "clicked_email", enc(SHOP), "user_email", enc("buyer@example.com"));
+        for (int i = 0; i < 3; i++) {
+            server.addPost(SHOP, "Electronics", "Offer " + i, 20, 7);
+        }
 
         ProfileFragment p = openProfile(SHOP);
 
-        assertEquals("Rahim Store", p.profileName.getText().toString());
+        assertTrue(shows(p.getView(), "Rahim Store"));
+        waitUntil(() -> p.totalPost.getText().toString().equals("3"));
+        assertEquals("1", p.totalWatcherView.getText().toString());
+        assertEquals("1", p.totalNotifiersView.getText().toString());
+        assertEquals(p.getString(R.string.Set_number_if_comfortable), p.mobileView.getText().toString());
+        assertEquals(p.getString(R.string.Set_location_if_comfortable), p.locationView.getText().toString());
         assertEquals(SHOP, p.emailView.getText().toString());
         assertEquals("rahimstore", p.usernameView.getText().toString());
         assertEquals(p.getString(R.string.Set_description_how_do_you_like), p.profileDescription.getText().toString());
         assertEquals(View.VISIBLE, p.verifyBadge.getVisibility());
         assertEquals(View.VISIBLE, p.createPostLayout.getVisibility());
-        waitUntil(() -> p.totalNotifiersView.getText().toString().equals("1"));
         assertEquals(1, ProfileFragment.notifierCount);
         waitUntil(() -> p.profileImage.getDrawable() != null && p.coverImage.getDrawable() != null);
     }
 
     @Test
     public void aPlainUserGetsTheUserLayout() {
+        server.addAccount(SHOP, "secret1", "Rahim Store", true);
         server.addAccount("buyer@example.com", "secret2", "Karim", false);
+        call("notified_operation.php", "shop_email", enc(SHOP), "user_email", enc("buyer@example.com"));
+        for (String visitor : new String[] {SHOP, "rina@example.com"}) {
+            call("watchers_details.php", "clicked_email", enc("buyer@example.com"), "user_email", enc(visitor));
+        }
         ProfileFragment p = openProfile("buyer@example.com");
 
-        assertEquals("Karim", p.profileName.getText().toString());
+        assertTrue(shows(p.getView(), "Karim"));
+        // The notifying count is the shops the user notifies, not the visitors the header counts.
+        waitUntil(() -> p.totalWatcherView.getText().toString().equals("2") && Nofitfied_shopList.shopItems.size() == 1);
+        assertEquals("1", ProfileFragment.notifyingCountView.getText().toString());
         assertEquals(View.GONE, p.verifyBadge.getVisibility());
         assertEquals(View.GONE, p.postSetLayout.getVisibility());
         assertEquals(View.GONE, p.profileTabBtn.getVisibility());
@@ -182,7 +198,7 @@ public class ProfileTabTest extends AppTest {
         ProfileFragment p = openProfile(SHOP);
         Activity dash = p.requireActivity();
         View[] rows = {p.notifiersList, p.proWatchersLayout, p.favoritePostButton, p.editProfileIcon, p.createOfferButton};
-        Class<?>[] screens = {Nofitfied_shopList.class, VisitsView.class, SavedPostProfile.class, EditProfile.class, CreatePost.class};
+        Class<?>[] screens = {NotifiesUserList.class, VisitsView.class, SavedPostProfile.class, EditProfile.class, CreatePost.class};
         for (int i = 0; i < rows.length; i++) {
             rows[i].performClick();
             Intent started = shadowOf(dash).getNextStartedActivity();

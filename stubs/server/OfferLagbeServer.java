@@ -551,7 +551,7 @@ public final class OfferLagbeServer {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             return "Invalid email address";
         }
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         codes.put(email, code);
         System.out.println("[Offer Lagbe server] e-mail to " + email + (name.isBlank() ? "" : " (" + name.trim() + ")")
                 + ": your verification code is " + code);

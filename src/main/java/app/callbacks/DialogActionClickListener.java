@@ -16,6 +16,8 @@ import com.norritia.offerlagbe.EmailVerification;
 import com.norritia.offerlagbe.ForgotPassword;
 import com.norritia.offerlagbe.Login_page;
 import com.norritia.offerlagbe.MainActivity;
+import com.norritia.offerlagbe.SignUpActivity;
+import com.norritia.offerlagbe.UserSignUp;
 import com.norritia.offerlagbe.ViewsHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -46,6 +48,8 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
 
             case (1) -> {
                 EmailVerifyResponseListener listener = (EmailVerifyResponseListener) target;
+                // The reset reads the e-mail whose sign-up code was just verified, as VerifyCodeRequest sends it.
+                EmailVerification.pendingEmail = UserSignUp.pendingName.trim().isEmpty() ? SignUpActivity.pendingEmail : UserSignUp.pendingName;
                 listener.verification.startActivity(new Intent(listener.verification, ForgotPassword.class));
                 listener.verification.finish();
 

@@ -27,5 +27,7 @@ public final class GuestProfileResponseListener3 implements Response.Listener<St
         profile.sendVisitDetails(GuestProfile.clickedEmail = response.toString());
         profile.loadClickedProfile(GuestProfile.clickedEmail);
         profile.loadReviews(GuestProfile.clickedEmail);
+        // With the e-mail known, a pull refreshes the profile as on a screen opened with Clicked_Email.
+        profile.swipeRefreshLayout.setOnRefreshListener(() -> new android.os.Handler().postDelayed(new androidx.fragment.app.e_2(20, profile), 2000L));
     }
 }

@@ -196,10 +196,10 @@ public class GuestProfile extends BaseActivity {
         // Getting clicked email address
         clickedEmail = getIntent().getStringExtra("Clicked_Email");
 
-        // A non-null, non-empty extra loads the profile and reviews at once, and only this path
-        // sets the refresh listener. A null extra falls back to resolving the email from
-        // "ProfileId". An empty but non-null extra matches neither branch, so nothing is
-        // requested.
+        // A non-null, non-empty extra loads the profile and reviews at once and sets the refresh
+        // listener. A null extra falls back to resolving the email from "ProfileId"
+        // (GuestProfileResponseListener3 then does both). An empty but non-null extra matches
+        // neither branch, so nothing is requested.
         if (clickedEmail != null && !clickedEmail.isEmpty()) {
             // If clicked email is not null or has a valid value, perform actions here
                 loadReviews(clickedEmail);

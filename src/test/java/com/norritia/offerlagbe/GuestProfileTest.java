@@ -98,6 +98,12 @@ public class GuestProfileTest extends AppTest {
         assertEquals("Dhaka", text(profile, R.id.LocationView));
         assertEquals(View.GONE, profile.findViewById(R.id.verify_batch).getVisibility());
         assertEquals(View.GONE, profile.PostContainer.findViewById(R.id.PostOfferBadge).getVisibility());
+        call("review_server.php", "Owener_email", enc(SHOP), "body", "Great food", "totalRating", "5.0", "name", "Nadia");
+        SwipeRefreshLayout swipe = profile.findViewById(R.id.swiperefresh);
+        swipe.setRefreshing(true);
+        pull(swipe);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> !swipe.isRefreshing() && shows(profile.reviewsContainer, "Great food"));
 
         Intent unknown = new Intent(app(), GuestProfile.class).putExtra("ProfileId", "999");
         GuestProfile none = Robolectric.buildActivity(GuestProfile.class, unknown).setup().get();

@@ -42,6 +42,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void emptyFieldsWrongPasswordsAndBannedOrDeletedAccountsStayOnTheLoginScreen() {
+        assertEquals(View.GONE, login.contactUsText.getVisibility());
         logIn(login, "", "secret1");
         assertEquals(login.getString(R.string.Please_enter_your_email), login.emailInput.getError().toString());
         logIn(login, "rahim@example.com", "");

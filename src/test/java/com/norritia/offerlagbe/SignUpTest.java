@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +89,30 @@ public class SignUpTest extends AppTest {
 
         assertEquals("Karim Uddin", server.profile("karim@example.com").get("name"));
         loggedIn(again, "karim@example.com", "secret2");
+    }
+
+    @Test
+    public void anEmailWithAnAccountGetsAPlainDigitCodeInBanglaAndItsForgottenPasswordIsReset() {
+        EmailVerification.pendingEmail = "";
+        server.addAccount("karim@example.com", "oldpass1", "Karim", false);
+        app().getSharedPreferences("Settings", 0).edit().putString("My_Lang", "bn").apply();
+        UserSignUp form = openUserForm();
+        fillUser(form, "karim@example.com", "Karim Uddin", "secret2", true);
+        form.signUpButton.performClick();
+        EmailVerification verification = Screens.open(form, EmailVerification.class);
+        String code = server.lastCode("karim@example.com");
+        assertTrue(code, code.matches("[0-9]{6}"));
+        verify(verification, code);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && verification.getString(R.string.Already_Have_Account).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        ForgotPassword reset = Screens.open(verification, ForgotPassword.class);
+        reset.newPasswordInput.setText("newpass1");
+        reset.rePasswordInput.setText("newpass1");
+        reset.resetBtn.performClick();
+        waitUntil(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Password Changed Sucessfully."));
+        loggedIn(Robolectric.buildActivity(Login_page.class).setup().get(), "karim@example.com", "newpass1");
     }
 
     @Test

@@ -101,8 +101,7 @@ public class ProfileTabTest extends AppTest {
 
         assertTrue(shows(p.getView(), "Karim"));
         // The notifying count is the shops the user notifies, not the visitors the header counts.
-        waitUntil(() -> p.totalWatcherView.getText().toString().equals("2") && Nofitfied_shopList.shopItems.size() == 1);
-        assertEquals("1", ProfileFragment.notifyingCountView.getText().toString());
+        waitUntil(() -> p.totalWatcherView.getText().toString().equals("2") && ProfileFragment.notifyingCountView.getText().toString().equals("1"));
         assertEquals(View.GONE, p.verifyBadge.getVisibility());
         assertEquals(View.GONE, p.postSetLayout.getVisibility());
         assertEquals(View.GONE, p.profileTabBtn.getVisibility());

@@ -464,7 +464,7 @@ public final class OfferLagbeServer {
             case "total_notifies.php": return String.valueOf(notifiersOf(mail(dec(p, "ClickedEmail"))));
             case "total_notifiers.php": {
                 String shop = mail(dec(p, "ClickedEmail"));
-                return Map.of("status", "success", "watcher", visitRows(v -> v.shop.equals(shop)).size(),
+                return Map.of("status", "success", "watcher", visitorsOf(shop),
                         "notify", notifiersOf(shop), "post_count", postsOf(shop));
             }
             case "get_notified_users.php": {
@@ -1013,7 +1013,12 @@ public final class OfferLagbeServer {
         YearMonth month = YearMonth.from(day(now()));
         return Map.of("permanent", visitRows(v -> v.shop.equals(shop) && YearMonth.from(day(v.time)).equals(month)),
                 "todayvisits", todayRows(shop).size(),
-                "total_users", visitRows(v -> v.shop.equals(shop)).size());
+                "total_users", visitorsOf(shop));
+    }
+
+    /** The shop's visitors of all time, one per user. */
+    private int visitorsOf(String shop) {
+        return visitRows(v -> v.shop.equals(shop)).size();
     }
 
     private long notifiersOf(String shop) {

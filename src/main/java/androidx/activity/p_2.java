@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.ViewsHelper;
 
 import app.callbacks.EmptyErrorListener2;
@@ -42,7 +42,7 @@ public final class p_2 implements Runnable {
                 ViewsHelper views = new ViewsHelper(context);
                 if (!views.isPostViewed(postId)) {
                     views.markPostViewed(postId);
-                    Volley.newRequestQueue(context).add(new ViewsUpdateRequest2(new EmptyResponseListener(), new EmptyErrorListener2(), postId));
+                    AppQueue.of(context).add(new ViewsUpdateRequest2(new EmptyResponseListener(), new EmptyErrorListener2(), postId));
                 }
                 break;
             }

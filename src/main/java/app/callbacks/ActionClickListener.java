@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.All_NotificationView;
 import com.norritia.offerlagbe.DeshBord;
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 x40 data = DeshBord.adManager;
                 if (data != null) {
                     NotifiedOperationRequest watchersRequest = new NotifiedOperationRequest(new NotifyResponseListener2(guestProfile, date, this.key), new NotifyErrorListener(guestProfile), this.key, pId, (String) data.f, image);
-                    Volley.newRequestQueue(guestProfile).add(watchersRequest);
+                    AppQueue.of(guestProfile).add(watchersRequest);
                     return;
                 }
                 return;
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     FeedFragment offersFragment = postFeedAdapter.host;
                     NotifyRequest listener = new NotifyRequest(new NotifyResponseHandler(offersFragment, textView1),
                             new ErrorToastListener3(offersFragment), this.key, offerTitle, (String) adManager.f, data1);
-                    Volley.newRequestQueue(offersFragment.getContext()).add(listener);
+                    AppQueue.of(offersFragment.getContext()).add(listener);
                     return;
                 }
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.EmailVerification;
 import com.norritia.offerlagbe.ForgotEmailPick;
@@ -37,7 +37,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Notified shops list: removes the shop with this row id and hides the row.
                 Nofitfied_shopList shopList = (Nofitfied_shopList) ((NotifiesAdapter) target).owner;
                 LinearLayout row = (LinearLayout) ((RecyclerView.ViewHolder) extra).itemView;
-                Volley.newRequestQueue(shopList).add(new RemoveNotifiedRequest(new RemoveShopListener(shopList, row), new ShopListErrorListener(shopList), value));
+                AppQueue.of(shopList).add(new RemoveNotifiedRequest(new RemoveShopListener(shopList, row), new ShopListErrorListener(shopList), value));
                 break;
             }
             case 4: {
@@ -45,7 +45,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 NotifiesUserList userList = (NotifiesUserList) ((NotifiesAdapter) target).owner;
                 LinearLayout row = (LinearLayout) ((RecyclerView.ViewHolder) extra).itemView;
                 if (DeshBord.adManager != null) {
-                    Volley.newRequestQueue(userList).add(new RemoveNotifiesRequest(new RemoveUserResponseListener(userList, row), new NotifiesUserErrorListener(userList), (String) DeshBord.adManager.b, value));
+                    AppQueue.of(userList).add(new RemoveNotifiesRequest(new RemoveUserResponseListener(userList, row), new NotifiesUserErrorListener(userList), (String) DeshBord.adManager.b, value));
                 }
                 break;
             }
@@ -60,7 +60,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     email = userFlow ? UserSignUp.pendingName : ForgotEmailPick.selectedEmail;
                     name = userFlow ? UserSignUp.pendingEmail : "";
                 }
-                Volley.newRequestQueue(verification).add(new SendCodeRequest2(new ResendSuccessListener(verification, verification.resendBtn), new EmailErrorToastListener(verification), email, name));
+                AppQueue.of(verification).add(new SendCodeRequest2(new ResendSuccessListener(verification, verification.resendBtn), new EmailErrorToastListener(verification), email, name));
                 break;
             }
             default:

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.R;
 
@@ -61,7 +61,7 @@ public final class ActionClickListener4
 
         if (DeshBord.adManager!=null){userImage= (String) DeshBord.adManager.f; }
 
-        RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
+        RequestQueue queue = AppQueue.of(fragment.getContext());
 
         NotifyOperationRequest request = new NotifyOperationRequest(new NotifyResponseListener(fragment),new ErrorToastListener(fragment),fragment.userEmail,currentPrivacy,userImage,targetId);
         queue.add(request);

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.AdsView;
 import com.norritia.offerlagbe.R;
 
@@ -80,7 +80,7 @@ public final class AdsBoostClickListener implements View.OnClickListener {
                             String encodedPostId = LinkEncoder.encode(postParam);
                             // An empty encoded id sends no request.
                             if (!encodedPostId.isEmpty()) {
-                                RequestQueue queue = Volley.newRequestQueue(adsView);
+                                RequestQueue queue = AppQueue.of(adsView);
                                 Response.Listener<String> listener =
                                         new AdsInsertListener(adsView, progressBar, "top", dialog);
                                 Response.ErrorListener errorListener =
@@ -112,7 +112,7 @@ public final class AdsBoostClickListener implements View.OnClickListener {
                             String postParam = uri.getQueryParameter("post");
                             String encodedPostId = LinkEncoder.encode(postParam);
                             if (!encodedPostId.isEmpty()) {
-                                RequestQueue queue = Volley.newRequestQueue(adsView);
+                                RequestQueue queue = AppQueue.of(adsView);
                                 Response.Listener<String> listener =
                                         new AdsInsertListener(adsView, progressBar, "suggest", dialog);
                                 Response.ErrorListener errorListener =

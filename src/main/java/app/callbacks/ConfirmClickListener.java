@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 
 /**
  * Positive button of the delete confirmation. Sends the delete request for postId.
@@ -22,9 +22,9 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialogInterface, int n) {
         ProfileFragment fragment = host;
         BottomSheetDialog d = dialog;
-        // Creates a new request queue on every click. The bottom sheet is passed on so the success
+        // The bottom sheet is passed on so the success
         // listener can act on it.
-        Volley.newRequestQueue(fragment.requireContext()).add(new ConfirmDeleteRequest(new DeleteResponseListener(fragment, d), new ErrorSnackbarListener(fragment), postId));
+        AppQueue.of(fragment.requireContext()).add(new ConfirmDeleteRequest(new DeleteResponseListener(fragment, d), new ErrorSnackbarListener(fragment), postId));
 
     }
 

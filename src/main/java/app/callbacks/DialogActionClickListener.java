@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.DatabaseHelper;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.EmailVerification;
@@ -60,7 +60,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 EmailVerification ev = v;
                 ev.emailProgress.setVisibility(View.VISIBLE);
                 // Shows the progress view, then re-sends the sign-up request with fresh listeners.
-                Volley.newRequestQueue(ev).add(
+                AppQueue.of(ev).add(
                         new app.callbacks.SignUpRequest(v, new app.callbacks.EmailVerifyResponseListener(v), new app.callbacks.EmailVerificationErrorListener3(v)));
             }
             case (3) -> {

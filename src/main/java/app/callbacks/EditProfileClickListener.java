@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.EditProfile;
 
 /** Handles two EditProfile actions: mode 0 checks the form, any other mode sends the update. */
@@ -61,9 +61,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     EditProfile profile2 = profile;
                     ProfileUpdateResponseListener profileUpdateSuccessListener = new ProfileUpdateResponseListener(profile2);
                     EditProfileErrorListener profileUpdateErrorListener = new EditProfileErrorListener(profile2);
-                    // Creates a new queue per click and nothing blocks a second tap, so repeated
+                    // Nothing blocks a second tap, so repeated
                     // taps send repeated updates.
-                    Volley.newRequestQueue(profile2).add(new ProfileUpdateRequest(profile2,
+                    AppQueue.of(profile2).add(new ProfileUpdateRequest(profile2,
                     profileUpdateSuccessListener, profileUpdateErrorListener));
                 }
                 break;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.ForgotEmailPick;
 import com.norritia.offerlagbe.R;
 
@@ -28,7 +28,7 @@ public final class EmailCheckResponseListener implements Response.Listener<Strin
         if (response.contains("Email found")) {
             // On a match a second request asks for a verification code for the same email; its own
             // listeners handle the outcome.
-            RequestQueue queue = Volley.newRequestQueue(pick.getApplicationContext());
+            RequestQueue queue = AppQueue.of(pick.getApplicationContext());
             queue.add(new EmailCodeVerificationRequest(
                     new EmailCodeResponseListener(pick, email),
                     new ForgotEmailErrorListener2(pick),

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.DeshBord;
 
 import java.text.SimpleDateFormat;
@@ -21,11 +21,10 @@ public abstract class ExpiryFormatter {
         // Already expired
         if (postExpiryTime <= currentTime) {
 
-            // Every call for an expired post queues another ApprovalDeleteRequest, each on a new
-            // request queue.
+            // Every call for an expired post queues another ApprovalDeleteRequest.
             if(DeshBord.adManager!=null){
                 String token = (String) DeshBord.adManager.o;
-                RequestQueue requestQueue = Volley.newRequestQueue(context);
+                RequestQueue requestQueue = AppQueue.of(context);
                 ApprovalDeleteRequest deleteRequest = new
                         ApprovalDeleteRequest(new PostExpiredListener
                         (context,token),new EmptyErrorListener4(),key);

@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.x40;
@@ -109,18 +109,17 @@ public class FeedFragment extends Fragment {
     }
 
     /**
-     * Each call creates its own request queue, and the listeners write the result into the given
-     * ImageView.
+     * The listeners write the result into the given ImageView.
      */
     public static void loadImage(String postId,String email, ImageView imageView, Context context) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = AppQueue.of(context);
         LikeCheckRequest request = new LikeCheckRequest(new LikeResponseListener2(imageView), new ImageErrorListener2(imageView), postId, email);
 
         queue.add(request);
     }
 
     public static void savePost(Context context, String postId, String email) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = AppQueue.of(context);
 
         SavePostRequest request = new SavePostRequest(new ToastResponseListener2(context),new ToastResponseListener2(context), email, postId);
 
@@ -132,13 +131,13 @@ public class FeedFragment extends Fragment {
             TextView likeCount, ImageView likeButton,
             Context context
     ) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = AppQueue.of(context);
         LikeHistoryRequest request = new LikeHistoryRequest(new LikeResponseListener(likeCount,likeButton,context),new ImageErrorListener(likeButton), postId,email);
         queue.add(request);
     }
 
     public final void fetchNotifiedUsers() {
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = AppQueue.of(getContext());
         CurrentEmailRequest request = new CurrentEmailRequest(Request.Method.POST,ServerUrl.of("https://backend.example/OfferLagbe/get_notified_users.php"),new ListResponseHandler(this),new ListResponseHandler(this));
         queue.add(request);
     }
@@ -159,7 +158,7 @@ public class FeedFragment extends Fragment {
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.POST,
                 ServerUrl.of("https://backend.example/OfferLagbe/desbord_data_send.php"),jsonBody,new DeshBordPostsResponseListener(this),new ProfileErrorDialogListener(this));
-        Volley.newRequestQueue(getContext()).add(request);
+        AppQueue.of(getContext()).add(request);
     }
 
     public final void openImageViewer(int imageIndex, List urls) {
@@ -173,7 +172,7 @@ public class FeedFragment extends Fragment {
 
     public final void postOffer(String status,String email, String like, String dislike, String comment)
     {
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = AppQueue.of(getContext());
         PostReportRequest request = new PostReportRequest(new ResultToastListener(this),new ConnectionErrorListener(this),email, comment, like, status, dislike);
         queue.add(request);
     }
@@ -204,7 +203,7 @@ public class FeedFragment extends Fragment {
                 new ReportResponseListener(this),
                 new ProfileErrorListener2(this));
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = AppQueue.of(getContext());
         queue.add(request);
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.ForgotEmailPick;
 import com.norritia.offerlagbe.Login_page;
 import com.norritia.offerlagbe.R;
@@ -37,7 +37,7 @@ public final class ForgotEmailClickListener implements View.OnClickListener {
             } else {
                 // The untrimmed text is sent, so surrounding spaces reach the lookup.
                 String email = pick.emailInput.getText().toString();
-                RequestQueue requestQueue = Volley.newRequestQueue(pick);
+                RequestQueue requestQueue = AppQueue.of(pick);
                 EmailLookupRequest emailLookupRequest = new EmailLookupRequest(new EmailCheckResponseListener(pick, email), new ForgotEmailErrorListener(pick), email);
                 requestQueue.add(emailLookupRequest);
             }

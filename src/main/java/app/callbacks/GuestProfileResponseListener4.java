@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.GuestProfile;
@@ -103,9 +103,9 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
             }
             x40 userData = DeshBord.adManager;
             String currentUserEmail = userData != null ? (String) userData.b : "";
-            Volley.newRequestQueue(guestProfile).add(new VerifyEmailRequest(new GuestProfileResponseListener(guestProfile), new GuestProfileErrorListener(guestProfile), currentUserEmail, this.email, name));
+            AppQueue.of(guestProfile).add(new VerifyEmailRequest(new GuestProfileResponseListener(guestProfile), new GuestProfileErrorListener(guestProfile), currentUserEmail, this.email, name));
             String generatedEmail = this.email;
-            Volley.newRequestQueue(guestProfile).add(new TotalNotifiesRequest(new GuestProfileResponseListener2(guestProfile), new GuestProfileErrorListener2(guestProfile), generatedEmail, name));
+            AppQueue.of(guestProfile).add(new TotalNotifiesRequest(new GuestProfileResponseListener2(guestProfile), new GuestProfileErrorListener2(guestProfile), generatedEmail, name));
             List imageUrls = Arrays.asList(new String[]{image, coverImage});
             guestProfile.profileImage.setOnClickListener(new GuestClickListener(guestProfile, imageUrls, 5));
             guestProfile.coverImage.setOnClickListener(new GuestClickListener(guestProfile, imageUrls, 6));

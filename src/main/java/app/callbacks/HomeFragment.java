@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MobileAds;
@@ -144,7 +144,7 @@ public class HomeFragment extends Fragment {
         JSONObject key = new JSONObject(); try { key.put("Key", ApiKeys.key); } catch (Exception e) { e.printStackTrace(); return; }
         JsonObjectRequest request3 = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/desbord_data_send.php"), key,
                 new PostsJsonListener(this), new DashboardErrorListener(this));
-        Volley.newRequestQueue(getContext()).add(request3);
+        AppQueue.of(getContext()).add(request3);
     }
     /**
      * Only the first banner entry is used. The slider shows only when Link1 to Link5 are all
@@ -406,14 +406,14 @@ public class HomeFragment extends Fragment {
         adsBottomMargin.setVisibility(View.GONE);
         MobileAds.initialize(this.getContext(), new SwitchAction(2));
 
-        Volley.newRequestQueue(this.getContext()).add(new BannerRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ads_status.php"), new AdBannerListener(this), new EmptyErrorListener5()));
+        AppQueue.of(this.getContext()).add(new BannerRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ads_status.php"), new AdBannerListener(this), new EmptyErrorListener5()));
 
         // The notification badge is filled synchronously from the local database, before any
         // network reply.
         loadNotifications(notificationCount);
 
-        Volley.newRequestQueue(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Intersial_ads"), new SilentErrorListener2(), "Intersial_ads"));
-        Volley.newRequestQueue(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Native"), new SilentErrorListener2(), "Native"));
+        AppQueue.of(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Intersial_ads"), new SilentErrorListener2(), "Intersial_ads"));
+        AppQueue.of(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Native"), new SilentErrorListener2(), "Native"));
 
         MainActivity.setAppLanguage(this.getContext());
 
@@ -465,7 +465,7 @@ public class HomeFragment extends Fragment {
         JSONObject key = new JSONObject(); try { key.put("Key", ApiKeys.key); } catch (Exception e) { e.printStackTrace(); return v; }
         JsonObjectRequest request3 = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/slider_send.php"), key,
                 new SliderResponseListener2(this), new SliderErrorListener(this));
-        Volley.newRequestQueue(getContext()).add(request3);
+        AppQueue.of(getContext()).add(request3);
         return v;
     }
 }

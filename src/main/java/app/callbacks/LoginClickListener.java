@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.ForgotEmailPick;
 import com.norritia.offerlagbe.Login_page;
 import com.norritia.offerlagbe.R;
@@ -59,9 +59,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 String loginEmail = loginPage.emailInput.getText().toString();
                 String password = loginPage.passwordInput.getText().toString();
-                // Each submit builds a new request queue. A second tap while the first request is
+                // A second tap while the first request is
                 // pending sends a second login.
-                RequestQueue requestQueue = Volley.newRequestQueue(loginPage);
+                RequestQueue requestQueue = AppQueue.of(loginPage);
                 // The response listener gets the exact email that was submitted, not a later
                 // re-read of the field.
                 LoginResponseListener responseListener = new LoginResponseListener(loginPage, loginEmail);

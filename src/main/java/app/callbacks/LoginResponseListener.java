@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.Login_page;
@@ -39,7 +39,7 @@ public final class LoginResponseListener implements Response.Listener {
             if (fcmToken != null) {
                 String email = this.email;
                 int notificationId = MyFirebaseMessagingService.NOTIFICATION_ID;
-                Volley.newRequestQueue(page).add(new TokenUpdateRequest(new TokenUpdateResponseListener(page, fcmToken), new TokenErrorListener(page), fcmToken, email));
+                AppQueue.of(page).add(new TokenUpdateRequest(new TokenUpdateResponseListener(page, fcmToken), new TokenErrorListener(page), fcmToken, email));
                 FirebaseMessaging instance;
                 synchronized (FirebaseMessaging.class) {
                     instance = FirebaseMessaging.getInstance();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.google.android.gms.internal.ads.x40;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norritia.offerlagbe.All_NotificationView;
@@ -94,7 +94,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // needs that adapter's fragment for its context.
                 PostFeedAdapter postFeedAdapter2 = (PostFeedAdapter) passwordChangeListener.source;
                 FeedFragment offersFragment2 = postFeedAdapter2.host;
-                RequestQueue rQ2 = Volley.newRequestQueue(offersFragment2.getContext());
+                RequestQueue rQ2 = AppQueue.of(offersFragment2.getContext());
                 // previewImage is sent as the request's email parameter and is also handed to the
                 // response listener with likes and the timestamp.
                 StringRequest watchersRequest = new WatchersDetailsRequest(new SignInResponseListener(offersFragment2, likes, currentTimestamp, previewImage), new GenericErrorToastListener(offersFragment2), previewImage);
@@ -116,7 +116,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // 8 is View.GONE.
                     settingsProgressBar.setVisibility(8);
                 } else {
-                    RequestQueue queue = Volley.newRequestQueue(settingsFragment.getContext());
+                    RequestQueue queue = AppQueue.of(settingsFragment.getContext());
                     StringRequest deleteRequest = new  DeleteAccountRequest(
                             new AccountDeleteListener(settingsFragment, settingsProgressBar, statusView),
                             new DeleteErrorListener(settingsFragment, settingsProgressBar),

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.NidSubmit;
 import com.norritia.offerlagbe.R;
 
@@ -46,8 +46,7 @@ public final class NidSubmitClickListener implements View.OnClickListener {
                     a.progressBar.setVisibility(View.GONE);
                     Toast.makeText(a, a.getString(R.string.Please_upload_selfie_image), Toast.LENGTH_LONG).show();
                 } else {
-                    // A new request queue is created for each submission.
-                    Volley.newRequestQueue(a).add(new VerifyRequest(
+                    AppQueue.of(a).add(new VerifyRequest(
                             new NidSubmitResponseListener(a),
                             new NidErrorListener(a),
                             nidFront,

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
@@ -228,11 +228,11 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
             categoryText.setBackgroundColor(color);
             return;
         }
-        // Each bind of an ad row sends its own POST (method 1) for ad status through a new queue.
+        // Each bind of an ad row sends its own POST (method 1) for ad status.
         // Failures go to EmptyErrorListener.
         if (getItemViewType(i) == this.viewTypeAds) {
             AdViewHolder adHolder = (AdViewHolder) itemHolder;
-            RequestQueue requestQueue = Volley.newRequestQueue(feedFragment.getContext());
+            RequestQueue requestQueue = AppQueue.of(feedFragment.getContext());
             AdLoadListener adLoadListener = new AdLoadListener(feedFragment, adHolder);
             NativeAdRequest adRequest = new NativeAdRequest(1, ServerUrl.of("https://deals-api.example/OfferLagbe/ads_status.php"), adLoadListener, new EmptyErrorListener());
             requestQueue.add(adRequest);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.R;
@@ -54,8 +54,7 @@ public final class PostMenuClickListener2 implements View.OnClickListener {
         x40 userData = DeshBord.adManager;
         if (userData != null) {
             String userEmail = (String) userData.b;
-            // Volley.newRequestQueue builds a new queue on every tap.
-            Volley.newRequestQueue(feedFragment.getContext()).add(new ConfirmVerifiedRequest2(new NotifiedResponseListener(feedFragment, textView), new ErrorToastListener2(feedFragment), userEmail, this.postId, this.matchedKeyword));
+            AppQueue.of(feedFragment.getContext()).add(new ConfirmVerifiedRequest2(new NotifiedResponseListener(feedFragment, textView), new ErrorToastListener2(feedFragment), userEmail, this.postId, this.matchedKeyword));
         }
         linearLayout.setOnClickListener(new ActionClickListener(postFeedAdapter, this.postId, this.matchedKeyword, this.post, textView));
         // Action codes 0 to 3 select not_interested, block_catagory, hide and block_shop in

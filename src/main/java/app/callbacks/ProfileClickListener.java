@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import android.widget.Toast;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
@@ -56,7 +56,7 @@ public final class ProfileClickListener implements View.OnClickListener{
                     String ratingStr = String.valueOf(rating);
                     String targetEmail = GuestProfile.clickedEmail;
 
-                    RequestQueue requestQueue = Volley.newRequestQueue(profile);
+                    RequestQueue requestQueue = AppQueue.of(profile);
                     ReviewRequest reviewRequest =new ReviewRequest(
                             new ReviewResponseListener(profile,body,ratingStr,profile.ratingBar,profile.reviewInput)
                             ,new ReviewErrorListener(profile),body,ratingStr,targetEmail);

@@ -30,7 +30,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.x40;
 import com.google.android.material.button.MaterialButton;
@@ -197,7 +197,7 @@ public class ProfileFragment extends Fragment {
                         AlertDialog dialog = builder.create();
                         dialog.show();
                     });
-                    Volley.newRequestQueue(fragment.getContext()).add(reviewRequest);
+                    AppQueue.of(fragment.getContext()).add(reviewRequest);
                 }
             }
 
@@ -426,7 +426,7 @@ public class ProfileFragment extends Fragment {
             Toast.makeText(getContext(), "" + error, Toast.LENGTH_SHORT).show();
         });
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = AppQueue.of(getContext());
         queue.add(requestTwo);
     }
 
@@ -449,7 +449,7 @@ public class ProfileFragment extends Fragment {
 
             if (!isViewerMode) {
                 // Get total notifier
-                RequestQueue queue = Volley.newRequestQueue(getContext());
+                RequestQueue queue = AppQueue.of(getContext());
                 TotalNotifiersRequest notifiersRequest = new TotalNotifiersRequest(response -> {
                     int Notifies = 0;
                     try {
@@ -625,7 +625,7 @@ public class ProfileFragment extends Fragment {
                 });
 
         // Add the request to the Volley request queue
-        Volley.newRequestQueue(getContext()).add(postRequests);
+        AppQueue.of(getContext()).add(postRequests);
     }
 
     /**
@@ -668,7 +668,7 @@ public class ProfileFragment extends Fragment {
             dialog.show();
         });
 
-        Volley.newRequestQueue(getContext()).add(reques);
+        AppQueue.of(getContext()).add(reques);
     }
 
     /**
@@ -682,7 +682,7 @@ public class ProfileFragment extends Fragment {
         } else {
             profileUploadingAnimation.setVisibility(View.VISIBLE);
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppQueue.of(getContext());
         ProfileCoverUpdateRequest saveRequest = new ProfileCoverUpdateRequest(response -> {
             new ImageSaveResponseListener(this).onResponse(response);
             coverUploadingAnimation.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.NotifiesUserList;
 import com.norritia.offerlagbe.R;
@@ -83,9 +83,8 @@ public final class ProfileResponseListener2 implements Response.Listener {
                 // Without a cached user, the viewer email is sent as "".
                 String emailForRequest = DeshBord.adManager != null ? (String) DeshBord.adManager.b : "";
                 String targetEmail = this.userKey;
-                // Each request builds its own new request queue.
-                Volley.newRequestQueue(currentFragment.getContext()).add(new ConfirmVerifiedRequest(new NotifiedListener(currentFragment), new FeedErrorListener(currentFragment), emailForRequest, targetEmail, shopName));
-                Volley.newRequestQueue(currentFragment.getContext()).add(new TotalNotifiesRequest2(new ServerCountListener(currentFragment), new ErrorSnackbarListener(currentFragment), targetEmail, shopName));
+                AppQueue.of(currentFragment.getContext()).add(new ConfirmVerifiedRequest(new NotifiedListener(currentFragment), new FeedErrorListener(currentFragment), emailForRequest, targetEmail, shopName));
+                AppQueue.of(currentFragment.getContext()).add(new TotalNotifiesRequest2(new ServerCountListener(currentFragment), new ErrorSnackbarListener(currentFragment), targetEmail, shopName));
                 // Images load only when both views exist; otherwise both are skipped. The text
                 // fields below are set either way.
                 if (currentFragment.profileImage != null && currentFragment.coverImage != null) {

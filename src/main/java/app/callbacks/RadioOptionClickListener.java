@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import android.widget.Toast;
 import com.norritia.offerlagbe.R;
 
@@ -41,7 +41,7 @@ public final class RadioOptionClickListener implements DialogInterface.OnClickLi
             // what the server receives.
             String selected = radioButton.getText().toString();
             Context context = fragment.getContext();
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = AppQueue.of(context);
             PrivacyUpdateListener listener = new PrivacyUpdateListener(fragment);
             ShowErrorListener errorListener = new ShowErrorListener(fragment);
             queue.add(new PostPrivacyRequest(listener, errorListener, selected, postType));

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.SavedPostProfile;
 
@@ -35,9 +35,8 @@ public final class SavedPostClickListener implements View.OnClickListener {
                 int defaultCode = SavedPostProfile.defaultCode;
                 String str = (String) DeshBord.adManager.b;
                 // The unsave request takes the value held in DeshBord.adManager as a String next
-                // to the post id. A non-null value of another type makes the cast throw. A new
-                // request queue is created on every click.
-                Volley.newRequestQueue(profile).add(new UnsavedPostRequest(new UnsavedPostResponseListener(profile), new SavedPostErrorListener(profile), str, postId));
+                // to the post id. A non-null value of another type makes the cast throw.
+                AppQueue.of(profile).add(new UnsavedPostRequest(new UnsavedPostResponseListener(profile), new SavedPostErrorListener(profile), str, postId));
                 return;
             case 1:
                 int defaultCode2 = SavedPostProfile.defaultCode;

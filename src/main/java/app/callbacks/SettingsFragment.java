@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.norritia.offerlagbe.DeshBord;
@@ -56,7 +56,7 @@ public class SettingsFragment extends Fragment {
      * AccountStatusListener.
      */
     public static void loadUserProfile(SettingsFragment fragment, String email) {
-        RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
+        RequestQueue queue = AppQueue.of(fragment.getContext());
         PrivacyUpdateRequest request = new PrivacyUpdateRequest(new AccountStatusListener(fragment,email),new ErrorToastListener4(fragment),email);
         queue.add(request);
     }
@@ -94,7 +94,7 @@ public class SettingsFragment extends Fragment {
         adsClickView = (LinearLayout) view.findViewById(R.id.AdsClickView);
         verifiedBadgeCard=(CardView) view.findViewById(R.id.getverifiedBadge);
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = AppQueue.of(getContext());
         // Sent on every view creation, and StatusResponseListener handles the reply.
         KeyOnlyRequest request = new KeyOnlyRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/youtubelink.php"),new StatusResponseListener(this),new ErrorToastListener5(this));
         queue.add(request);

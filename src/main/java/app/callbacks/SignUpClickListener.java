@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.Login_page;
 import com.norritia.offerlagbe.R;
 import com.norritia.offerlagbe.SignUpActivity;
@@ -107,8 +107,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                     activity.rePasswordInput.setError(activity.getString(R.string.Password_not_match));
                     activity.createProgressBar.setVisibility(View.GONE);
                 } else {
-                    // A new request queue is created on every valid submit.
-                    RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+                    RequestQueue queue = AppQueue.of(activity.getApplicationContext());
                     SignUpResponseListener responseListener =
                             new SignUpResponseListener(activity);
                     SignUpErrorListener errorListener = new SignUpErrorListener(activity);

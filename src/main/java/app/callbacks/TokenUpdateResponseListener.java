@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 
 /**
  * After a token update succeeds, queues a welcome notification whose reply and errors are ignored.
@@ -25,7 +25,7 @@ public final class TokenUpdateResponseListener implements Response.Listener<Stri
         // Needs the exact reply, including "Sucess"; anything else shows a fixed English failure
         // toast.
         if (response.equals("Sucess notification update")) {
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = AppQueue.of(context);
             requestQueue.add(new WelcomeNotificationRequest(new NoOpResponseListener(), new NoOpErrorListener2(), token));
         } else {
             Toast.makeText(context, "Token collect failed!", Toast.LENGTH_LONG).show();

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.R;
 import com.norritia.offerlagbe.UserSignUp;
 import com.norritia.offerlagbe.ServerUrl;
@@ -63,9 +63,9 @@ public final class UserSignUpClickListener implements View.OnClickListener {
                     userSignUp.sendCodeAnimation.setVisibility(View.GONE);
                     return;  // Stop further execution if checkbox is not checked
                 }
-                // A new request queue is created on every click. The response listener carries
+                // The response listener carries
                 // name, email and password on to the verification step.
-                Volley.newRequestQueue(userSignUp.getApplicationContext()).add(new EmailCodeRequest(new SignUpResponseListener2(userSignUp, fullnameSend, emailSend, passwordSend), new SignUpErrorListener2(userSignUp), emailSend, fullnameSend));
+                AppQueue.of(userSignUp.getApplicationContext()).add(new EmailCodeRequest(new SignUpResponseListener2(userSignUp, fullnameSend, emailSend, passwordSend), new SignUpErrorListener2(userSignUp), emailSend, fullnameSend));
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.DeshBord;
@@ -112,13 +112,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditText input = (EditText) extra;
                 String feedback = input.getText().toString();
                 // Empty feedback only marks the field with an error and sends nothing. Non-empty
-                // text goes out through a newly created Volley queue, with the dialog passed to
+                // text goes out through the app's request queue, with the dialog passed to
                 // the success handler.
                 if (feedback.isEmpty()) {
                     input.setError(fragment.getString(R.string.Please_enter_feedback));
                 } else if (!feedback.isEmpty()) {
                     BottomSheetDialog dialog = (BottomSheetDialog) payload;
-                    Volley.newRequestQueue(fragment.getContext()).add(new FeedbackRequest(new PostDialogResponseHandler(fragment, dialog),
+                    AppQueue.of(fragment.getContext()).add(new FeedbackRequest(new PostDialogResponseHandler(fragment, dialog),
                             new ErrorToastListener4(fragment), feedback));
                 }
                 break;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.android.gms.internal.ads.x40;
 import com.norritia.offerlagbe.CreatePost;
@@ -81,7 +81,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 HomeFragment fragment = (HomeFragment) host;
                 PostSavedProfileRequest request = new PostSavedProfileRequest(new ToastResponseListener(fragment),
                         new ToastResponseListener(fragment), userId, (String) extra);
-                Volley.newRequestQueue(fragment.getContext()).add(request);
+                AppQueue.of(fragment.getContext()).add(request);
                 break;
             }
             case 4: {

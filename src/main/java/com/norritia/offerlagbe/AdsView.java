@@ -26,7 +26,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -55,7 +54,7 @@ public class AdsView extends BaseActivity {
     public ImageView backView;
 
     /**
-     * Each call builds a new Volley queue. The response goes to CountResponseListener together
+     * The response goes to CountResponseListener together
      * with the coin view and both buttons, and errors go to ContextErrorListener.
      */
     public static void fetchAds(String key, TextView coinsNum, Context context, MaterialButton button1, MaterialButton button2, String flag) {
@@ -63,7 +62,7 @@ public class AdsView extends BaseActivity {
                 new CountResponseListener( key, coinsNum, button1, button2, context), /*Calling Response Class*/
                 new ContextErrorListener(context), key, flag
         );
-        RequestQueue requestQueue  = Volley.newRequestQueue(context);
+        RequestQueue requestQueue  = AppQueue.of(context);
         requestQueue.add(request);
     }
 
@@ -107,7 +106,7 @@ public class AdsView extends BaseActivity {
             }
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://api.example/OfferLagbe/coins_view.php"),
                     requestBody, new AdsCoinResponseListener(AdsView.this), new AdsLoadErrorListener(AdsView.this));
-            Volley.newRequestQueue(AdsView.this).add(jsonObjectRequest);
+            AppQueue.of(AdsView.this).add(jsonObjectRequest);
         }
 
         // Disabled before fetchAds runs; both buttons are handed to CountResponseListener through

@@ -33,7 +33,6 @@ import app.listeners.ActionClickListener;
 import app.listeners.MultiClickListener;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.squareup.picasso.Picasso;
 
@@ -149,7 +148,7 @@ public class CreatePost extends AppCompatActivity {
         }
 
         // Asks whether the create-post interstitial is on; CreatePostResponseListener loads it.
-        Volley.newRequestQueue(this).add(new InterstitialRequest(Request.Method.POST,
+        AppQueue.of(this).add(new InterstitialRequest(Request.Method.POST,
                 ServerUrl.of("https://backend.example/OfferLagbe/ads_status.php"),
                 new CreatePostResponseListener(this), new SilentErrorListener()));
     }
@@ -171,7 +170,7 @@ public class CreatePost extends AppCompatActivity {
      * Sends the form to create_post.php.
      */
     public final void submitPost() {
-        Volley.newRequestQueue(this).add(new CreatePostRequest(this, new PostSuccessListener(this), new CreatePostErrorListener(this)));
+        AppQueue.of(this).add(new CreatePostRequest(this, new PostSuccessListener(this), new CreatePostErrorListener(this)));
     }
 
     /**

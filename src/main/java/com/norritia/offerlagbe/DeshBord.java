@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.internal.ads.x40;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -166,7 +165,7 @@ public class DeshBord extends BaseActivity {
 // --------------------- FUNCTION ----------------------------
 
     public final void loadAd(String type) {
-        Volley.newRequestQueue(this).add(new AdsIdRequest(new AdSettingsResponseListener(type), new SilentErrorListener(), type));
+        AppQueue.of(this).add(new AdsIdRequest(new AdSettingsResponseListener(type), new SilentErrorListener(), type));
     }
 
     // --------------------- Deep Link  ----------------------------
@@ -241,7 +240,7 @@ public class DeshBord extends BaseActivity {
         );
 
         // 3. রিকোয়েস্ট কিউতে যোগ করুন
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        AppQueue.of(this).add(jsonObjectRequest);
 
     }
 

@@ -9,7 +9,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -51,6 +50,6 @@ public class ForgotPassword extends AppCompatActivity {
     public static void resetPassword(Context context, String password, String rePass, String email) {
         // Note the argument order: the request takes password, email, then rePass, which differs
         // from this method's order. Replies and errors are reported through the given context.
-        Volley.newRequestQueue(context).add(new ForgotPasswordRequest(new PasswordChangeResponseListener(context), new ToastErrorListener(context), password, email, rePass));
+        AppQueue.of(context).add(new ForgotPasswordRequest(new PasswordChangeResponseListener(context), new ToastErrorListener(context), password, email, rePass));
     }
 }

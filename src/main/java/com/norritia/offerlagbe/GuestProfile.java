@@ -45,7 +45,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -213,7 +212,7 @@ public class GuestProfile extends BaseActivity {
                 isLoggedInUser = true;
                 String profileId = getIntent().getStringExtra("ProfileId");
                 EmailRequest request = new EmailRequest(new GuestProfileResponseListener3(this), new GuestProfileErrorListener(this), profileId);
-                RequestQueue requestQueue = Volley.newRequestQueue(GuestProfile.this);
+                RequestQueue requestQueue = AppQueue.of(GuestProfile.this);
                 requestQueue.add(request);
 
             }
@@ -296,8 +295,7 @@ public class GuestProfile extends BaseActivity {
                 new GuestProfileResponseListener4(this, email),
                 new ProfileErrorListener3(this));
 
-        // A new request queue is created on every call, and none is shared across requests.
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue = AppQueue.of(this);
         requestQueue.add(request);
 
     }
@@ -317,7 +315,7 @@ public class GuestProfile extends BaseActivity {
                 new PermanentListListener(this),
                 new GuestErrorDialogListener(this));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppQueue.of(this);
         requestQueue.add(request);
 
     }
@@ -342,7 +340,7 @@ public class GuestProfile extends BaseActivity {
                 new GuestReviewsListener(this),
                 new ReviewsErrorListener2(this));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppQueue.of(this);
         requestQueue.add(request);
 
     }
@@ -413,7 +411,7 @@ public class GuestProfile extends BaseActivity {
                 new GuestPostsResponseListener(this),
                 new GuestProfileErrorListener3(this));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppQueue.of(this);
         requestQueue.add(request);
 
     }

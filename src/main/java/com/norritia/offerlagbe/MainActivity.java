@@ -27,7 +27,6 @@ import app.callbacks.SliderResponseListener;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.l_2;
@@ -163,8 +162,7 @@ public class MainActivity extends BaseActivity {
             // failures to IgnoreErrorListener, so no error is shown here.
             @SuppressLint("ObsoleteSdkInt") JsonObjectRequest jsonObjectRequest= new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://api.example/slider_send.php"),jsonBody,new SliderResponseListener(this), new IgnoreErrorListener());
 
-            // A new request queue is created on every onCreate.
-            RequestQueue requestQueue =Volley.newRequestQueue(this);
+            RequestQueue requestQueue =AppQueue.of(this);
             requestQueue.add(jsonObjectRequest);
         }
 

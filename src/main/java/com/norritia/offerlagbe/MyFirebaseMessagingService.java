@@ -18,7 +18,6 @@ import app.callbacks.FirebaseTokenRequest;
 import app.callbacks.IgnoreResponseListener;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 
@@ -37,9 +36,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     //For Display Service Break
     public static void postRequest(Context context,String email, String serial_code, String error) {
 
-        // Each call builds its own queue and sends email, serial code and error text in a single
+        // Each call sends email, serial code and error text in a single
         // request. The response is passed to IgnoreResponseListener.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = AppQueue.of(context);
         FirebaseTokenRequest request = new FirebaseTokenRequest(new IgnoreResponseListener(),new EmptyErrorListener(),email,serial_code,error);
         queue.add(request);
     }

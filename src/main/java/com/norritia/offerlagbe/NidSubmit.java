@@ -21,7 +21,6 @@ import app.callbacks.CurrentEmailRequest;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -110,7 +109,7 @@ public class NidSubmit extends AppCompatActivity {
         bindImagePicker(nidBackImage,selectBackButton);
         bindImagePicker(selfieImage,selectSelfieButton);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppQueue.of(this);
 
         // The verification status is checked each time the screen opens. Both listeners receive
         // this activity.

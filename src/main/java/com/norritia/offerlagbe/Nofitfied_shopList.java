@@ -15,7 +15,6 @@ import app.callbacks.NotifiesAdapter;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.datepicker.n_2;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,7 +67,7 @@ public class Nofitfied_shopList extends AppCompatActivity {
                     );
 
                     // Add it to the request Queue
-                    Volley.newRequestQueue(context).add(request);
+                    AppQueue.of(context).add(request);
 
     }
 

@@ -15,7 +15,6 @@ import app.callbacks.NotifiesResponseListener;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -125,7 +124,7 @@ public class NotifiesUserList extends AppCompatActivity {
         );
 
         // Add it to the request Queue
-        Volley.newRequestQueue(NotifiesUserList.this).add(request);
+        AppQueue.of(NotifiesUserList.this).add(request);
 
     }
 

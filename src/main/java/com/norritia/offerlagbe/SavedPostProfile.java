@@ -25,7 +25,6 @@ import app.listeners.ActionClickListener;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.internal.ads.x40;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -111,8 +110,7 @@ public class SavedPostProfile extends AppCompatActivity {
                 new PostsLoadListener(SavedPostProfile.this), new SavedPostsErrorListener(SavedPostProfile.this));
 
 
-        // A new request queue is created on every onCreate.
-        RequestQueue ob = Volley.newRequestQueue(this);
+        RequestQueue ob = AppQueue.of(this);
         ob.add(jsonObjectRequest);
 
     }

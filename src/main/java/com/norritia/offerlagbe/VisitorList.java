@@ -18,7 +18,6 @@ import app.callbacks.VisitorListResponseListener;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.internal.ads.x40;
 
 import security.ApiKeys;
@@ -92,8 +91,7 @@ public class VisitorList extends AppCompatActivity {
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,ServerUrl.of("https://offers-api.example/OfferLagbe/total_daily_send.php"),savedData,
                     new VisitorListResponseListener(VisitorList.this), new VisitorErrorListener(VisitorList.this));
 
-            // A new request queue is created on every onCreate.
-            RequestQueue ob = Volley.newRequestQueue(this);
+            RequestQueue ob = AppQueue.of(this);
             ob.add(jsonObjectRequest);
         }
 

@@ -13,7 +13,6 @@ import androidx.activity.EdgeToEdge;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.gms.internal.ads.x40;
@@ -86,7 +85,7 @@ public class VisitsView extends AppCompatActivity {
         if (bodyReady) {
             JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://api.example/OfferLagbe/visits_details_send.php"),
                     jsonObject, new VisitsResponseListener(this), new VisitsErrorListener(this));
-            Volley.newRequestQueue(this).add(req);
+            AppQueue.of(this).add(req);
         }
 
         chartView.setOnClickListener(new VisitsClickListener(this, 1));
@@ -95,7 +94,7 @@ public class VisitsView extends AppCompatActivity {
 
     /**
      * Posts to the daily-total endpoint and hands offerPayInput to the response listener. If the
-     * body cannot be built, it returns without sending. Each call builds a new request queue.
+     * body cannot be built, it returns without sending.
      */
     public final void loadDailyTotal(int offerPayInput) {
         JSONObject jsonObject = new JSONObject();
@@ -110,7 +109,7 @@ public class VisitsView extends AppCompatActivity {
         }
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://api.example/OfferLagbe/total_daily_send.php"),
                 jsonObject, new VisitsResponseListener2(this, offerPayInput), new VisitsErrorListener(this));
-        Volley.newRequestQueue(this).add(req);
+        AppQueue.of(this).add(req);
 
     }
 

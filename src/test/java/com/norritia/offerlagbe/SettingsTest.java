@@ -118,6 +118,23 @@ public class SettingsTest extends AppTest {
         assertEquals(View.VISIBLE, row(viewer, R.id.FeedbackBtn).getVisibility());
     }
 
+    /** Requests go through the app's one queue: sending feedback again starts no new dispatcher threads. */
+    @Test
+    public void repeatedFeedbackStartsNoNewRequestThreads() {
+        server.addAccount(SHOP, PW, "Shop", true);
+        SettingsFragment s = settings(SHOP);
+        long before = dispatchers();
+        for (int i = 0; i < 3; i++) {
+            feedback(s, "Great app " + i);
+        }
+        assertTrue(dispatchers() <= before);
+    }
+
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     @Test
     public void thePrivateSwitchUpdatesTheAccountAndHidesItsPostsFromOthers() {
         server.addAccount(SHOP, PW, "Shop", true);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.AdsView;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.EmailVerification;
@@ -75,7 +75,7 @@ public final class l_2 implements View.OnClickListener {
                     String email = ForgotEmailPick.selectedEmail;
                     request = new EmailCodeRequest2(verification, new VerificationResponseListener(verification, email), new EmailVerificationErrorListener(verification), email);
                 }
-                Volley.newRequestQueue(verification).add(request);
+                AppQueue.of(verification).add(request);
                 break;
             }
             case 5: {

@@ -33,6 +33,7 @@ public final class LikeResponseListener implements Response.Listener<String> {
             likeCount.setText(String.valueOf(incearse));
             likeImage.setImageResource(R.drawable.click_love);
             MediaPlayer mp = MediaPlayer.create(context, R.raw.liked_sound);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
 
         } else if (response.equals("Liked Delete")) {

@@ -29,8 +29,9 @@ public final class NotifyResponseHandler implements Response.Listener {
         if (result.contains("Notifis Sucess")) {
             Toast.makeText(fragment.getContext(), fragment.getString(R.string.Notified_success), Toast.LENGTH_LONG).show();
             statusView.setText("Notified");
-            MediaPlayer.create(fragment.getContext(), R.raw.notify_button_click)
-                    .start();
+            MediaPlayer player = MediaPlayer.create(fragment.getContext(), R.raw.notify_button_click);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
         } else if (result.contains("Notifis Failed")) {
             Toast.makeText(fragment.getContext(), fragment.getString(R.string.Notified_failed), Toast.LENGTH_LONG).show();
         } else if (result.equals("Unnotified")) {

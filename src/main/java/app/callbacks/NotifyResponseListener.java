@@ -42,6 +42,7 @@ public final class NotifyResponseListener implements Response.Listener<String> {
             Context notifyClickContext = fragment.getContext();
             int notifyClickRawId = R.raw.notify_button_click;
             MediaPlayer mediaPlayer = MediaPlayer.create(notifyClickContext, notifyClickRawId);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         } else if (response.contains("Notifis Failed")) {
             Toast.makeText(fragment.getContext(), fragment.getString(R.string.Notified_failed), 1).show();

@@ -42,7 +42,9 @@ public final class NotifyResponseListener2 implements Response.Listener {
             }
             // Reloads the clicked profile so the screen reflects the new notify state.
             activity.loadClickedProfile(viewerId);
-            MediaPlayer.create(activity, R.raw.notify_button_click).start();
+            MediaPlayer player = MediaPlayer.create(activity, R.raw.notify_button_click);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
         } else if (response.contains("Notifis Failed")) {
             Toast.makeText(activity, activity.getString(R.string.Notified_failed), Toast.LENGTH_LONG).show();
         } else if (response.equals("Unnotified")) {

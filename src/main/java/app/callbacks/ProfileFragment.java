@@ -1078,7 +1078,7 @@ public class ProfileFragment extends Fragment {
             createOfferButton.setOnClickListener(v1 -> {
                 // Category selection opens only when phone_number is non-null; otherwise the
                 // complete-profile dialog shows.
-                String phone_number = (String) DeshBord.adManager.c;
+                String phone_number = DeshBord.adManager != null ? (String) DeshBord.adManager.c : null;
                 if (phone_number != null) {
                     MainActivity.CallNotify("1", "Categories", getContext(), null, CreatePost.class, "no");
                 } else {

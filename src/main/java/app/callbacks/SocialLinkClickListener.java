@@ -46,7 +46,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 // shows the not-available toast and starts no intent.
                 if (!fragment2.isViewerMode) {
                     // contains("null") also rejects any link that merely includes that text.
-                    if (((String) DeshBord.adManager.i).isEmpty() || ((String) DeshBord.adManager.i).contains("null")) {
+                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.i).isEmpty() || ((String) DeshBord.adManager.i).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
                     } else if (!((String) DeshBord.adManager.i).isEmpty()) {
@@ -77,7 +77,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 // Follows the same rules as action 2, using adManager.instagram or, in viewer
                 // mode, lastLocation.
                 if (!fragment2.isViewerMode) {
-                    if (((String) DeshBord.adManager.k).isEmpty() || ((String) DeshBord.adManager.k).contains("null")) {
+                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.k).isEmpty() || ((String) DeshBord.adManager.k).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
                     } else if (!((String) DeshBord.adManager.k).isEmpty()) {
@@ -105,7 +105,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 // Follows the same rules as action 2, using adManager.youtube or, in viewer mode,
                 // lastCategory.
                 if (!fragment2.isViewerMode) {
-                    if (((String) DeshBord.adManager.j).isEmpty() || ((String) DeshBord.adManager.j).contains("null")) {
+                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.j).isEmpty() || ((String) DeshBord.adManager.j).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
                     } else if (!((String) DeshBord.adManager.j).isEmpty()) {

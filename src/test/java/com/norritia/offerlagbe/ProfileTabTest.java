@@ -20,7 +20,9 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import app.callbacks.ActionClickListener3;
 import app.callbacks.ProfileFragment;
+import app.callbacks.SocialLinkClickListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -206,6 +208,24 @@ public class ProfileTabTest extends AppTest {
                 assertEquals("Rahim Store", started.getStringExtra("ShopName"));
             }
         }
+    }
+
+    @Test
+    public void aGuestsProfileTabAnswersTapsThatNeedAnAccount() {
+        server.addAccount(SHOP, "secret1", "Rahim Store", true);
+        String id = server.addPost(SHOP, "Electronics", "Half price phones", 50, 7);
+        enterAsGuest();
+        dashboard();
+        DeshBord.bottomMenu.setSelectedItemId(R.id.Profile_bottom);
+        ProfileFragment p = DeshBord.infoFragment;
+        waitUntil(() -> p.getView() != null);
+
+        p.createOfferButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        new ActionClickListener3(p, id, 0).onClick(p.createOfferButton);
+        waitUntil(() -> "Save failed".equals(ShadowToast.getTextOfLatestToast()));
+        new SocialLinkClickListener(p, 2).onClick(p.facebookButton);
+        assertEquals(p.getString(R.string.Not_available_in_facebook), ShadowToast.getTextOfLatestToast());
     }
 
     static String error(CreatePost post, int id) {

@@ -150,7 +150,7 @@ public class ProfileFragment extends Fragment {
             // Each post queues its own review request. Every response clears reviewList and
             // reviewsContainer before refilling them, so the reviews on screen come from whichever
             // response arrives last. With an empty postList no review request is made at all.
-            String email = DeshBord.adManager != null ? (String) DeshBord.adManager.b : null;
+            String email = fragment.isViewerMode ? fragment.userEmail : DeshBord.adManager != null ? (String) DeshBord.adManager.b : null;
             if (email != null) {
                 JSONObject reviewData = new JSONObject();
                 boolean dataReady = true;
@@ -956,6 +956,8 @@ public class ProfileFragment extends Fragment {
             // Arguments present: another user's profile is shown
             if (getArguments() != null) {
                 isViewerMode = true;
+                userEmail = getArguments().getString("Clicked_Email");
+                loadClickedProfile(userEmail);
             } else {
                 usernameLayout.setVisibility(View.VISIBLE);
                 emailLayout.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -163,6 +164,27 @@ public class ProfileTabTest extends AppTest {
         assertEquals("https://youtube.com/@rahim", shadowOf(dash).getNextStartedActivity().getDataString());
         p.instagramButton.performClick();
         assertEquals("Not Set Instagram link ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anotherUsersProfileShowsHisLinksAndPosts() throws Exception {
+        server.addAccount(SHOP, "secret1", "Rahim Store", true);
+        call("update_data_profile.php", "Email", enc(SHOP), "Password", enc("secret1"), "Facebook", "rahimstore");
+        server.addPost(SHOP, "Electronics", "Half price phones", 50, 7);
+        server.addAccount("buyer@example.com", "secret2", "Karim", false);
+        call("review_server.php", "Owener_email", enc(SHOP), "name", "Karim", "totalRating", "4", "body", "Good shop");
+        DeshBord dash = dashboard("buyer@example.com").get();
+        ProfileFragment viewed = new ProfileFragment();
+        Bundle args = new Bundle();
+        args.putString("Clicked_Email", SHOP);
+        viewed.setArguments(args);
+        dash.getSupportFragmentManager().beginTransaction().add(R.id.FramLay, viewed).commitNow();
+
+        waitUntil(() -> viewed.postContainer.getChildCount() == 1 && viewed.extraDataMap != null);
+        assertEquals("Half price phones", text(card(viewed, 0), R.id.DescriptView));
+        viewed.facebookButton.performClick();
+        assertEquals("https://facebook.com/rahimstore", shadowOf(dash).getNextStartedActivity().getDataString());
+        waitUntil(() -> viewed.reviewsContainer.getChildCount() == 1);
     }
 
     @Test

@@ -110,8 +110,7 @@ public final class GuestProfileClickListener implements View.OnClickListener {
             }
             default: {
                 String fallbackUrl = GuestProfile.fallbackImageUrl;
-                // Requires DeshBord.adManager to be set; a null here throws.
-                FeedFragment.savePost(currentProfile, currentUserName, (String) DeshBord.adManager.b);
+                FeedFragment.savePost(currentProfile, currentUserName, DeshBord.adManager != null ? (String) DeshBord.adManager.b : "");
                 break;
             }
         }

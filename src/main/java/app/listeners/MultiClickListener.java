@@ -94,7 +94,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 5: {
                 String postId = (String) extra;
-                String userId = (String) DeshBord.adManager.b;
+                String userId = DeshBord.adManager != null ? (String) DeshBord.adManager.b : "";
                 FeedFragment.savePost(((PostFeedAdapter) host).host.getContext(), postId, userId);
                 break;
             }

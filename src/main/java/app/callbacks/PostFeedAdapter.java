@@ -212,10 +212,11 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
                 linearLayoutTwo.setVisibility(0);
             }
             descText.setOnClickListener(new ReadMoreClickListener(4, viewHolder));
-            // Any location containing "NULL" is shown as "ONLINE".
-            if (!location.contains("NULL")) {
+            // An offline post's location containing "NULL" is shown as "ONLINE"; an online post
+            // keeps the "Online" set above, whatever its location field holds.
+            if (postType.contains("Offline") && !location.contains("NULL")) {
                 locationText.setText(location);
-            } else {
+            } else if (postType.contains("Offline")) {
                 locationText.setText("ONLINE");
             }
             viewHolder.WhatsAppMsgBtn.setOnClickListener(new ActionClickListener(this, whatsappNumber, finalShopName,4));

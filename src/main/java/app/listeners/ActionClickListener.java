@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 String phone = "88" + (String) extra;
-                String message = "Hello".concat((String) payload).concat(
+                String message = "Hello ".concat((String) payload).concat(
                         ", আমি আপনার অফার সম্পর্কে জানতে চাই।");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(new StringBuilder("https://wa.me/").append(phone).append("?text=").append(Uri.encode(message)).toString()));

@@ -38,9 +38,10 @@ public final class GuestPostsResponseListener implements Response.Listener {
             displayList.clear();
             int i = 0;
             while (true) {
-                // A missing key makes getString throw. Posts added so far stay in the list, but
-                // renderPosts is skipped and the progress animation stays visible.
+                // A missing key makes getString throw. That post is left out and the ones after
+                // it are still read.
                 if (i < posts.length()) {
+                    try {
                     JSONObject json = posts.getJSONObject(i);
                     String shopType = json.getString("ShopType");
                     String category = json.getString("Catagory");
@@ -100,9 +101,12 @@ public final class GuestPostsResponseListener implements Response.Listener {
                         guestProfile.pendingMapQ.put("views", views);
                         displayList.add(guestProfile.pendingMapQ);
                     }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                     i++;
                 } else {
-                    // Rendering and hiding the animation happen only after every post has parsed.
+                    // Rendering and hiding the animation happen once every post has been read.
                     GuestProfile.renderPosts(guestProfile);
                     guestProfile.progressAnimation.setVisibility(8);
                     return;

@@ -26,13 +26,14 @@ public final class PostsJsonListener implements Response.Listener<JSONObject> {
 
         try {
             JSONArray postsArray = response.getJSONArray("posts");
-            // offers is cleared only after "posts" is found. If a later field is missing, offers
-            // keeps the posts added so far and the views below are not refreshed.
+            // offers is cleared only after "posts" is found. Without "posts" the views below are
+            // not refreshed.
             h.offers.clear();
 
-            // Every field is read before filtering, so one post lacking any field aborts the rest,
-            // even a post that would have been skipped.
+            // Every field is read before filtering, so a post lacking any field is left out, even
+            // one that would have been skipped; the posts after it are still read.
             for (int i = 0; i < postsArray.length(); i++) {
+                try {
                 JSONObject postObject = postsArray.getJSONObject(i);
                 String shopType = postObject.getString("ShopType");
                 String category = postObject.getString("Catagory");
@@ -74,6 +75,9 @@ public final class PostsJsonListener implements Response.Listener<JSONObject> {
                 }
                 h.addTopOffer(shopType, category, location, WhatsApp, Description, ImageOne, ImageTwo, ImageThree, ValidationDays, DiscountRate, Date, ShopName, topOffers, updatedShopImage, PostId, Likes, privacy, ifVerified, itemType,views);
 
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
             // Both views share the same startAutoScroll runnable.
             h.requireActivity().runOnUiThread(()->{

@@ -14,6 +14,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.callbacks.FeedFragment;
+import app.callbacks.HomeFragment;
+import app.callbacks.PostsJsonListener;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -21,6 +23,8 @@ import java.util.List;
 
 import links.LinkEncoder;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -130,6 +134,21 @@ public class OffersFeedTest extends AppTest {
         openOffers();
         waitForCount("1 post found");
         assertTrue(shows(row(0), "Approved offer"));
+    }
+
+    @Test
+    public void aHomePostLackingAFieldIsLeftOutAndTheTopOfferAfterItIsKept() throws Exception {
+        String top = server.addPost(SHOP, "Food", "Half price biryani", 50, 5);
+        server.setCoins(SHOP, 1000);
+        call("expense_coin.php", "Email", enc(SHOP), "Type", "top", "PostId", top);
+        JSONObject lacking = serverPost(server.addPost(SHOP2, "Books", "Book fair", 10, 5));
+        lacking.remove("views");
+        dashboard = dashboard(USER);
+        HomeFragment home = dashboard.get().homeFragment;
+        waitUntil(() -> home.offers.size() == 1);
+        new PostsJsonListener(home).onResponse(new JSONObject().put("posts", new JSONArray().put(lacking).put(serverPost(top))));
+        assertEquals(1, home.offers.size());
+        assertEquals(top, ((HashMap) home.offers.get(0)).get("Post_Id"));
     }
 
     @Test

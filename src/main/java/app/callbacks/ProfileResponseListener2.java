@@ -33,8 +33,8 @@ public final class ProfileResponseListener2 implements Response.Listener {
         JSONObject response = (JSONObject) object;
         ProfileFragment currentFragment = this.host;
         try {
-            // getString throws on any missing key, and the catch rethrows it. An incomplete reply
-            // therefore crashes and leaves the loading view showing.
+            // getString throws on any missing key. An incomplete reply therefore fills no view, and
+            // the catch only hides the loading view.
             String userName = response.getString("name");
             String userMobile = response.getString("mobile");
             String userImage = response.getString("image");
@@ -112,7 +112,8 @@ public final class ProfileResponseListener2 implements Response.Listener {
             // Reached only when every field parsed.
             currentFragment.clickedDataLoading.setVisibility(8);
         } catch (JSONException exception) {
-            throw new RuntimeException(exception);
+            exception.printStackTrace();
+            currentFragment.clickedDataLoading.setVisibility(8);
         }
     }
 }

@@ -19,16 +19,18 @@ public final class ServerCountListener implements Response.Listener {
 
 
         String notifierCountString = (String)responseString;
+        // The count may come with whitespace around it, such as "12\n".
+        notifierCountString = notifierCountString.trim();
 
         // Matched as a substring, so extra text around the failure message still counts.
-        if(notifierCountString.contains("Server Connection Failed!")){
+        if(notifierCountString.contains("Server Connection Failed!") || !notifierCountString.matches("\\d+")){
             Toast.makeText(owner.getContext(),
                     owner.getString(R.string.Something_went_wrong),Toast.LENGTH_LONG).show();
         }
         else{
             owner.totalNotifiersView.setText(notifierCountString);
-            // The text is shown before it is parsed. Any other non-numeric body, or digits with
-            // whitespace such as "12\n", throws NumberFormatException.
+            // The text is shown before it is parsed; any other body than digits took the failure
+            // branch above.
             ProfileFragment.notifierCount = Integer.parseInt(notifierCountString);
         }
 

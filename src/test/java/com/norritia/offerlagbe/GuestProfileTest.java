@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import app.callbacks.ProfileFragment;
+import app.callbacks.ProfileResponseListener2;
+import app.callbacks.ServerCountListener;
 import links.LinkEncoder;
 
 public class GuestProfileTest extends AppTest {
@@ -134,6 +138,23 @@ public class GuestProfileTest extends AppTest {
     }
 
     @Test
+    public void aProfileReplyLackingASocialLinkOnlyHidesTheProfileTabsLoading() throws Exception {
+        ProfileFragment tab = profileTab();
+        JSONObject reply = new JSONObject(call("ClickedProfileDetailsSender.php", "email", enc(SHOP)));
+        reply.remove("Youtube");
+        new ProfileResponseListener2(tab, SHOP).onResponse(reply);
+        assertEquals(View.GONE, tab.clickedDataLoading.getVisibility());
+    }
+
+    @Test
+    public void aNotifierCountEndingInANewlineIsShownAndKept() {
+        ProfileFragment tab = profileTab();
+        new ServerCountListener(tab).onResponse("2\n");
+        assertEquals("2", tab.totalNotifiersView.getText().toString());
+        assertEquals(2, ProfileFragment.notifierCount);
+    }
+
+    @Test
     public void aReviewNeedsARatingAndATextIsPushedToTheShopAndShowsAfterAPullToRefresh() throws Exception {
         call("review_server.php", "Owener_email", enc(SHOP), "body", "Great food", "totalRating", "5.0", "name", "Nadia");
         dashboard(VIEWER);
@@ -234,6 +255,14 @@ public class GuestProfileTest extends AppTest {
         GuestProfile profile = Robolectric.buildActivity(GuestProfile.class, intent).setup().get();
         waitUntil(() -> text(profile, R.id.ProfileName).equals("Rahim Store") && !profile.profileList.isEmpty());
         return profile;
+    }
+
+    /** The signed-in viewer's Profile tab, the fragment that also shows another user's profile. */
+    ProfileFragment profileTab() {
+        dashboard(VIEWER);
+        DeshBord.bottomMenu.setSelectedItemId(R.id.Profile_bottom);
+        waitUntil(() -> DeshBord.infoFragment.getView() != null);
+        return DeshBord.infoFragment;
     }
 
     /** True once Picasso has put the downloaded picture in place of the placeholder. */

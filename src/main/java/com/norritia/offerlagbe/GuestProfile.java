@@ -86,6 +86,8 @@ public class GuestProfile extends BaseActivity {
      * clickedEmail for all of them.
      */
     public static String clickedEmail = "";
+    /** The user this screen shows; it goes back into clickedEmail each time the screen resumes. */
+    public String shownEmail;
     public LinearLayout PostContainer, NotifiersList, ProfileContainer, reviewsContainer, AddingProcess;
     public TextInputEditText reviewInput;
     public LottieAnimationView Loading_ClickedData , progressAnimation , notifiedBtnLoading;
@@ -273,12 +275,22 @@ public class GuestProfile extends BaseActivity {
         });
     }
 
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // A profile opened from this one has put its own user in the shared clickedEmail.
+        if (shownEmail != null) {
+            clickedEmail = shownEmail;
+        }
+    }
+
     /**
      * Unlike the other requests, a failure to build the body here is rethrown and not skipped. The
      * loading animation is made visible before the request is queued.
      */
     public final void loadClickedProfile(final String email) {
 
+        shownEmail = email;
         Loading_ClickedData.setVisibility(View.VISIBLE);
 
         JSONObject jsonBody = new JSONObject();

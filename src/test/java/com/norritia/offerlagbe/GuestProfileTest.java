@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -155,6 +156,21 @@ public class GuestProfileTest extends AppTest {
     }
 
     @Test
+    public void aProfileOpenedFromAnotherLeavesTheFirstOnItsOwnPostsWhenTheUserComesBack() {
+        server.addAccount("books@shop.test", "secret3", "Book Corner", true);
+        server.addPost("books@shop.test", "Books", "Book fair", 10, 5);
+        dashboard(VIEWER);
+        ActivityController<GuestProfile> first = open(SHOP, "Rahim Store");
+        waitUntil(() -> !first.get().postList.isEmpty());
+        first.pause().stop();
+        open("books@shop.test", "Book Corner").pause().stop().destroy();
+        first.restart().resume();
+        first.get().userTabs.getTabAt(1).select();
+        waitUntil(() -> !first.get().postList.isEmpty());
+        assertEquals("Half price biryani", first.get().postList.get(0).get("Description"));
+    }
+
+    @Test
     public void aReviewNeedsARatingAndATextIsPushedToTheShopAndShowsAfterAPullToRefresh() throws Exception {
         call("review_server.php", "Owener_email", enc(SHOP), "body", "Great food", "totalRating", "5.0", "name", "Nadia");
         dashboard(VIEWER);
@@ -251,9 +267,14 @@ public class GuestProfileTest extends AppTest {
 
     /** The profile opened from a feed card, as SignInResponseListener opens it. */
     GuestProfile open() {
-        Intent intent = new Intent(app(), GuestProfile.class).putExtra("Clicked_Email", SHOP);
-        GuestProfile profile = Robolectric.buildActivity(GuestProfile.class, intent).setup().get();
-        waitUntil(() -> text(profile, R.id.ProfileName).equals("Rahim Store") && !profile.profileList.isEmpty());
+        return open(SHOP, "Rahim Store").get();
+    }
+
+    /** The profile of that account opened from a feed card, once its header has loaded. */
+    ActivityController<GuestProfile> open(String email, String name) {
+        Intent intent = new Intent(app(), GuestProfile.class).putExtra("Clicked_Email", email);
+        ActivityController<GuestProfile> profile = Robolectric.buildActivity(GuestProfile.class, intent).setup();
+        waitUntil(() -> text(profile.get(), R.id.ProfileName).equals(name) && !profile.get().profileList.isEmpty());
         return profile;
     }
 

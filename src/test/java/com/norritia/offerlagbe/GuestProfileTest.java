@@ -19,14 +19,19 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import app.callbacks.ProfileFragment;
+import app.callbacks.ProfileResponseListener2;
+import app.callbacks.ServerCountListener;
 import links.LinkEncoder;
 
 public class GuestProfileTest extends AppTest {
@@ -134,6 +139,38 @@ public class GuestProfileTest extends AppTest {
     }
 
     @Test
+    public void aProfileReplyLackingASocialLinkOnlyHidesTheProfileTabsLoading() throws Exception {
+        ProfileFragment tab = profileTab();
+        JSONObject reply = new JSONObject(call("ClickedProfileDetailsSender.php", "email", enc(SHOP)));
+        reply.remove("Youtube");
+        new ProfileResponseListener2(tab, SHOP).onResponse(reply);
+        assertEquals(View.GONE, tab.clickedDataLoading.getVisibility());
+    }
+
+    @Test
+    public void aNotifierCountEndingInANewlineIsShownAndKept() {
+        ProfileFragment tab = profileTab();
+        new ServerCountListener(tab).onResponse("2\n");
+        assertEquals("2", tab.totalNotifiersView.getText().toString());
+        assertEquals(2, ProfileFragment.notifierCount);
+    }
+
+    @Test
+    public void aProfileOpenedFromAnotherLeavesTheFirstOnItsOwnPostsWhenTheUserComesBack() {
+        server.addAccount("books@shop.test", "secret3", "Book Corner", true);
+        server.addPost("books@shop.test", "Books", "Book fair", 10, 5);
+        dashboard(VIEWER);
+        ActivityController<GuestProfile> first = open(SHOP, "Rahim Store");
+        waitUntil(() -> !first.get().postList.isEmpty());
+        first.pause().stop();
+        open("books@shop.test", "Book Corner").pause().stop().destroy();
+        first.restart().resume();
+        first.get().userTabs.getTabAt(1).select();
+        waitUntil(() -> !first.get().postList.isEmpty());
+        assertEquals("Half price biryani", first.get().postList.get(0).get("Description"));
+    }
+
+    @Test
     public void aReviewNeedsARatingAndATextIsPushedToTheShopAndShowsAfterAPullToRefresh() throws Exception {
         call("review_server.php", "Owener_email", enc(SHOP), "body", "Great food", "totalRating", "5.0", "name", "Nadia");
         dashboard(VIEWER);
@@ -230,10 +267,23 @@ public class GuestProfileTest extends AppTest {
 
     /** The profile opened from a feed card, as SignInResponseListener opens it. */
     GuestProfile open() {
-        Intent intent = new Intent(app(), GuestProfile.class).putExtra("Clicked_Email", SHOP);
-        GuestProfile profile = Robolectric.buildActivity(GuestProfile.class, intent).setup().get();
-        waitUntil(() -> text(profile, R.id.ProfileName).equals("Rahim Store") && !profile.profileList.isEmpty());
+        return open(SHOP, "Rahim Store").get();
+    }
+
+    /** The profile of that account opened from a feed card, once its header has loaded. */
+    ActivityController<GuestProfile> open(String email, String name) {
+        Intent intent = new Intent(app(), GuestProfile.class).putExtra("Clicked_Email", email);
+        ActivityController<GuestProfile> profile = Robolectric.buildActivity(GuestProfile.class, intent).setup();
+        waitUntil(() -> text(profile.get(), R.id.ProfileName).equals(name) && !profile.get().profileList.isEmpty());
         return profile;
+    }
+
+    /** The signed-in viewer's Profile tab, the fragment that also shows another user's profile. */
+    ProfileFragment profileTab() {
+        dashboard(VIEWER);
+        DeshBord.bottomMenu.setSelectedItemId(R.id.Profile_bottom);
+        waitUntil(() -> DeshBord.infoFragment.getView() != null);
+        return DeshBord.infoFragment;
     }
 
     /** True once Picasso has put the downloaded picture in place of the placeholder. */

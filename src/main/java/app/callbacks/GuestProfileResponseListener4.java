@@ -64,7 +64,10 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
             arrayList.add(connectionData);
         }
         catch (JSONException e) {
-            throw new RuntimeException(e);
+            // An incomplete reply fills no view; only the loading animation is hidden.
+            e.printStackTrace();
+            guestProfile.Loading_ClickedData.setVisibility(8);
+            return;
         }
         guestProfile.loadPosts(this.email);
         if (!arrayList.isEmpty()) {

@@ -29,9 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import app.callbacks.ProfileFragment;
-import app.callbacks.ProfileResponseListener2;
-import app.callbacks.ServerCountListener;
+import app.callbacks.GuestProfileResponseListener4;
 import links.LinkEncoder;
 
 public class GuestProfileTest extends AppTest {
@@ -103,6 +101,8 @@ public class GuestProfileTest extends AppTest {
         assertEquals("Dhaka", text(profile, R.id.LocationView));
         assertEquals(View.GONE, profile.findViewById(R.id.verify_batch).getVisibility());
         assertEquals(View.GONE, profile.PostContainer.findViewById(R.id.PostOfferBadge).getVisibility());
+        profile.PostContainer.findViewById(R.id.SavedPost).performClick();
+        waitUntil(() -> "Save failed".equals(ShadowToast.getTextOfLatestToast()));
         call("review_server.php", "Owener_email", enc(SHOP), "body", "Great food", "totalRating", "5.0", "name", "Nadia");
         SwipeRefreshLayout swipe = profile.findViewById(R.id.swiperefresh);
         swipe.setRefreshing(true);
@@ -127,7 +127,7 @@ public class GuestProfileTest extends AppTest {
         assertTrue(server.pushes().stream().anyMatch(p -> p[0].equals("shop-device") && p[1].startsWith("New Notifiers")
                 && p[2].equals("Karim notified your profile")));
         assertEquals(1, sounds.size());
-        assertTrue(sounds.get(0).isPlaying());
+        waitUntil(() -> shadowOf(sounds.get(0)).getState() == ShadowMediaPlayer.State.END);
 
         profile.NotifyBtn.performClick();
         waitUntil(() -> text(profile, R.id.TotalNotifersView).equals("0"));
@@ -139,20 +139,14 @@ public class GuestProfileTest extends AppTest {
     }
 
     @Test
-    public void aProfileReplyLackingASocialLinkOnlyHidesTheProfileTabsLoading() throws Exception {
-        ProfileFragment tab = profileTab();
+    public void aProfileReplyLackingASocialLinkOnlyHidesTheLoading() throws Exception {
+        dashboard(VIEWER);
+        GuestProfile profile = open();
         JSONObject reply = new JSONObject(call("ClickedProfileDetailsSender.php", "email", enc(SHOP)));
         reply.remove("Youtube");
-        new ProfileResponseListener2(tab, SHOP).onResponse(reply);
-        assertEquals(View.GONE, tab.clickedDataLoading.getVisibility());
-    }
-
-    @Test
-    public void aNotifierCountEndingInANewlineIsShownAndKept() {
-        ProfileFragment tab = profileTab();
-        new ServerCountListener(tab).onResponse("2\n");
-        assertEquals("2", tab.totalNotifiersView.getText().toString());
-        assertEquals(2, ProfileFragment.notifierCount);
+        profile.Loading_ClickedData.setVisibility(View.VISIBLE);
+        new GuestProfileResponseListener4(profile, SHOP).onResponse(reply);
+        assertEquals(View.GONE, profile.Loading_ClickedData.getVisibility());
     }
 
     @Test
@@ -276,14 +270,6 @@ public class GuestProfileTest extends AppTest {
         ActivityController<GuestProfile> profile = Robolectric.buildActivity(GuestProfile.class, intent).setup();
         waitUntil(() -> text(profile.get(), R.id.ProfileName).equals(name) && !profile.get().profileList.isEmpty());
         return profile;
-    }
-
-    /** The signed-in viewer's Profile tab, the fragment that also shows another user's profile. */
-    ProfileFragment profileTab() {
-        dashboard(VIEWER);
-        DeshBord.bottomMenu.setSelectedItemId(R.id.Profile_bottom);
-        waitUntil(() -> DeshBord.infoFragment.getView() != null);
-        return DeshBord.infoFragment;
     }
 
     /** True once Picasso has put the downloaded picture in place of the placeholder. */

@@ -152,6 +152,17 @@ public class OffersFeedTest extends AppTest {
     }
 
     @Test
+    public void aGuestSavingACardIsToldItFailed() {
+        server.addPost(SHOP, "Food", "Half price pizza", 50, 3);
+        enterAsGuest();
+        dashboard = dashboard();
+        DeshBord.bottomMenu.setSelectedItemId(R.id.Offers_bottom);
+        waitUntil(() -> feed.progressAnimation != null && feed.progressAnimation.getVisibility() == View.GONE);
+        card("Half price pizza").findViewById(R.id.SavedPost).performClick();
+        waitUntil(() -> "Save failed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void anAdRowFollowsEveryNinthPostAndShowsANativeAd() {
         for (int i = 0; i < 20; i++) {
             server.addPost(SHOP, "Food", "Offer " + i, 10, 5);

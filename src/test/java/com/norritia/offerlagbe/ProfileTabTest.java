@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import app.callbacks.ActionClickListener3;
 import app.callbacks.ProfileFragment;
+import app.callbacks.ProfileResponseListener2;
+import app.callbacks.ServerCountListener;
 import app.callbacks.SocialLinkClickListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -31,6 +33,7 @@ import java.util.Map;
 
 import links.LinkEncoder;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -185,6 +188,19 @@ public class ProfileTabTest extends AppTest {
         viewed.facebookButton.performClick();
         assertEquals("https://facebook.com/rahimstore", shadowOf(dash).getNextStartedActivity().getDataString());
         waitUntil(() -> viewed.reviewsContainer.getChildCount() == 1);
+    }
+
+    @Test
+    public void anotherUsersIncompleteProfileReplyOnlyHidesTheLoadingAndAPaddedCountIsKept() throws Exception {
+        server.addAccount(SHOP, "secret1", "Rahim Store", true);
+        ProfileFragment tab = openProfile(SHOP);
+        JSONObject reply = new JSONObject(call("ClickedProfileDetailsSender.php", "email", enc(SHOP)));
+        reply.remove("Youtube");
+        new ProfileResponseListener2(tab, SHOP).onResponse(reply);
+        assertEquals(View.GONE, tab.clickedDataLoading.getVisibility());
+        new ServerCountListener(tab).onResponse("2\n");
+        assertEquals("2", tab.totalNotifiersView.getText().toString());
+        assertEquals(2, ProfileFragment.notifierCount);
     }
 
     @Test

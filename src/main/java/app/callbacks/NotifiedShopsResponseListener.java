@@ -1,8 +1,10 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.Nofitfied_shopList;
 
@@ -18,6 +20,12 @@ import org.json.JSONObject;
  * label when they exist.
  */
 public final class NotifiedShopsResponseListener implements Response.Listener {
+    public final Context context;
+
+    public NotifiedShopsResponseListener(Context context) {
+        this.context = context;
+    }
+
     @Override
     public final void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
@@ -51,8 +59,11 @@ public final class NotifiedShopsResponseListener implements Response.Listener {
                 textView.setText("" + Nofitfied_shopList.shopItems.size());
             }
         } catch (JSONException e) {
-            // A missing field part-way through leaves the list partly filled, then crashes.
-            throw new RuntimeException(e);
+            // A missing field part-way through leaves the list partly filled, shown with the failure.
+            if (Nofitfied_shopList.adapter != null) {
+                Nofitfied_shopList.adapter.notifyDataSetChanged();
+            }
+            new ErrorDialogListener2(context).onErrorResponse(new ParseError(e));
         }
     }
 }

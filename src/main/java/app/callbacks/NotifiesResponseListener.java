@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.NotifiesUserList;
 
@@ -27,7 +28,7 @@ public final class NotifiesResponseListener implements Response.Listener<JSONObj
         try {
             final JSONArray jsonArray = response.getJSONArray("posts");
             // The list is cleared only after "posts" is found, so a response without it keeps the
-            // old list. The JSONException is then rethrown unchecked.
+            // old list. The failure is then shown as a failed load.
             array.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
@@ -50,7 +51,8 @@ public final class NotifiesResponseListener implements Response.Listener<JSONObj
             }
             activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            activity.adapter.notifyDataSetChanged();
+            new NotifiesErrorListener(activity).onErrorResponse(new ParseError(e));
         }
     }
 }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.SavedPostProfile;
 
@@ -90,6 +91,7 @@ public final class PostsLoadListener implements Response.Listener<JSONObject> {
 
         } catch (JSONException exception) {
             exception.printStackTrace();
+            new SavedPostsErrorListener(profile).onErrorResponse(new ParseError(exception));
         }
     }
 }

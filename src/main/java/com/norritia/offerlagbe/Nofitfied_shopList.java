@@ -39,8 +39,7 @@ public class Nofitfied_shopList extends AppCompatActivity {
     public static TextView totalPeopleView;
 
     /**
-     * Static so it can be called without an instance. The response listener gets no context, while
-     * the error listener uses the one passed in.
+     * Static so it can be called without an instance. Both listeners use the context passed in.
      */
     public static void fetchNotifyingList(Context context, String email) {
 
@@ -62,7 +61,7 @@ public class Nofitfied_shopList extends AppCompatActivity {
                             Request.Method.POST,
                             ServerUrl.of("https://api.example/notifying_list.php"),
                             jsonBody, // Send JSON object here
-                            new NotifiedShopsResponseListener(),
+                            new NotifiedShopsResponseListener(context),
                             new ErrorDialogListener2(context)
                     );
 

@@ -25,8 +25,14 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.HashMap;
 
+import app.callbacks.NotifiedShopsResponseListener;
+import app.callbacks.NotifiesResponseListener;
+import app.callbacks.PostsLoadListener;
+
 import links.LinkEncoder;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -212,6 +218,33 @@ public class PeopleVisitsSavedTest extends AppTest {
     private static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void aRowTheServerSendsWithoutAFieldShowsTheFailureOnEachList() throws Exception {
+        server.addAccount("food@example.com", "secret1", "Tasty Foods", true);
+        server.addAccount("rina@example.com", "secret1", "Rina", false);
+        call("notified_operation.php", "shop_email", enc("food@example.com"), "user_email", enc("rina@example.com"));
+        String pizza = server.addPost("food@example.com", "Resturent & Food", "Pizza half price", 50, 7);
+        dashboard = dashboard("food@example.com").get();
+
+        JSONObject users = new JSONObject(call("notified_userlist.php", "email", enc("food@example.com")));
+        users.getJSONArray("posts").getJSONObject(0).remove("users_img");
+        new NotifiesResponseListener(open(NotifiesUserList.class)).onResponse(users);
+        assertTrue(dialogShows(dashboard.getString(R.string.Something_went_wrong)));
+
+        JSONObject shops = new JSONObject(call("notifying_list.php", "email", enc("rina@example.com")));
+        shops.getJSONArray("posts").getJSONObject(0).remove("notified_shop_name");
+        Nofitfied_shopList shopList = open(Nofitfied_shopList.class);
+        new NotifiedShopsResponseListener(shopList).onResponse(shops);
+        assertTrue(dialogShows(dashboard.getString(R.string.Something_went_wrong)));
+
+        JSONObject post = serverPost(pizza);
+        post.remove("views");
+        SavedPostProfile saved = open(SavedPostProfile.class);
+        new PostsLoadListener(saved).onResponse(new JSONObject().put("posts", new JSONArray().put(post)));
+        assertEquals(View.GONE, saved.progressBar.getVisibility());
+        assertTrue(dialogShows(dashboard.getString(R.string.Data_loaded_failed)));
     }
 
     @Test

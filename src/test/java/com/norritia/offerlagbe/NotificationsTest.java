@@ -61,6 +61,19 @@ public class NotificationsTest extends AppTest {
     }
 
     @Test
+    public void aShopSeeingItsOwnExpiredOfferIsToldOnThisDevice() {
+        FirebaseMessaging.getInstance();
+        waitUntil(() -> !token().isEmpty());
+        server.addAccount("shop@example.com", "secret1", "Rahim Store", true);
+        call("token_update.php", "email", enc("shop@example.com"), "token", enc(token()));
+        server.addPost("shop@example.com", "Grocery", "Mangoes at half price", 50, -1);
+        dashboard("shop@example.com");
+        DeshBord.bottomMenu.setSelectedItemId(R.id.Profile_bottom);
+        waitUntil(() -> rows().size() == 1);
+        assertEquals("[Post expired, Your post has expired and has been deleted from Offer Lagbe., Unread]", List.of(rows().get(0)).toString());
+    }
+
+    @Test
     public void aNotificationPayloadOnlyDataOrNothingIsEachStoredAndShown() {
         FirebaseMessaging.getInstance();
         waitUntil(() -> !token().isEmpty());

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norritia.offerlagbe.DeshBord;
@@ -166,10 +167,13 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             // When a key is missing, offers keeps the posts parsed before it, but the count text
-            // and display list are not rebuilt.
+            // is not rebuilt; the display list is, and the failure is shown.
             e.printStackTrace();
             listHost.shimmerContainer.setVisibility(8);
             listHost.progressAnimation.setVisibility(8);
+            FeedFragment.buildDisplayList(listHost);
+            listHost.adapter.notifyDataSetChanged();
+            new ProfileErrorDialogListener(listHost).onErrorResponse(new ParseError(e));
         }
 
     }

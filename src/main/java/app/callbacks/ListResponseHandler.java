@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
@@ -43,8 +44,9 @@ public final class ListResponseHandler implements Response.Listener, Response.Er
                 new DeshBordPostsResponseListener(f).onResponse(f.lastPosts);
             }
         } catch (JSONException e) {
-            // A malformed body is only logged, and no ids are added.
+            // A malformed body adds no ids, and is shown as a failure.
             e.printStackTrace();
+            onErrorResponse(new ParseError(e));
         }
     }
 }

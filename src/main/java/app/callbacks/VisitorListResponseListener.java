@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.R;
 import com.norritia.offerlagbe.VisitorList;
@@ -42,7 +43,7 @@ public final class VisitorListResponseListener implements Response.Listener {
                 // Extract the visitor's details
                 String user_name = obj.getString("user_name");
                 // A missing field in any entry jumps to the catch. Earlier entries stay in the
-                // list, but the adapter and the count are not refreshed.
+                // list and are shown with the failure; the count is not refreshed.
                 String user_email = obj.getString("user_email");
                 String user_image = obj.getString("user_image");
                 String clicked_email = obj.getString("clicked_email");
@@ -70,6 +71,8 @@ public final class VisitorListResponseListener implements Response.Listener {
             visitorListInstance.totalPeopleText.setText(dataList.size() + " " + visitorListInstance.getString(R.string.User_watch_visits_profile));
         } catch (JSONException e) {
             e.printStackTrace();
+            visitorListInstance.visitorAdapter.notifyDataSetChanged();
+            new VisitorErrorListener(visitorListInstance).onErrorResponse(new ParseError(e));
         }
 
 

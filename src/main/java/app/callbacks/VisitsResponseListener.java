@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.VisitsView;
 
@@ -35,6 +36,6 @@ public final class VisitsResponseListener implements Response.Listener<JSONObjec
             }
             // Reached only when every item parsed; receives the entry count.
             v.loadDailyTotal(v.entries.size());
-        } catch (JSONException e) { e.printStackTrace(); }
+        } catch (JSONException e) { e.printStackTrace(); new VisitsErrorListener(v).onErrorResponse(new ParseError(e)); }
     }
 }

@@ -67,6 +67,8 @@ public class All_NotificationView extends BaseActivity {
 
             notificationItems.add(notificationMap);
         }
+        cursor.close();
+        databaseHelper.close();
         NotificationAdapter notificationAdapter = new NotificationAdapter(All_NotificationView.this);
         notificationList.setAdapter(notificationAdapter);
     }

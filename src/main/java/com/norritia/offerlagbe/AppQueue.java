@@ -21,6 +21,8 @@ public final class AppQueue {
         Context app = context.getApplicationContext();
         if (queue == null || owner != app) {
             if (queue != null) {
+                // Requests of an application that is gone deliver nothing.
+                queue.cancelAll(request -> true);
                 queue.stop();
             }
             queue = Volley.newRequestQueue(app);

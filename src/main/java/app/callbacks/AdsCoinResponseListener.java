@@ -57,9 +57,11 @@ public final class AdsCoinResponseListener implements Response.Listener {
             }
 
             // Show the costs of the first item
+            // An empty "coin" array (no coin rates set up yet) shows no costs.
+            if (dataList.isEmpty()) {
+                return;
+            }
             HashMap<String, String> firstItem = dataList.get(0); // Get the first item in the list
-            // Needs at least one row in "coin": get(0) on an empty list throws
-            // IndexOutOfBoundsException, which the JSONException catch does not handle.
             AdsView.adsTitle = firstItem.get("coin_rate");
             AdsView.adsSubtitle = firstItem.get("suggest_cost");
             AdsView.adsImageUrl = firstItem.get("top_cost");

@@ -30,10 +30,13 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.Map;
 
+import app.callbacks.AdsCoinResponseListener;
 import app.callbacks.SettingsFragment;
 
 import links.LinkEncoder;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -300,6 +303,17 @@ public class SettingsTest extends AppTest {
         runFor(500);
         assertEquals(Integer.valueOf(99), server.coins(SHOP));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void aReplyWithNoCoinRatesLeavesTheCoinsScreenOpen() throws JSONException {
+        server.addAccount(SHOP, PW, "Shop", true);
+        signIn(SHOP);
+        AdsView ads = start(AdsView.class, new Intent(app(), AdsView.class));
+        waitUntil(() -> !ads.adsList.isEmpty());
+        new AdsCoinResponseListener(ads).onResponse(new JSONObject("{\"coin\":[]}"));
+        assertTrue(ads.adsList.isEmpty());
+        assertFalse(ads.isFinishing());
     }
 
     @Test

@@ -113,6 +113,10 @@ public final class SignUpClickListener implements View.OnClickListener {
                     SignUpErrorListener errorListener = new SignUpErrorListener(activity);
                     queue.add(new SendCodeRequest(activity, responseListener, errorListener));
                 }
+                // A refused field hid the progress bar; the blanked label comes back with it.
+                if (activity.createProgressBar.getVisibility() == View.GONE) {
+                    activity.createAccountButton.setText(activity.getString(R.string.Sign_up));
+                }
                 break;
             }
         }

@@ -153,6 +153,16 @@ public class SignUpTest extends AppTest {
     }
 
     @Test
+    public void aFailedCodeRequestGivesTheFormBack() {
+        SignUpActivity seller = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        fillSeller(seller, "shop@example.com", "secret1", "secret1");
+        server.stop();
+        seller.createAccountButton.performClick();
+        waitUntil(() -> seller.createProgressBar.getVisibility() == View.GONE);
+        assertEquals(seller.getString(R.string.Sign_up), seller.createAccountButton.getText().toString());
+    }
+
+    @Test
     public void theCodeCanBeSentAgainWhenTheThreeMinutesAreOver() {
         UserSignUp form = openUserForm();
         fillUser(form, "karim@example.com", "Karim Uddin", "secret2", true);

@@ -47,12 +47,13 @@ public final class EmailVerifyResponseListener implements com.android.volley.Res
             new AlertDialog.Builder(emailVerification).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage(emailVerification.getString(R.string.Already_Have_Account)).setPositiveButton(emailVerification.getString(R.string.Forgotten_Password), new DialogActionClickListener(1, this)).setNegativeButton("Cancel", (DialogInterface.OnClickListener) null).create().show();
             return;
         }
-        // These two outcomes leave emailProgress as it was.
+        // A user account created closes this screen, so emailProgress is left as it was.
         if (str.equals("User ac create sucess")) {
             Toast.makeText(emailVerification, emailVerification.getString(R.string.User_success), 1).show();
             emailVerification.startActivity(new Intent(emailVerification, (Class<?>) Login_page.class));
             emailVerification.finish();
         } else if (str.equals("User ac failed")) {
+            emailVerification.emailProgress.setVisibility(8);
             Toast.makeText(emailVerification, emailVerification.getString(R.string.User_failed), 1).show();
         } else {
             // Any other reply is shown to the user word for word.

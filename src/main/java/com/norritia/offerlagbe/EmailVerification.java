@@ -73,4 +73,11 @@ public class EmailVerification extends AppCompatActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        // The countdown holds this screen; a left or rotated screen stops its own.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 }

@@ -36,7 +36,7 @@ public final class LoginResponseListener implements Response.Listener {
             edit.putString("SHOP_TYPE", "");
             edit.apply();
             String fcmToken = page.getSharedPreferences("my_prefs", 0).getString("fcm_token", "");
-            if (fcmToken != null) {
+            if (fcmToken != null && !fcmToken.isEmpty()) {
                 String email = this.email;
                 int notificationId = MyFirebaseMessagingService.NOTIFICATION_ID;
                 AppQueue.of(page).add(new TokenUpdateRequest(new TokenUpdateResponseListener(page, fcmToken), new TokenErrorListener(page), fcmToken, email));

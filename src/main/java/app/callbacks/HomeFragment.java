@@ -148,7 +148,7 @@ public class HomeFragment extends Fragment {
     }
     /**
      * Only the first banner entry is used. The slider shows only when Link1 to Link5 are all
-     * non-empty, and Link6 to Link10 are added as read, even when empty. Otherwise the card stays
+     * non-empty, and Link6 to Link10 are added as read, less the empty ones. Otherwise the card stays
      * hidden behind its shimmer.
      */
     public final void loadSliders() {
@@ -160,6 +160,7 @@ public class HomeFragment extends Fragment {
                 sliderCard.setVisibility(View.VISIBLE); sliderShimmer.setVisibility(View.GONE);
                 ArrayList imageList = new ArrayList(); imageList.add(new SlideModel(v1, null, null)); imageList.add(new SlideModel(v2, null, null)); imageList.add(new SlideModel(v3, null, null)); imageList.add(new SlideModel(v4, null, null)); imageList.add(new SlideModel(v5, null, null));
                 imageList.add(new SlideModel(v6, null, null)); imageList.add(new SlideModel(v7, null, null)); imageList.add(new SlideModel(v8, null, null)); imageList.add(new SlideModel(v9, null, null)); imageList.add(new SlideModel(v10, null, null));
+                imageList.removeIf(slide -> ((SlideModel) slide).getImageUrl().isEmpty());
                 imageSlider.setImageList(imageList);
             }
         }

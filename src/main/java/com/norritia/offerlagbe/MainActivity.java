@@ -190,8 +190,8 @@ public class MainActivity extends BaseActivity {
             String Url_9 = (String) url.get("Link9");
             String Url_10 = (String) url.get("Link10");
 
-            // Only Link1 to Link5 must be non-empty. All ten entries are still added, so ten
-            // slides are passed even when Link6 to Link10 are empty strings.
+            // Only Link1 to Link5 must be non-empty. Of Link6 to Link10, the empty ones are left
+            // out of the slides.
             if (!Url_1.isEmpty() && !Url_2.isEmpty() && !Url_3.isEmpty() && !Url_4.isEmpty() && !Url_5.isEmpty()){
 
                 ArrayList<SlideModel> slideModels = new ArrayList<>();
@@ -205,6 +205,7 @@ public class MainActivity extends BaseActivity {
                 slideModels.add(new SlideModel(Url_8));
                 slideModels.add(new SlideModel(Url_9));
                 slideModels.add(new SlideModel(Url_10));
+                slideModels.removeIf(slide -> slide.getImageUrl().isEmpty());
 
                 // The whole list is handed over in one call, in Link1 to Link10 order.
                 imageSlider.setImageList(slideModels);

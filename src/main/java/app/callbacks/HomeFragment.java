@@ -368,6 +368,7 @@ public class HomeFragment extends Fragment {
             }
         }
         cursor.close();
+        helper.close();
 
         int n = notifications.size();
         // The badge is exact up to 11, so 0 shows "0" and 11 shows "11". Twelve or more show

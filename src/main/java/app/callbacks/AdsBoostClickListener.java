@@ -56,8 +56,7 @@ public final class AdsBoostClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0: {
-                // The progress bar shows before any check. When a balance or data check fails
-                // silently, nothing here hides it again.
+                // The progress bar shows before any check; a failed check hides it again.
                 progressBar.setVisibility(View.VISIBLE);
                 String url = linkInput.getText().toString();
                 if (!url.isEmpty()) {
@@ -77,7 +76,7 @@ public final class AdsBoostClickListener implements View.OnClickListener {
                             // Returns null when the link has no "post" query parameter, for
                             // example a link without "?post=".
                             String postParam = uri.getQueryParameter("post");
-                            String encodedPostId = LinkEncoder.encode(postParam);
+                            String encodedPostId = postParam == null ? "" : LinkEncoder.encode(postParam);
                             // An empty encoded id sends no request.
                             if (!encodedPostId.isEmpty()) {
                                 RequestQueue queue = AppQueue.of(adsView);
@@ -87,8 +86,14 @@ public final class AdsBoostClickListener implements View.OnClickListener {
                                         new AdsErrorListener(adsView, progressBar);
                                 queue.add(new CoinExpenseRequest(listener, errorListener,
                                         encodedPostId, url, "top"));
+                            } else {
+                                refuse();
                             }
+                        } else {
+                            refuse();
                         }
+                    } else {
+                        refuse();
                     }
                 } else {
                     linkInput.setError(adsView.getString(R.string.Please_enter_your_post_link));
@@ -110,7 +115,7 @@ public final class AdsBoostClickListener implements View.OnClickListener {
                         if (coins >= totalNeeded) {
                             Uri uri = Uri.parse(url);
                             String postParam = uri.getQueryParameter("post");
-                            String encodedPostId = LinkEncoder.encode(postParam);
+                            String encodedPostId = postParam == null ? "" : LinkEncoder.encode(postParam);
                             if (!encodedPostId.isEmpty()) {
                                 RequestQueue queue = AppQueue.of(adsView);
                                 Response.Listener<String> listener =
@@ -120,10 +125,15 @@ public final class AdsBoostClickListener implements View.OnClickListener {
                                 queue.add(new CoinExpenseRequest(listener, errorListener,
                                         encodedPostId, url, "suggest"));
                             } else {
+                                progressBar.setVisibility(View.GONE);
                                 Toast.makeText(adsView, adsView.getString(R.string.Sorry_request_failed),
                                         Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            refuse();
                         }
+                    } else {
+                        refuse();
                     }
                 } else {
                     linkInput.setError(adsView.getString(R.string.Please_enter_your_post_link));
@@ -132,5 +142,11 @@ public final class AdsBoostClickListener implements View.OnClickListener {
                 break;
             }
         }
+    }
+
+    // A booking stopped before any request: too few coins, no prices loaded or no post in the link.
+    private void refuse() {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(adsView, adsView.getString(R.string.Sorry_request_failed), Toast.LENGTH_LONG).show();
     }
 }

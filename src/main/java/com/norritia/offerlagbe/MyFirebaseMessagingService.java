@@ -118,6 +118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Saved before the channel and notify calls, so the history keeps the message even if
         // posting is blocked.
         dbHelper1.insertNotification(message,header,timestamp);
+        dbHelper1.close();
 
 
         // Notification channel

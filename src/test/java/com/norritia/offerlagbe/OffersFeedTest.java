@@ -157,7 +157,7 @@ public class OffersFeedTest extends AppTest {
         enterAsGuest();
         dashboard = dashboard();
         DeshBord.bottomMenu.setSelectedItemId(R.id.Offers_bottom);
-        waitUntil(() -> feed.progressAnimation != null && feed.progressAnimation.getVisibility() == View.GONE);
+        waitUntil(() -> !feed.displayItems.isEmpty());
         card("Half price pizza").findViewById(R.id.SavedPost).performClick();
         waitUntil(() -> "Save failed".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -65,12 +65,14 @@ public abstract class AppTest {
         System.setProperty("offerlagbe.server", server.url());
         // Robolectric starts no content provider on its own; a device starts Picasso's at launch.
         app().getContentResolver().acquireContentProviderClient("com.norritia.offerlagbe.com.squareup.picasso");
-        // App statics outlive a test: the signed-in user and shop type, the feed search and tab, the notifier count,
-        // a pending sign-up, and DeshBord's two static tab fragments, which a dashboard of an earlier test may still hold.
+        // App statics outlive a test: the signed-in user and shop type, the feed search, tab and last posts reply, the
+        // notifier count, a pending sign-up, and DeshBord's two static tab fragments, which a dashboard of an earlier
+        // test may still hold.
         DeshBord.adManager = null;
         DeshBord.shopType = "";
         FeedFragment.searchText = "";
         DeshBord.offersFragment.offerType = "Public";
+        DeshBord.offersFragment.lastPosts = null;
         ProfileFragment.notifierCount = 0;
         UserSignUp.pendingName = "";
         UserSignUp.pendingEmail = "";
@@ -84,6 +86,9 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Views changed at the end of a test are laid out now, so no window of a screen left open waits for a frame
+        // in a later test.
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<DeshBord> dashboard : dashboards) {
             if (!dashboard.get().isDestroyed()) {
                 dashboard.pause().stop().destroy();

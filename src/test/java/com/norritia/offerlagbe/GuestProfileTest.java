@@ -146,7 +146,7 @@ public class GuestProfileTest extends AppTest {
         reply.remove("Youtube");
         profile.Loading_ClickedData.setVisibility(View.VISIBLE);
         new GuestProfileResponseListener4(profile, SHOP).onResponse(reply);
-        assertEquals(View.GONE, profile.Loading_ClickedData.getVisibility());
+        waitUntil(() -> profile.Loading_ClickedData.getVisibility() == View.GONE);
     }
 
     @Test

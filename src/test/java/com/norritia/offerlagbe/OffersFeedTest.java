@@ -157,7 +157,7 @@ public class OffersFeedTest extends AppTest {
         enterAsGuest();
         dashboard = dashboard();
         DeshBord.bottomMenu.setSelectedItemId(R.id.Offers_bottom);
-        waitUntil(() -> !feed.displayItems.isEmpty());
+        waitUntil(() -> feed.displayItems.stream().anyMatch(o -> "Half price pizza".equals(((HashMap) o).get("Description"))));
         card("Half price pizza").findViewById(R.id.SavedPost).performClick();
         waitUntil(() -> "Save failed".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -173,6 +173,8 @@ public class OffersFeedTest extends AppTest {
         for (int position = 0; position < 22; position++) {
             assertEquals(position == 9 || position == 19 ? 1 : 0, feed.adapter.getItemViewType(position));
         }
+        // The ad row loads its ad with the native unit id, which the dashboard fetched at its start.
+        waitUntil(() -> !FeedFragment.lastSearchText.isEmpty());
         View ad = row(9);
         waitUntil(() -> shows(ad, "Ad"));
     }

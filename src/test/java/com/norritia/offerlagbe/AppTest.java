@@ -65,13 +65,16 @@ public abstract class AppTest {
         System.setProperty("offerlagbe.server", server.url());
         // Robolectric starts no content provider on its own; a device starts Picasso's at launch.
         app().getContentResolver().acquireContentProviderClient("com.norritia.offerlagbe.com.squareup.picasso");
-        // App statics outlive a test: the signed-in user and shop type, the feed search, tab and last posts reply, the
-        // notifier count, a pending sign-up, and DeshBord's two static tab fragments, which a dashboard of an earlier
-        // test may still hold.
+        // App statics outlive a test: the signed-in user and shop type, the feed search, tab, rows, seen ids and last
+        // posts reply, the notifier count, a pending sign-up, and DeshBord's two static tab fragments, which a
+        // dashboard of an earlier test may still hold.
         DeshBord.adManager = null;
         DeshBord.shopType = "";
         FeedFragment.searchText = "";
         DeshBord.offersFragment.offerType = "Public";
+        DeshBord.offersFragment.offers.clear();
+        DeshBord.offersFragment.displayItems.clear();
+        DeshBord.offersFragment.seenIds.clear();
         DeshBord.offersFragment.lastPosts = null;
         ProfileFragment.notifierCount = 0;
         UserSignUp.pendingName = "";

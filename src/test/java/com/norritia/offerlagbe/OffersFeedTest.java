@@ -43,10 +43,6 @@ public class OffersFeedTest extends AppTest {
     @Before
     public void reset() {
         FeedFragment.lastSearchText = "";
-        // The Offers fragment is one static instance, so a test's rows and seen ids outlive it.
-        feed.offers.clear();
-        feed.displayItems.clear();
-        feed.seenIds.clear();
         server.addAccount(SHOP, "pw123456", "Rahim Store", true);
         server.addAccount(SHOP2, "pw123456", "Book Corner", true);
         server.addAccount(USER, "pw123456", "Karim", false);

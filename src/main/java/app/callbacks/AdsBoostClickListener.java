@@ -125,9 +125,7 @@ public final class AdsBoostClickListener implements View.OnClickListener {
                                 queue.add(new CoinExpenseRequest(listener, errorListener,
                                         encodedPostId, url, "suggest"));
                             } else {
-                                progressBar.setVisibility(View.GONE);
-                                Toast.makeText(adsView, adsView.getString(R.string.Sorry_request_failed),
-                                        Toast.LENGTH_LONG).show();
+                                refuse();
                             }
                         } else {
                             refuse();

@@ -33,8 +33,8 @@ public final class AccountStatusListener implements Response.Listener {
             String deviceToken = settingsFragment.getContext().getSharedPreferences("my_prefs", 0).getString("fcm_token", "");
             // The greeting uses the session name, so the notification is sent only while a session
             // object exists.
-            if (DeshBord.adManager != null) {
-                MyFirebaseMessagingService.postRequest(settingsFragment.getContext(), deviceToken, "Account Status Update", new StringBuilder("Hellow , ").append((String) DeshBord.adManager.d).append(" \ud83d\udc9a\ud83d\udc9a\nYour current account status is: ").append(this.status).append(" \ud83d\ude42").toString());
+            if (DeshBord.userProfile != null) {
+                MyFirebaseMessagingService.postRequest(settingsFragment.getContext(), deviceToken, "Account Status Update", new StringBuilder("Hellow , ").append((String) DeshBord.userProfile.d).append(" \ud83d\udc9a\ud83d\udc9a\nYour current account status is: ").append(this.status).append(" \ud83d\ude42").toString());
             }
         }
     }

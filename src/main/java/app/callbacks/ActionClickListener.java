@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // With no session object no request is sent, and the indicator shown here stays
                 // visible.
                 guestProfile.notifiedBtnLoading.setVisibility(View.VISIBLE);
-                x40 data = DeshBord.adManager;
+                x40 data = DeshBord.userProfile;
                 if (data != null) {
                     NotifiedOperationRequest watchersRequest = new NotifiedOperationRequest(new NotifyResponseListener2(guestProfile, date, this.key), new NotifyErrorListener(guestProfile), this.key, pId, (String) data.f, image);
                     AppQueue.of(guestProfile).add(watchersRequest);
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String data1 = (String) this.first;
                 String offerTitle = (String) this.second;
                 TextView textView1 = (TextView) this.third;
-                x40 adManager = DeshBord.adManager;
+                x40 adManager = DeshBord.userProfile;
                 // In the feed branch, a missing session object makes the click do nothing.
                 if (adManager != null) {
                     FeedFragment offersFragment = postFeedAdapter.host;

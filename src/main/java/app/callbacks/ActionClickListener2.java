@@ -44,8 +44,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Notifiers list: removes the user with this email from the signed-in user's notifiers.
                 NotifiesUserList userList = (NotifiesUserList) ((NotifiesAdapter) target).owner;
                 LinearLayout row = (LinearLayout) ((RecyclerView.ViewHolder) extra).itemView;
-                if (DeshBord.adManager != null) {
-                    AppQueue.of(userList).add(new RemoveNotifiesRequest(new RemoveUserResponseListener(userList, row), new NotifiesUserErrorListener(userList), (String) DeshBord.adManager.b, value));
+                if (DeshBord.userProfile != null) {
+                    AppQueue.of(userList).add(new RemoveNotifiesRequest(new RemoveUserResponseListener(userList, row), new NotifiesUserErrorListener(userList), (String) DeshBord.userProfile.b, value));
                 }
                 break;
             }

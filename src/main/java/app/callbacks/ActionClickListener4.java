@@ -51,7 +51,7 @@ public final class ActionClickListener4
     }
 
     /**
-     * Shows the loading indicator before the request. The user image stays empty when adManager is
+     * Shows the loading indicator before the request. The user image stays empty when userProfile is
      * null.
      */
     private static void actionType0(ProfileFragment fragment,String targetId,String currentPrivacy) {
@@ -59,7 +59,7 @@ public final class ActionClickListener4
 
         String userImage="";
 
-        if (DeshBord.adManager!=null){userImage= (String) DeshBord.adManager.f; }
+        if (DeshBord.userProfile!=null){userImage= (String) DeshBord.userProfile.f; }
 
         RequestQueue queue = AppQueue.of(fragment.getContext());
 

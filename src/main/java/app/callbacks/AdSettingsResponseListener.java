@@ -23,7 +23,7 @@ public final class AdSettingsResponseListener implements Response.Listener<Strin
             // Values are trimmed before being stored.
             HomeFragment.defaultText = String.valueOf(response.toString().trim());
         } else if (adType.equals("Intersial")) {
-            GetVerifyBadge.savedEmail = String.valueOf(response.toString().trim());
+            GetVerifyBadge.interstitialAdId = String.valueOf(response.toString().trim());
         } else if (adType.equals("CreateIntersial")) {
             CreatePost.interstitialAdId = String.valueOf(response.toString().trim());
         }

@@ -62,12 +62,12 @@ public final class AdsBoostClickListener implements View.OnClickListener {
                 if (!url.isEmpty()) {
                     // Both static values must be non-empty. If either is empty, the click sends
                     // nothing.
-                    if (!AdsView.adsTitle.isEmpty() && !AdsView.adsImageUrl.isEmpty()) {
+                    if (!AdsView.coinRate.isEmpty() && !AdsView.topPostCost.isEmpty()) {
                         // parseInt throws NumberFormatException on non-numeric text, and this
                         // handler does not catch it.
                         int coins = Integer.parseInt(AdsView.coinNumView.getText().toString());
-                        int topPostCoins = Integer.parseInt(AdsView.adsTitle);
-                        int durationDays = Integer.parseInt(AdsView.adsImageUrl);
+                        int topPostCoins = Integer.parseInt(AdsView.coinRate);
+                        int durationDays = Integer.parseInt(AdsView.topPostCost);
                         // Cost is price times days. For example, 10 coins per day for 3 days needs
                         // 30, and the booking proceeds only when the balance is at least 30.
                         int totalNeeded = topPostCoins * durationDays;
@@ -105,12 +105,12 @@ public final class AdsBoostClickListener implements View.OnClickListener {
                 String url = linkInput.getText().toString();
                 progressBar.setVisibility(View.VISIBLE);
                 if (!url.isEmpty()) {
-                    // This mode takes its duration from adsSubtitle, while mode 0 takes it from
-                    // adsImageUrl.
-                    if (!AdsView.adsTitle.isEmpty() && !AdsView.adsSubtitle.isEmpty()) {
+                    // This mode takes its duration from suggestPostCost, while mode 0 takes it from
+                    // topPostCost.
+                    if (!AdsView.coinRate.isEmpty() && !AdsView.suggestPostCost.isEmpty()) {
                         int coins = Integer.parseInt(AdsView.coinNumView.getText().toString());
-                        int adCoins = Integer.parseInt(AdsView.adsTitle);
-                        int totalDuration = Integer.parseInt(AdsView.adsSubtitle);
+                        int adCoins = Integer.parseInt(AdsView.coinRate);
+                        int totalDuration = Integer.parseInt(AdsView.suggestPostCost);
                         int totalNeeded = adCoins * totalDuration;
                         if (coins >= totalNeeded) {
                             Uri uri = Uri.parse(url);

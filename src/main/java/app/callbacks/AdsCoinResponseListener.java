@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads coin-rate rows from the JSON response into adsList and shows post costs from the first
+ * Reads coin-rate rows from the JSON response into coinRates and shows post costs from the first
  * row.
  */
 public final class AdsCoinResponseListener implements Response.Listener {
@@ -29,7 +29,7 @@ public final class AdsCoinResponseListener implements Response.Listener {
         try {
             // Extract the "coin" array from the response
             JSONArray jsonArray = jsonObject.getJSONArray("coin");
-            ArrayList<HashMap<String, String>> dataList = adsViewInstance.adsList;
+            ArrayList<HashMap<String, String>> dataList = adsViewInstance.coinRates;
             // Cleared first so that a refresh replaces rows instead of appending to them.
             dataList.clear(); // Clear existing data before adding new data
 
@@ -45,15 +45,15 @@ public final class AdsCoinResponseListener implements Response.Listener {
 
                 // A new map per row, because reusing one would make every list entry the same
                 // object holding the last row.
-                adsViewInstance.adsParams = new HashMap<>();
-                adsViewInstance.adsParams.put("coin_rate", coin_rate);
-                adsViewInstance.adsParams.put("suggest_cost", suggest_cost);
-                adsViewInstance.adsParams.put("top_cost", top_cost);
-                adsViewInstance.adsParams.put("id", id);
+                adsViewInstance.coinRateMap = new HashMap<>();
+                adsViewInstance.coinRateMap.put("coin_rate", coin_rate);
+                adsViewInstance.coinRateMap.put("suggest_cost", suggest_cost);
+                adsViewInstance.coinRateMap.put("top_cost", top_cost);
+                adsViewInstance.coinRateMap.put("id", id);
 
 
                 // Add the params to the ArrayList
-                dataList.add(adsViewInstance.adsParams);
+                dataList.add(adsViewInstance.coinRateMap);
             }
 
             // Show the costs of the first item
@@ -62,15 +62,15 @@ public final class AdsCoinResponseListener implements Response.Listener {
                 return;
             }
             HashMap<String, String> firstItem = dataList.get(0); // Get the first item in the list
-            AdsView.adsTitle = firstItem.get("coin_rate");
-            AdsView.adsSubtitle = firstItem.get("suggest_cost");
-            AdsView.adsImageUrl = firstItem.get("top_cost");
+            AdsView.coinRate = firstItem.get("coin_rate");
+            AdsView.suggestPostCost = firstItem.get("suggest_cost");
+            AdsView.topPostCost = firstItem.get("top_cost");
             // All three values must parse as int. Each cost is the rate times the per-post value,
             // e.g. coin_rate 5 and suggest_cost 20 give 100 coins.
-            if (!AdsView.adsSubtitle.isEmpty() && !AdsView.adsImageUrl.isEmpty() && !AdsView.adsTitle.isEmpty()) {
+            if (!AdsView.suggestPostCost.isEmpty() && !AdsView.topPostCost.isEmpty() && !AdsView.coinRate.isEmpty()) {
                 adsViewInstance.coinsTextView.setText("*  " + adsViewInstance.getString(R.string.Suggested_post_costs) + " "
-                        + Integer.parseInt(AdsView.adsTitle) * Integer.parseInt(AdsView.adsSubtitle) + " coins. ✅\n" +
-                        "* " + adsViewInstance.getString(R.string.Top_post_costs) + " " + Integer.parseInt(AdsView.adsTitle) * Integer.parseInt(AdsView.adsImageUrl) + " coins.");
+                        + Integer.parseInt(AdsView.coinRate) * Integer.parseInt(AdsView.suggestPostCost) + " coins. ✅\n" +
+                        "* " + adsViewInstance.getString(R.string.Top_post_costs) + " " + Integer.parseInt(AdsView.coinRate) * Integer.parseInt(AdsView.topPostCost) + " coins.");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -38,21 +38,21 @@ public final class AdsInsertListener implements Response.Listener<String> {
             if (type.equals("top")) {
                 // The coin label must hold a plain integer, or parseInt throws.
                 int getMyCoin = Integer.parseInt(AdsView.coinNumView.getText().toString());
-                if (!AdsView.adsImageUrl.isEmpty()&&!AdsView.adsTitle.isEmpty()) {
+                if (!AdsView.topPostCost.isEmpty()&&!AdsView.coinRate.isEmpty()) {
                     // Cost is the product of the two fields. For example, 5 × 20 = 100, so a
                     // balance of 250 is refreshed as 150. Skipped if either field is empty.
-                    int costAd = Integer.parseInt(AdsView.adsImageUrl) * Integer.parseInt(AdsView.adsTitle);
+                    int costAd = Integer.parseInt(AdsView.topPostCost) * Integer.parseInt(AdsView.coinRate);
                     String remainingCoins = String.valueOf(getMyCoin - costAd);
-                    AdsView.fetchAds(remainingCoins, AdsView.coinNumView,adsView, AdsView.suggestPostButton, AdsView.topPostButton,"abnormal");
+                    AdsView.updateCoins(remainingCoins, AdsView.coinNumView,adsView, AdsView.suggestPostButton, AdsView.topPostButton,"abnormal");
                 }
             } else {
-                // Every type other than "top" uses adsSubtitle instead of adsImageUrl as the first
+                // Every type other than "top" uses suggestPostCost instead of topPostCost as the first
                 // factor.
                 int getMyCoin = Integer.parseInt(AdsView.coinNumView.getText().toString());
-                if (!AdsView.adsSubtitle.isEmpty()&&!AdsView.adsTitle.isEmpty()) {
-                    int costAd = Integer.parseInt(AdsView.adsSubtitle) * Integer.parseInt(AdsView.adsTitle);
+                if (!AdsView.suggestPostCost.isEmpty()&&!AdsView.coinRate.isEmpty()) {
+                    int costAd = Integer.parseInt(AdsView.suggestPostCost) * Integer.parseInt(AdsView.coinRate);
                     String remainingCoins = String.valueOf(getMyCoin - costAd);
-                    AdsView.fetchAds(remainingCoins, AdsView.coinNumView,adsView, AdsView.suggestPostButton, AdsView.topPostButton,"abnormal");
+                    AdsView.updateCoins(remainingCoins, AdsView.coinNumView,adsView, AdsView.suggestPostButton, AdsView.topPostButton,"abnormal");
                 }
             }
             adsDialog.dismiss();

@@ -27,8 +27,8 @@ public final class BadgeClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                if (activity.badgeRequest != null) {
-                    activity.badgeRequest.show(activity);
+                if (activity.interstitialAd != null) {
+                    activity.interstitialAd.show(activity);
                 } else {
                     activity.startActivity(new Intent(activity, NidSubmit.class));
                 }

@@ -26,13 +26,13 @@ public final class CoinExpenseRequest extends com.android.volley.toolbox.StringR
     @Override
     public final Map getParams() {
         Map params = new HashMap();
-        // With no adManager, Email and token are left out, and only Key, PostId, Link and Type are
+        // With no userProfile, Email and token are left out, and only Key, PostId, Link and Type are
         // sent.
-        if (DeshBord.adManager != null) {
+        if (DeshBord.userProfile != null) {
             try {
-                params.put("Email", security.ApiKeys.encrypt((String) DeshBord.adManager.b));
+                params.put("Email", security.ApiKeys.encrypt((String) DeshBord.userProfile.b));
                 // The token is sent as stored, not encrypted.
-                params.put("token", (String) DeshBord.adManager.o);
+                params.put("token", (String) DeshBord.userProfile.o);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

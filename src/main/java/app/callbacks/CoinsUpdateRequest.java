@@ -25,8 +25,8 @@ public final class CoinsUpdateRequest extends StringRequest {
     public final Map<String, String> getParams() {
         Map<String, String>params = new HashMap<>();
         try {
-            x40 userData = DeshBord.adManager;
-            // When DeshBord.adManager is null, the "email" parameter is left out entirely rather
+            x40 userData = DeshBord.userProfile;
+            // When DeshBord.userProfile is null, the "email" parameter is left out entirely rather
             // than sent empty.
             if(userData!=null) {
                 params.put("email", ApiKeys.encrypt((String) userData.b));

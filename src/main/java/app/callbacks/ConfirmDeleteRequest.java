@@ -27,8 +27,8 @@ public final class ConfirmDeleteRequest extends StringRequest {
     public final Map getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("Key", ApiKeys.key);
-        if (DeshBord.adManager != null) {
-            hashMap.put("Email", ApiKeys.encrypt((String) DeshBord.adManager.b));
+        if (DeshBord.userProfile != null) {
+            hashMap.put("Email", ApiKeys.encrypt((String) DeshBord.userProfile.b));
         }
         hashMap.put("PostId", this.postId);
         return hashMap;

@@ -46,11 +46,11 @@ public final class CountResponseListener implements Response.Listener<String> {
                 int i = Integer.parseInt(response);
                 // Thresholds apply only when all three AdsView values are non-empty; if any fails
                 // to parse, the catch runs as well.
-                if (!AdsView.adsTitle.isEmpty() && !AdsView.adsSubtitle.isEmpty() && !AdsView.adsImageUrl.isEmpty()) {
-                    // For example adsTitle "5", adsSubtitle "2" and adsImageUrl "4" give
+                if (!AdsView.coinRate.isEmpty() && !AdsView.suggestPostCost.isEmpty() && !AdsView.topPostCost.isEmpty()) {
+                    // For example coinRate "5", suggestPostCost "2" and topPostCost "4" give
                     // thresholds 10 and 20; a count of 12 enables only button1.
-                    int adsTitle      = Integer.parseInt(AdsView.adsTitle) * Integer.parseInt(AdsView.adsSubtitle);
-                    int adsImageUrl   = Integer.parseInt(AdsView.adsTitle) * Integer.parseInt(AdsView.adsImageUrl);
+                    int adsTitle      = Integer.parseInt(AdsView.coinRate) * Integer.parseInt(AdsView.suggestPostCost);
+                    int adsImageUrl   = Integer.parseInt(AdsView.coinRate) * Integer.parseInt(AdsView.topPostCost);
                     // Buttons are only ever enabled here, never disabled.
                     if (i >= adsTitle)    button1.setEnabled(true);
                     if (i >= adsImageUrl) button2.setEnabled(true);

@@ -30,7 +30,7 @@ public final class CreatePostRequest extends StringRequest{
     @Override
     public final Map getParams(){
 
-        x40 userData = DeshBord.adManager;
+        x40 userData = DeshBord.userProfile;
 
         String discription = post.descriptionInput.getText().toString();
         String discountPercent = post.discountInput.getText().toString();
@@ -51,8 +51,8 @@ public final class CreatePostRequest extends StringRequest{
             the_WhatsApp = post.whatsAppInput.getText().toString();
         }
         else{
-            // An empty WhatsApp field falls back to adManager.c, or to empty text without
-            // adManager.
+            // An empty WhatsApp field falls back to userProfile.c, or to empty text without
+            // userProfile.
             the_WhatsApp = userData != null ? (String) userData.c : "";
         }
 

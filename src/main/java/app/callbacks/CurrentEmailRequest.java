@@ -21,8 +21,8 @@ public final class CurrentEmailRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> p = new HashMap<>();
-        x40 u = DeshBord.adManager;
-        // With no adManager the request carries only the key, without current_email.
+        x40 u = DeshBord.userProfile;
+        // With no userProfile the request carries only the key, without current_email.
         if (u != null) {
             try {
                 // Any exception here, including a failed cast, is rethrown unchecked.

@@ -31,12 +31,12 @@ public final class DeleteAccountRequest extends StringRequest{
         params.put("Delete", "Delete_AC");
         params.put("Key", ApiKeys.key);
 
-        // Without adManager the request still goes out with only the action and key, and no Email
+        // Without userProfile the request still goes out with only the action and key, and no Email
         // or Password.
-        if (DeshBord.adManager != null) {
+        if (DeshBord.userProfile != null) {
 
             try {
-                params.put("Email", ApiKeys.encrypt((String) DeshBord.adManager.b));
+                params.put("Email", ApiKeys.encrypt((String) DeshBord.userProfile.b));
                 params.put("Password", ApiKeys.encrypt(password));
                 return params;
             } catch (Exception e) {

@@ -22,8 +22,8 @@ public abstract class ExpiryFormatter {
         if (postExpiryTime <= currentTime) {
 
             // Every call for an expired post queues another ApprovalDeleteRequest.
-            if(DeshBord.adManager!=null){
-                String token = (String) DeshBord.adManager.o;
+            if(DeshBord.userProfile!=null){
+                String token = (String) DeshBord.userProfile.o;
                 RequestQueue requestQueue = AppQueue.of(context);
                 ApprovalDeleteRequest deleteRequest = new
                         ApprovalDeleteRequest(new PostExpiredListener

@@ -178,14 +178,14 @@ public class FeedFragment extends Fragment {
     }
 
     /**
-     * UserEmail is added only when DeshBord.adManager is set, and it passes through
+     * UserEmail is added only when DeshBord.userProfile is set, and it passes through
      * ApiKeys.encrypt first. Otherwise the key is sent alone.
      */
     public final void sendUserReport() {
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("Key", ApiKeys.key);
-            x40 userData = DeshBord.adManager;
+            x40 userData = DeshBord.userProfile;
             if (userData!=null) {
                 jsonBody.put("UserEmail", ApiKeys.encrypt((String) userData.b));
             }

@@ -23,18 +23,18 @@ public final class FeedbackRequest extends StringRequest {
     @Override
     public Map getParams() {
         final Map params = new HashMap();
-        if (DeshBord.adManager != null) {
+        if (DeshBord.userProfile != null) {
             // Side effect: every time params are built, the user's email is also stored in
             // SettingsFragment.lastEmail.
-            SettingsFragment.lastEmail = (String)DeshBord.adManager.b;
+            SettingsFragment.lastEmail = (String)DeshBord.userProfile.b;
             try {
                 params.put("Email", ApiKeys.encrypt(SettingsFragment.lastEmail));
-                params.put("Users_Name", (String)DeshBord.adManager.d);
-                params.put("Users_image", ApiKeys.encrypt((String)DeshBord.adManager.f));
+                params.put("Users_Name", (String)DeshBord.userProfile.d);
+                params.put("Users_image", ApiKeys.encrypt((String)DeshBord.userProfile.f));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            params.put("token", (String)DeshBord.adManager.o);
+            params.put("token", (String)DeshBord.userProfile.o);
         }
         params.put("Key", ApiKeys.key);
         // The review goes as typed, without ApiKeys.encrypt.

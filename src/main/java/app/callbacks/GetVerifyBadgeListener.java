@@ -33,7 +33,7 @@ public final class GetVerifyBadgeListener extends InterstitialAdLoadCallback  {
             }
 
             default: {
-                ((GetVerifyBadge) target).badgeRequest = null;
+                ((GetVerifyBadge) target).interstitialAd = null;
                 break;
             }
         }
@@ -54,7 +54,7 @@ public final class GetVerifyBadgeListener extends InterstitialAdLoadCallback  {
             default: {
                 InterstitialAd ad = result;
                 GetVerifyBadge t = (GetVerifyBadge) target;
-                t.badgeRequest = ad;
+                t.interstitialAd = ad;
 
                 // Only the GetVerifyBadge path attaches a content callback to the loaded ad.
                 ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(

@@ -79,27 +79,27 @@ public final class GuestPostsResponseListener implements Response.Listener {
                     }
 
                     if (shouldShow) {
-                        // A fresh map for each post. pendingMapQ ends up pointing at the last one
+                        // A fresh map for each post. postMap ends up pointing at the last one
                         // added.
                         HashMap pendingPost = new HashMap();
-                        guestProfile.pendingMapQ = pendingPost;
+                        guestProfile.postMap = pendingPost;
                         pendingPost.put("ShopType", shopType);
-                        guestProfile.pendingMapQ.put("Category", category);
-                        guestProfile.pendingMapQ.put("Location", location);
-                        guestProfile.pendingMapQ.put("WhatsApp", whatsApp);
-                        guestProfile.pendingMapQ.put("Description", description);
-                        guestProfile.pendingMapQ.put("ImageOne", image1);
-                        guestProfile.pendingMapQ.put("ImageTwo", image2);
-                        guestProfile.pendingMapQ.put("ImageThree", image3);
-                        guestProfile.pendingMapQ.put("ValidationDays", validationDays);
-                        guestProfile.pendingMapQ.put("DiscountRate", discountRate);
-                        guestProfile.pendingMapQ.put("Date", date);
-                        guestProfile.pendingMapQ.put("ShopName", shopName);
-                        guestProfile.pendingMapQ.put("PostID", postId);
-                        guestProfile.pendingMapQ.put("privacy", privacy);
-                        guestProfile.pendingMapQ.put("Likes", likes);
-                        guestProfile.pendingMapQ.put("views", views);
-                        displayList.add(guestProfile.pendingMapQ);
+                        guestProfile.postMap.put("Category", category);
+                        guestProfile.postMap.put("Location", location);
+                        guestProfile.postMap.put("WhatsApp", whatsApp);
+                        guestProfile.postMap.put("Description", description);
+                        guestProfile.postMap.put("ImageOne", image1);
+                        guestProfile.postMap.put("ImageTwo", image2);
+                        guestProfile.postMap.put("ImageThree", image3);
+                        guestProfile.postMap.put("ValidationDays", validationDays);
+                        guestProfile.postMap.put("DiscountRate", discountRate);
+                        guestProfile.postMap.put("Date", date);
+                        guestProfile.postMap.put("ShopName", shopName);
+                        guestProfile.postMap.put("PostID", postId);
+                        guestProfile.postMap.put("privacy", privacy);
+                        guestProfile.postMap.put("Likes", likes);
+                        guestProfile.postMap.put("views", views);
+                        displayList.add(guestProfile.postMap);
                     }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -24,16 +24,16 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        // Each link type reads a different profile field: 0 reads profileName, 1 reads
-        // profileImageUrl and 2 reads profileEmail.
+        // Each link type reads a different profile field: 0 reads facebookLink, 1 reads
+        // instagramLink and 2 reads youtubeLink.
         switch (linkType) {
             case 0:
                 // A value that is empty, or that contains the text "null" anywhere, even inside a
                 // longer link, counts as unavailable.
-                if (profile.profilename.isEmpty() || profile.profilename.contains("null")) {
+                if (profile.facebookLink.isEmpty() || profile.facebookLink.contains("null")) {
                     Toast.makeText(profile, profile.getString(R.string.Not_available_in_facebook), 1).show();
-                } else if (!profile.profilename.isEmpty()) {
-                    Uri uri = Uri.parse(profile.profilename);
+                } else if (!profile.facebookLink.isEmpty()) {
+                    Uri uri = Uri.parse(profile.facebookLink);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // startActivity throws ActivityNotFoundException if no installed app can view
                     // this URI.
@@ -41,19 +41,19 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
                 }
                 break;
             case 1:
-                if (profile.profileImageURL.isEmpty() || profile.profileImageURL.contains("null")) {
+                if (profile.instagramLink.isEmpty() || profile.instagramLink.contains("null")) {
                     Toast.makeText(profile, profile.getString(R.string.Not_available_in_instagram), 1).show();
-                } else if (!profile.profileImageURL.isEmpty()) {
-                    Uri uri1 = Uri.parse(profile.profileImageURL);
+                } else if (!profile.instagramLink.isEmpty()) {
+                    Uri uri1 = Uri.parse(profile.instagramLink);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
                     profile.startActivity(intent);
                 }
                 break;
             case 2:
-                if (profile.profileEmail.isEmpty() || profile.profileEmail.contains("null")) {
+                if (profile.youtubeLink.isEmpty() || profile.youtubeLink.contains("null")) {
                     Toast.makeText(profile, profile.getString(R.string.Not_available_in_youtube), 1).show();
-                } else if (!profile.profileEmail.isEmpty()) {
-                    Uri uri3 = Uri.parse(profile.profileEmail);
+                } else if (!profile.youtubeLink.isEmpty()) {
+                    Uri uri3 = Uri.parse(profile.youtubeLink);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri3);
                     profile.startActivity(intent);
                 }

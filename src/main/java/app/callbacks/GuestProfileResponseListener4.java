@@ -41,10 +41,10 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
             String location = json.getString("location");
             String coverImage = json.getString("cover_image");
             String description = json.getString("description");
-            guestProfile.profilename = json.getString("Facebook");
+            guestProfile.facebookLink = json.getString("Facebook");
             arrayList = guestProfile.profileList;
-            guestProfile.profileEmail = json.getString("Youtube");
-            guestProfile.profileImageURL = json.getString("Instragram");
+            guestProfile.youtubeLink = json.getString("Youtube");
+            guestProfile.instagramLink = json.getString("Instragram");
             String isVerified = json.getString("IsVerified");
             String notificationToken = json.getString("notification_token");
             String id = json.getString("id");
@@ -59,7 +59,7 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
             connectionData.put("IsVerified", isVerified);
             connectionData.put("notification_token", notificationToken);
             connectionData.put("id", id);
-            guestProfile.extraDataMap = connectionData;
+            guestProfile.profileMap = connectionData;
             arrayList.clear();
             arrayList.add(connectionData);
         }
@@ -82,7 +82,7 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
             String isVerified = (String) map.get("IsVerified");
             String notificationToken = (String) map.get("notification_token");
             String id = (String) map.get("id");
-            String signedInEmail = DeshBord.adManager != null ? (String) DeshBord.adManager.b : null;
+            String signedInEmail = DeshBord.userProfile != null ? (String) DeshBord.userProfile.b : null;
             if (signedInEmail != null || name != null) {
                 guestProfile.ProfileContainer.setVisibility(0);
                 guestProfile.profileShimmer.setVisibility(8);
@@ -104,7 +104,7 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
                     guestProfile.verifyBatch.setVisibility(8);
                 }
             }
-            x40 userData = DeshBord.adManager;
+            x40 userData = DeshBord.userProfile;
             String currentUserEmail = userData != null ? (String) userData.b : "";
             AppQueue.of(guestProfile).add(new VerifyEmailRequest(new GuestProfileResponseListener(guestProfile), new GuestProfileErrorListener(guestProfile), currentUserEmail, this.email, name));
             String generatedEmail = this.email;

@@ -27,7 +27,7 @@ public final class GuestReviewsListener implements Response.Listener {
 
         JSONObject reviewResponse= (JSONObject) response;
 
-        ArrayList<HashMap> reviewList=guestProfile.reviewList2;
+        ArrayList<HashMap> reviewList=guestProfile.reviews;
 
 
         try {
@@ -48,14 +48,14 @@ public final class GuestReviewsListener implements Response.Listener {
 
                 // Each review needs its own map; reusing one would make every list entry the same
                 // map, holding the last review.
-                guestProfile.tempDataMap =new HashMap<>();
+                guestProfile.reviewMap =new HashMap<>();
 
-                guestProfile.tempDataMap.put("users_name",userName);
-                guestProfile.tempDataMap.put("users_img",userImg);
-                guestProfile.tempDataMap.put("users_rating",rating);
-                guestProfile.tempDataMap.put("users_body",body);
+                guestProfile.reviewMap.put("users_name",userName);
+                guestProfile.reviewMap.put("users_img",userImg);
+                guestProfile.reviewMap.put("users_rating",rating);
+                guestProfile.reviewMap.put("users_body",body);
 
-                reviewList.add(guestProfile.tempDataMap);
+                reviewList.add(guestProfile.reviewMap);
             }
 
             guestProfile.renderReviews();

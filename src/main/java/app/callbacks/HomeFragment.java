@@ -262,8 +262,8 @@ public class HomeFragment extends Fragment {
 
             ImageView likeIcon = v.findViewById(R.id.Love);
 
-            x40 signedInUser = DeshBord.adManager;
-            // With DeshBord.adManager null, an empty string is passed as the user id.
+            x40 signedInUser = DeshBord.userProfile;
+            // With DeshBord.userProfile null, an empty string is passed as the user id.
             String currentUserId = (signedInUser != null) ? (String) signedInUser.a : "";
 
             // 🔥 LOAD LIKE STATE

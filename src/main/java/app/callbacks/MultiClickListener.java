@@ -77,8 +77,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 ImageView mapButton = (ImageView) obj;
                 String defaultImageAction = GuestProfile.fallbackImageUrl;
                 String viewerId = pass;
-                x40 data = DeshBord.adManager;
-                // adManager is static and checked for null. Without it viewerId stays empty and
+                x40 data = DeshBord.userProfile;
+                // userProfile is static and checked for null. Without it viewerId stays empty and
                 // the offer details still load.
                 if (data != null) {
                     viewerId = (String) data.a;

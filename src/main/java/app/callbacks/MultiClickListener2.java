@@ -105,11 +105,11 @@ public final class MultiClickListener2 implements View.OnClickListener{
                 }
                 else{
 
-                    // Without adManager nothing is sent and the dialog stays open.
-                    if (DeshBord.adManager != null) {
+                    // Without userProfile nothing is sent and the dialog stays open.
+                    if (DeshBord.userProfile != null) {
 
                         // The email is stored in static lastEmail before the reset is requested.
-                        SettingsFragment.lastEmail = (String) DeshBord.adManager.b;
+                        SettingsFragment.lastEmail = (String) DeshBord.userProfile.b;
 
                         //request for password reset
 

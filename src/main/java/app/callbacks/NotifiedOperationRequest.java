@@ -33,11 +33,11 @@ public final class NotifiedOperationRequest extends com.android.volley.toolbox.S
             params.put("shop_email", security.ApiKeys.encrypt(shopEmail));
             params.put("shop_image", security.ApiKeys.encrypt(shopImage));
             params.put("user_img", security.ApiKeys.encrypt(userImage));
-            // Without adManager, the user token, email and name are omitted.
-            if (DeshBord.adManager != null) {
-                params.put("user_token", security.ApiKeys.encrypt((String) DeshBord.adManager.o));
-                params.put("user_email", security.ApiKeys.encrypt((String) DeshBord.adManager.b));
-                params.put("UserName", (String) DeshBord.adManager.d);
+            // Without userProfile, the user token, email and name are omitted.
+            if (DeshBord.userProfile != null) {
+                params.put("user_token", security.ApiKeys.encrypt((String) DeshBord.userProfile.o));
+                params.put("user_email", security.ApiKeys.encrypt((String) DeshBord.userProfile.b));
+                params.put("UserName", (String) DeshBord.userProfile.d);
             }
         } catch (Exception e) {
             // Any single encryption failure aborts the whole map, not just the failing field.

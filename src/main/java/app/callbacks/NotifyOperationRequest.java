@@ -36,13 +36,13 @@ public final class NotifyOperationRequest extends StringRequest {
             values.put("shop_email", ApiKeys.encrypt(shopEmail));
             values.put("shop_image", ApiKeys.encrypt(shopImage));
             values.put("user_img",   ApiKeys.encrypt(userImage));
-            // user_email and UserName are added only while DeshBord.adManager is set; otherwise
+            // user_email and UserName are added only while DeshBord.userProfile is set; otherwise
             // the request goes without them.
-            x40 user = DeshBord.adManager;
+            x40 user = DeshBord.userProfile;
             if (user != null) {
                 values.put("user_email", ApiKeys.encrypt((String) user.b));
                 // UserName is sent unencoded, unlike user_email.
-                values.put("UserName",   (String) DeshBord.adManager.d);
+                values.put("UserName",   (String) DeshBord.userProfile.d);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

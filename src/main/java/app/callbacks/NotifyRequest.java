@@ -35,12 +35,12 @@ public final class NotifyRequest extends StringRequest {
             params.put("shop_email", ApiKeys.encrypt(shopEmail));
             params.put("shop_image", ApiKeys.encrypt(shopImage));
             params.put("user_img", ApiKeys.encrypt(userImage));
-            // User email and name are sent only when adManager is set. Otherwise the server gets
+            // User email and name are sent only when userProfile is set. Otherwise the server gets
             // the shop fields alone.
-            if (DeshBord.adManager != null) {
-                params.put("user_email", ApiKeys.encrypt((String)DeshBord.adManager.b));
+            if (DeshBord.userProfile != null) {
+                params.put("user_email", ApiKeys.encrypt((String)DeshBord.userProfile.b));
                 // UserName and shop_name are sent unencoded, unlike the other values.
-                params.put("UserName", (String)DeshBord.adManager.d);
+                params.put("UserName", (String)DeshBord.userProfile.d);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

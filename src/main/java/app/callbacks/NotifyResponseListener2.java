@@ -34,10 +34,10 @@ public final class NotifyResponseListener2 implements Response.Listener {
             Toast.makeText(activity, activity.getString(R.string.Notified_success), Toast.LENGTH_LONG).show();
             activity.NotifyBtn.setText(activity.getString(R.string.Notified));
             activity.NotifyBtn.setBackgroundColor(activity.getColor(R.color.black));
-            // The push is skipped while DeshBord.adManager is null. That field is set only once a
+            // The push is skipped while DeshBord.userProfile is null. That field is set only once a
             // profile response has been parsed.
-            if (DeshBord.adManager != null) {
-                String message = ((String) DeshBord.adManager.d) + " notified your profile";
+            if (DeshBord.userProfile != null) {
+                String message = ((String) DeshBord.userProfile.d) + " notified your profile";
                 MyFirebaseMessagingService.postRequest(activity, userEmail, "New Notifiers\ud83c\udf89", message);
             }
             // Reloads the clicked profile so the screen reflects the new notify state.

@@ -18,13 +18,13 @@ public final class PermanentListListener implements Response.Listener {
         JSONObject root = (JSONObject) response;
         GuestProfile profile = this.profile;
         try {
-            // Both locals point at profile.reviewPendingList, so the clear below empties the list
+            // Both locals point at profile.visitors, so the clear below empties the list
             // the loop refills. A missing "permanent" array throws before the clear, and the old
             // entries stay.
-            JSONArray arr = root.getJSONArray("permanent"); ArrayList list = profile.reviewPendingList; ArrayList sameList = profile.reviewPendingList;
+            JSONArray arr = root.getJSONArray("permanent"); ArrayList list = profile.visitors; ArrayList sameList = profile.visitors;
             list.clear();
             for (int i=0; i<arr.length(); ++i) { JSONObject obj = arr.getJSONObject(i); String user_id=obj.getString("user_name");
-                profile.pendingMapS = new HashMap(); profile.pendingMapS.put("ShopType", user_id); sameList.add(profile.pendingMapS);
+                profile.visitorMap = new HashMap(); profile.visitorMap.put("ShopType", user_id); sameList.add(profile.visitorMap);
             }
             // A bad entry partway through jumps to the catch, which leaves a partial list and the
             // previous count on screen.

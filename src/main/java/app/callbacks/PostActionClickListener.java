@@ -26,12 +26,12 @@ public final class PostActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Every case sends DeshBord.adManager.b together with the post's mail, shop and id.
-        // Nothing is sent while adManager is null.
+        // Every case sends DeshBord.userProfile.b together with the post's mail, shop and id.
+        // Nothing is sent while userProfile is null.
         switch (this.action) {
             case 0:
                 PostFeedAdapter postFeedAdapter = this.adapter;
-                x40 userData = DeshBord.adManager;
+                x40 userData = DeshBord.userProfile;
                 String str = this.mail;
                 if (userData != null) {
                     postFeedAdapter.host.postOffer("not_interested", (String) userData.b, str, this.shop, this.postId);
@@ -40,7 +40,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PostFeedAdapter postFeedAdapter2 = this.adapter;
-                x40 userData2 = DeshBord.adManager;
+                x40 userData2 = DeshBord.userProfile;
                 String str2 = this.mail;
                 if (userData2 != null) {
                     postFeedAdapter2.host.postOffer("block_catagory", (String) userData2.b, str2, this.shop, this.postId);
@@ -49,7 +49,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PostFeedAdapter postFeedAdapter3 = this.adapter;
-                x40 userData3 = DeshBord.adManager;
+                x40 userData3 = DeshBord.userProfile;
                 String str3 = this.mail;
                 if (userData3 != null) {
                     postFeedAdapter3.host.postOffer("hide", (String) userData3.b, str3, this.shop, this.postId);
@@ -60,7 +60,7 @@ public final class PostActionClickListener implements View.OnClickListener {
             // the shop.
             default:
                 PostFeedAdapter postFeedAdapter4 = this.adapter;
-                x40 userData4 = DeshBord.adManager;
+                x40 userData4 = DeshBord.userProfile;
                 String str4 = this.mail;
                 if (userData4 != null) {
                     postFeedAdapter4.host.postOffer("block_shop", (String) userData4.b, str4, this.shop, this.postId);

@@ -47,11 +47,11 @@ public final class PostDialogResponseHandler implements Response.Listener {
             // Falls back to an empty token if none has been stored yet.
             String fcmToken = prefs.getString("fcm_token", "");
 
-            // Without adManager the confirmation notification is skipped, but the dialog still
+            // Without userProfile the confirmation notification is skipped, but the dialog still
             // shows.
-            if (DeshBord.adManager != null) {
+            if (DeshBord.userProfile != null) {
                 // send confirmation notification
-                MyFirebaseMessagingService.postRequest(f.getContext(), fcmToken, "Your Feadback", "Hellow " + (String) DeshBord.adManager.d + "\uD83D\uDC9A\n" + "We have received your feedback. Please wait, we will review it and " + "inform you as soon as possible\uD83D\uDC95");
+                MyFirebaseMessagingService.postRequest(f.getContext(), fcmToken, "Your Feadback", "Hellow " + (String) DeshBord.userProfile.d + "\uD83D\uDC9A\n" + "We have received your feedback. Please wait, we will review it and " + "inform you as soon as possible\uD83D\uDC95");
             }
 
             // close the sheet when the dialog is dismissed

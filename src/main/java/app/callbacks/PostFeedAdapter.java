@@ -115,8 +115,8 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
             TextView locationText = viewHolder.LocationView;
             ImageView mainImageView = viewHolder.imageViewOne;
             viewsCount.setText("" + views);
-            x40 profile = DeshBord.adManager;
-            // With no DeshBord.adManager, an empty string is passed on as the logged-in email.
+            x40 profile = DeshBord.userProfile;
+            // With no DeshBord.userProfile, an empty string is passed on as the logged-in email.
             String loggedEmail = profile != null ? (String) profile.a : "";
             viewHolder.SharePost.setOnClickListener(new ShareClickListener(this, postId, 0));
             String finalCategory = category;

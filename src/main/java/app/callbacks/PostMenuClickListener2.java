@@ -48,10 +48,10 @@ public final class PostMenuClickListener2 implements View.OnClickListener {
         LinearLayout linearLayout5 = (LinearLayout) inflate.findViewById(R.id.HidePost);
         LinearLayout linearLayout6 = (LinearLayout) inflate.findViewById(R.id.BlockShop);
         TextView textView = (TextView) inflate.findViewById(R.id.NotifyBtnText);
-        // The notify button text is refreshed from the server only when adManager is set.
+        // The notify button text is refreshed from the server only when userProfile is set.
         // Otherwise it keeps the layout's text. The request is asynchronous, so the sheet may show
         // before the text changes.
-        x40 userData = DeshBord.adManager;
+        x40 userData = DeshBord.userProfile;
         if (userData != null) {
             String userEmail = (String) userData.b;
             AppQueue.of(feedFragment.getContext()).add(new ConfirmVerifiedRequest2(new NotifiedResponseListener(feedFragment, textView), new ErrorToastListener2(feedFragment), userEmail, this.postId, this.matchedKeyword));

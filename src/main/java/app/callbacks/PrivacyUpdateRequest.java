@@ -25,7 +25,7 @@ public final class PrivacyUpdateRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getParams() {
-        x40 userData = DeshBord.adManager;
+        x40 userData = DeshBord.userProfile;
         String email = userData != null ? (String) userData.b : "";
         Map<String, String> params = new HashMap<>();
         params.put("Email", ApiKeys.encrypt(email));

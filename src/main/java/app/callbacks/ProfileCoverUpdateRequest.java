@@ -23,8 +23,8 @@ public final class ProfileCoverUpdateRequest extends StringRequest {
     }
     @Override
     public final Map<String, String> getParams() {
-        x40 userData = DeshBord.adManager;
-        // When DeshBord.adManager is null, the email is sent as an encrypted empty string.
+        x40 userData = DeshBord.userProfile;
+        // When DeshBord.userProfile is null, the email is sent as an encrypted empty string.
         String email = userData != null ? (String) userData.b : "";
         String profileImage="";
         String coverImage = "";

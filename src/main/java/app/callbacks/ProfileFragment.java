@@ -131,9 +131,9 @@ public class ProfileFragment extends Fragment {
                     ,  ImgCon3Image1 = postView.findViewById(R.id.ImgCon3Image1) , ImgCon3Image2 = postView.findViewById(R.id.ImgCon3Image2)
                      , ImgCon3Image3 = postView.findViewById(R.id.ImgCon3Image3);
 
-            // The badge follows DeshBord.adManager, which is the same for every post, not a field
-            // of the post itself. If adManager is null, the layout's default visibility stays.
-            x40 usersData = DeshBord.adManager;
+            // The badge follows DeshBord.userProfile, which is the same for every post, not a field
+            // of the post itself. If userProfile is null, the layout's default visibility stays.
+            x40 usersData = DeshBord.userProfile;
             if (usersData != null) {
                 String verifyStatus = (String) usersData.l;
                 // Checked before "verified" on purpose: "unverified" contains "verified", so
@@ -150,7 +150,7 @@ public class ProfileFragment extends Fragment {
             // Each post queues its own review request. Every response clears reviewList and
             // reviewsContainer before refilling them, so the reviews on screen come from whichever
             // response arrives last. With an empty postList no review request is made at all.
-            String email = fragment.isViewerMode ? fragment.userEmail : DeshBord.adManager != null ? (String) DeshBord.adManager.b : null;
+            String email = fragment.isViewerMode ? fragment.userEmail : DeshBord.userProfile != null ? (String) DeshBord.userProfile.b : null;
             if (email != null) {
                 JSONObject reviewData = new JSONObject();
                 boolean dataReady = true;
@@ -275,9 +275,9 @@ public class ProfileFragment extends Fragment {
                 new PostMenuClickListener(fragment, postId, shopType, categoryText, location, whatsAppNumber, descriptionText, imageOne, imageTwo, imageThree, validationDays, discountRate, privacyText).onClick(v);
             });
 
-            if (DeshBord.adManager != null) {
-                ProPostName.setText((String) DeshBord.adManager.d);
-                Picasso.get().load((String) DeshBord.adManager.f).into(smallPro);
+            if (DeshBord.userProfile != null) {
+                ProPostName.setText((String) DeshBord.userProfile.d);
+                Picasso.get().load((String) DeshBord.userProfile.f).into(smallPro);
             }
 
             // On this screen every post hides the save icon and shows the function icon.
@@ -431,11 +431,11 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Fills the own-profile card from DeshBord.adManager. With adManager null nothing changes and
+     * Fills the own-profile card from DeshBord.userProfile. With userProfile null nothing changes and
      * the shimmers stay visible.
      */
     public final void fillProfileInfo() {
-        x40 usersData = DeshBord.adManager;
+        x40 usersData = DeshBord.userProfile;
         if (usersData != null) {
             String  d = (String) usersData.h, username = (String) usersData.a, verifyStatus = (String) usersData.l, proviledImg = (String) usersData.f
                     , proName = (String) usersData.d, proEmail = (String) usersData.b, proNumber = (String) usersData.c;
@@ -629,15 +629,15 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Key is always sent; email is sent only when DeshBord.adManager is set. The response replaces
+     * Key is always sent; email is sent only when DeshBord.userProfile is set. The response replaces
      * extraInfoMap, so a post_count stored by loadClickedProfile is dropped.
      */
     public final void loadPermanentUsers() {
         JSONObject dt = new JSONObject();
         try {
             dt.put("Key", ApiKeys.key);
-            if (DeshBord.adManager != null) {
-                dt.put("email", ApiKeys.encrypt((String) DeshBord.adManager.b));
+            if (DeshBord.userProfile != null) {
+                dt.put("email", ApiKeys.encrypt((String) DeshBord.userProfile.b));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -873,15 +873,15 @@ public class ProfileFragment extends Fragment {
             String clickedProEmail = AppInfo.getString("email", "");
             String shopType = AppInfo.getString("SHOP_TYPE", "");
 
-            if (DeshBord.adManager != null) {
-                String profile_photo = (String) DeshBord.adManager.f;
-                String cover_photo = (String) DeshBord.adManager.g;
+            if (DeshBord.userProfile != null) {
+                String profile_photo = (String) DeshBord.userProfile.f;
+                String cover_photo = (String) DeshBord.userProfile.g;
                 List<String> itemList = Arrays.asList(profile_photo, cover_photo);
                 // profileImage opens index 0 and coverImage index 1 of the same two-item list.
                 profileImage.setOnClickListener(view -> openImageViewer(0, itemList));
                 coverImage.setOnClickListener(view -> openImageViewer(1, itemList));
                 proWatchersLayout.setOnClickListener(c -> {
-                    MainActivity.CallNotify("1", "Categories", getContext(), null, VisitsView.class, "user");
+                    MainActivity.openScreen("1", "Categories", getContext(), null, VisitsView.class, "user");
                 });
             }
 
@@ -924,11 +924,11 @@ public class ProfileFragment extends Fragment {
                 profileMainInfo.setVisibility(View.GONE);
                 userMainInfo.setVisibility(View.VISIBLE);
                 notifyingClick.setOnClickListener(view -> {
-                    MainActivity.CallNotify("1", "Categories", getContext(), null, Nofitfied_shopList.class, "Notifying");
+                    MainActivity.openScreen("1", "Categories", getContext(), null, Nofitfied_shopList.class, "Notifying");
                 });
                 // Get The Data
-                if (DeshBord.adManager != null) {
-                    Nofitfied_shopList.fetchNotifyingList(getContext(), (String) DeshBord.adManager.b);
+                if (DeshBord.userProfile != null) {
+                    Nofitfied_shopList.fetchNotifyingList(getContext(), (String) DeshBord.userProfile.b);
                 }
             }
 
@@ -949,7 +949,7 @@ public class ProfileFragment extends Fragment {
                     AlertDialog dialog = builder.create();
                     dialog.show();
                 } else {
-                    MainActivity.CallNotify("3", "FavoritePost", getContext(), null, SavedPostProfile.class, "");
+                    MainActivity.openScreen("3", "FavoritePost", getContext(), null, SavedPostProfile.class, "");
                 }
             });
 
@@ -971,7 +971,7 @@ public class ProfileFragment extends Fragment {
                 isViewerMode = false;
                 // Set onClick listeners
                 notifiersList.setOnClickListener(v1 -> {
-                    MainActivity.CallNotify("1", "Notifiers", getContext(), notifyingCountView, NotifiesUserList.class, "user");
+                    MainActivity.openScreen("1", "Notifiers", getContext(), notifyingCountView, NotifiesUserList.class, "user");
                 });
 
                 swipeRefresh.setOnRefreshListener(() -> {
@@ -985,8 +985,8 @@ public class ProfileFragment extends Fragment {
                 // Apply Profile Data Now - Set basic profile data
                 fillProfileInfo();
                 loadPermanentUsers();
-                if (DeshBord.adManager != null) {
-                    userEmail = (String) DeshBord.adManager.b;
+                if (DeshBord.userProfile != null) {
+                    userEmail = (String) DeshBord.userProfile.b;
                 }
             }
 
@@ -1064,7 +1064,7 @@ public class ProfileFragment extends Fragment {
             });
             // --------------
             favoritePostButton.setOnClickListener(v14 -> {
-                MainActivity.CallNotify("3", "FavoritePost", getContext(), null, SavedPostProfile.class, "");
+                MainActivity.openScreen("3", "FavoritePost", getContext(), null, SavedPostProfile.class, "");
             });
             // --------------
             editProfileIcon.setOnClickListener(v14 -> {
@@ -1080,9 +1080,9 @@ public class ProfileFragment extends Fragment {
             createOfferButton.setOnClickListener(v1 -> {
                 // Category selection opens only when phone_number is non-null; otherwise the
                 // complete-profile dialog shows.
-                String phone_number = DeshBord.adManager != null ? (String) DeshBord.adManager.c : null;
+                String phone_number = DeshBord.userProfile != null ? (String) DeshBord.userProfile.c : null;
                 if (phone_number != null) {
-                    MainActivity.CallNotify("1", "Categories", getContext(), null, CreatePost.class, "no");
+                    MainActivity.openScreen("1", "Categories", getContext(), null, CreatePost.class, "no");
                 } else {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
                     builder.setTitle(getString(R.string.Please_complete_your_profile));

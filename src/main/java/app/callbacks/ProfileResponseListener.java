@@ -79,10 +79,10 @@ public final class ProfileResponseListener implements Response.Listener {
             String facebookVal = facebook.isEmpty() ? "Null" : facebook;
             String youtubeVal = youtube.isEmpty() ? "Null" : youtube;
             String instagramVal = instagram.isEmpty() ? "Null" : instagram;
-            // No early return after the dialogs, so adManager and the menu listener are still set
+            // No early return after the dialogs, so userProfile and the menu listener are still set
             // for banned or deleted accounts.
-            DeshBord.adManager = new x40(username, email, mobile, name, location, image, coverImage, description, facebookVal, youtubeVal, instagramVal, verified, privacy, id, token);
-            // Installed only after adManager is assigned. Until a profile response arrives, this
+            DeshBord.userProfile = new x40(username, email, mobile, name, location, image, coverImage, description, facebookVal, youtubeVal, instagramVal, verified, privacy, id, token);
+            // Installed only after userProfile is assigned. Until a profile response arrives, this
             // listener is not attached.
             DeshBord.bottomMenu.setOnItemSelectedListener(new SpinnerSelectListener(self));
         } catch (JSONException e) {

@@ -24,7 +24,7 @@ public final class ProfileUpdateRequest extends StringRequest {
     }
     @Override // com.android.volley.Request
     public final Map getParams(){
-        x40 targeEmail = DeshBord.adManager;
+        x40 targeEmail = DeshBord.userProfile;
         // With no session object the email is empty, and it is still encrypted and sent.
         String email = "";
         if (targeEmail!=null){

@@ -28,9 +28,9 @@ public final class RemoveShopListener implements Response.Listener{
 
         // Server strings are matched exactly, including the spelling "Remove Sucess".
         if (serverResponse.equals("Remove Sucess")) {
-            // On success the toast and the hiding of the row happen only when DeshBord.adManager
+            // On success the toast and the hiding of the row happen only when DeshBord.userProfile
             // is non-null; otherwise nothing visible happens.
-            if (DeshBord.adManager != null) {
+            if (DeshBord.userProfile != null) {
                 Toast.makeText(shopList, shopList.getString(R.string.Remove_success),
                         Toast.LENGTH_LONG).show();
                 layout.setVisibility(View.GONE);

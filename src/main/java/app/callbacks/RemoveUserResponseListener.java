@@ -26,10 +26,10 @@ public final class RemoveUserResponseListener implements Response.Listener<Strin
 
     @Override
     public void onResponse(String response) {
-        // On success the list is refetched and the row hidden; when DeshBord.adManager is null
+        // On success the list is refetched and the row hidden; when DeshBord.userProfile is null
         // nothing happens, not even a toast.
         if (response.equals("Remove Sucess")) {
-            x40 user = DeshBord.adManager;
+            x40 user = DeshBord.userProfile;
             if (user != null) {
                 activity.fetchNotifiedUsers((String) user.b);
                 Toast.makeText(activity, activity.getString(R.string.Remove_success), Toast.LENGTH_LONG).show();

@@ -38,11 +38,11 @@ public final class ReviewRequest extends StringRequest {
         } catch (Exception exception) {
             throw new RuntimeException(exception);
         }
-        x40 user = DeshBord.adManager;
+        x40 user = DeshBord.userProfile;
         // Without a cached user, the review is still sent, just without name and profileImg.
         if (user != null) {
             hashMap.put("name", (String) user.d);
-            hashMap.put("profileImg", (String) DeshBord.adManager.f);
+            hashMap.put("profileImg", (String) DeshBord.userProfile.f);
         }
         return hashMap;
     }

@@ -40,14 +40,14 @@ public final class ReviewResponseListener implements com.android.volley.Response
         // Only this exact reply counts as success, spelling included.
         if (str.equals("Review sucess")) {
             ArrayList list = guestProfile.profileList;
-            // The profile owner is notified only when profileList is loaded and DeshBord.adManager
+            // The profile owner is notified only when profileList is loaded and DeshBord.userProfile
             // is set. If either is missing, the push is skipped but the success path still runs.
             // get(0) requires at least one entry.
             if (!list.isEmpty()) {
                 String str3 = (String) ((HashMap) list.get(0)).get("notification_token");
-                if (DeshBord.adManager != null) {
+                if (DeshBord.userProfile != null) {
                     MyFirebaseMessagingService.postRequest(guestProfile, str3, "Profile Review",
-                            "Review - " + this.email + "& rating " + this.rating + " from " + ((String) DeshBord.adManager.d));
+                            "Review - " + this.email + "& rating " + this.rating + " from " + ((String) DeshBord.userProfile.d));
                 }
             }
             guestProfile.AddingProcess.setVisibility(8);

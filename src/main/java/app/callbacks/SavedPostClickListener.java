@@ -33,8 +33,8 @@ public final class SavedPostClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultCode = SavedPostProfile.defaultCode;
-                String str = (String) DeshBord.adManager.b;
-                // The unsave request takes the value held in DeshBord.adManager as a String next
+                String str = (String) DeshBord.userProfile.b;
+                // The unsave request takes the value held in DeshBord.userProfile as a String next
                 // to the post id. A non-null value of another type makes the cast throw.
                 AppQueue.of(profile).add(new UnsavedPostRequest(new UnsavedPostResponseListener(profile), new SavedPostErrorListener(profile), str, postId));
                 return;

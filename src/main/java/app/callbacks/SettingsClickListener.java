@@ -88,15 +88,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Context context4 = fragment4.getContext();
                 Intent editIntent = new Intent(context4, EditProfile.class);
                 // The editor fills its fields from these extras, under the keys it reads.
-                if (DeshBord.adManager != null) {
-                    editIntent.putExtra("Description", DeshBord.adManager.h);
-                    editIntent.putExtra("Username", DeshBord.adManager.a);
-                    editIntent.putExtra("WhatsApp", DeshBord.adManager.c);
-                    editIntent.putExtra("ShopName", DeshBord.adManager.d);
-                    editIntent.putExtra("Location", DeshBord.adManager.e);
-                    editIntent.putExtra("Facebook", DeshBord.adManager.i);
-                    editIntent.putExtra("Youtube", DeshBord.adManager.j);
-                    editIntent.putExtra("Instragram", DeshBord.adManager.k);
+                if (DeshBord.userProfile != null) {
+                    editIntent.putExtra("Description", DeshBord.userProfile.h);
+                    editIntent.putExtra("Username", DeshBord.userProfile.a);
+                    editIntent.putExtra("WhatsApp", DeshBord.userProfile.c);
+                    editIntent.putExtra("ShopName", DeshBord.userProfile.d);
+                    editIntent.putExtra("Location", DeshBord.userProfile.e);
+                    editIntent.putExtra("Facebook", DeshBord.userProfile.i);
+                    editIntent.putExtra("Youtube", DeshBord.userProfile.j);
+                    editIntent.putExtra("Instragram", DeshBord.userProfile.k);
                 }
                 fragment4.startActivity(editIntent);
                 break;
@@ -142,9 +142,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SwitchMaterial publicSwitch = (SwitchMaterial) postAudAlertView.findViewById(R.id.public_switch);
                 SwitchMaterial notifiedSwitch = (SwitchMaterial) postAudAlertView.findViewById(R.id.Notifiers_Swich);
                 // Pre-checks the stored audience after trimming. Any value other than Notifiers or
-                // OnlyMe checks Public. When adManager is null, no switch starts checked.
-                if (DeshBord.adManager != null) {
-                    String postVisibility = (String) DeshBord.adManager.m;
+                // OnlyMe checks Public. When userProfile is null, no switch starts checked.
+                if (DeshBord.userProfile != null) {
+                    String postVisibility = (String) DeshBord.userProfile.m;
                     if (postVisibility.trim().equals("Notifiers")) {
                         notifiedSwitch.setChecked(true);
                     } else if (postVisibility.trim().equals("OnlyMe")) {

@@ -31,7 +31,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 /**
- * Settings screen. Fills the profile header from DeshBord.adManager, hides account rows for USER
+ * Settings screen. Fills the profile header from DeshBord.userProfile, hides account rows for USER
  * shop types or viewer mode, and wires each row to a listener by index.
  */
 public class SettingsFragment extends Fragment {
@@ -115,14 +115,14 @@ public class SettingsFragment extends Fragment {
         String email = prefs.getString("email", "");
         String shopType = prefs.getString("SHOP_TYPE", "");
 
-        // These defaults stay when adManager is null, so the logo is shown and the name is empty.
+        // These defaults stay when userProfile is null, so the logo is shown and the name is empty.
         String imageProfile="";
         String name = "";
         String whatsApp = "";
-        if (DeshBord.adManager!=null) {
-            imageProfile=(String) DeshBord.adManager.f;
-            name = (String) DeshBord.adManager.d;
-            whatsApp = (String) DeshBord.adManager.c;
+        if (DeshBord.userProfile!=null) {
+            imageProfile=(String) DeshBord.userProfile.f;
+            name = (String) DeshBord.userProfile.d;
+            whatsApp = (String) DeshBord.userProfile.c;
         }
         // This is a substring match, so any shop type containing "USER" hides the privacy, QR and
         // verify rows.
@@ -175,8 +175,8 @@ public class SettingsFragment extends Fragment {
         changePassBtn.setOnClickListener(new SettingsClickListener(this, 4));
 
         // Only "OnlyMe" turns the switch on. "Public" and any other value leave it off.
-        if (DeshBord.adManager!=null) {
-            String currentPrivacy = (String) DeshBord.adManager.m;
+        if (DeshBord.userProfile!=null) {
+            String currentPrivacy = (String) DeshBord.userProfile.m;
             if (currentPrivacy.equals("OnlyMe")) {
                 privateSwitch.setChecked(true);
             }

@@ -35,7 +35,7 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 // Same request as the save icon on the card; without a signed-in user the email is
                 // empty.
-                x40 userData = DeshBord.adManager;
+                x40 userData = DeshBord.userProfile;
                 String email = userData != null ? (String) userData.b : "";
                 FeedFragment.savePost(host.getContext(), this.postId, email);
                 return;

@@ -41,16 +41,16 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             }
             case (2) -> {
                 ProfileFragment fragment2 = fragment;
-                // Outside viewer mode the link comes from DeshBord.adManager. In viewer mode it
+                // Outside viewer mode the link comes from DeshBord.userProfile. In viewer mode it
                 // comes from lastSearchText. Either way, an empty value or one containing "null"
                 // shows the not-available toast and starts no intent.
                 if (!fragment2.isViewerMode) {
                     // contains("null") also rejects any link that merely includes that text.
-                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.i).isEmpty() || ((String) DeshBord.adManager.i).contains("null")) {
+                    if (DeshBord.userProfile == null || ((String) DeshBord.userProfile.i).isEmpty() || ((String) DeshBord.userProfile.i).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
-                    } else if (!((String) DeshBord.adManager.i).isEmpty()) {
-                        String url = (String) DeshBord.adManager.i;
+                    } else if (!((String) DeshBord.userProfile.i).isEmpty()) {
+                        String url = (String) DeshBord.userProfile.i;
                         if (!url.isEmpty()) {
 
                             Uri uri = Uri.parse(url);
@@ -74,14 +74,14 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             }
             case (3) -> {
                 ProfileFragment fragment2 = fragment;
-                // Follows the same rules as action 2, using adManager.instagram or, in viewer
+                // Follows the same rules as action 2, using userProfile.instagram or, in viewer
                 // mode, lastLocation.
                 if (!fragment2.isViewerMode) {
-                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.k).isEmpty() || ((String) DeshBord.adManager.k).contains("null")) {
+                    if (DeshBord.userProfile == null || ((String) DeshBord.userProfile.k).isEmpty() || ((String) DeshBord.userProfile.k).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
-                    } else if (!((String) DeshBord.adManager.k).isEmpty()) {
-                        String url = (String) DeshBord.adManager.k;
+                    } else if (!((String) DeshBord.userProfile.k).isEmpty()) {
+                        String url = (String) DeshBord.userProfile.k;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
                             fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -102,14 +102,14 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             }
             case (4) -> {
                 ProfileFragment fragment2 = fragment;
-                // Follows the same rules as action 2, using adManager.youtube or, in viewer mode,
+                // Follows the same rules as action 2, using userProfile.youtube or, in viewer mode,
                 // lastCategory.
                 if (!fragment2.isViewerMode) {
-                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.j).isEmpty() || ((String) DeshBord.adManager.j).contains("null")) {
+                    if (DeshBord.userProfile == null || ((String) DeshBord.userProfile.j).isEmpty() || ((String) DeshBord.userProfile.j).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
-                    } else if (!((String) DeshBord.adManager.j).isEmpty()) {
-                        String url = (String) DeshBord.adManager.j;
+                    } else if (!((String) DeshBord.userProfile.j).isEmpty()) {
+                        String url = (String) DeshBord.userProfile.j;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
                             fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -135,18 +135,18 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             case (6) -> {
                 ProfileFragment f = fragment;
                 Intent intent = new Intent(f.getContext(), EditProfile.class);
-                // Without adManager the editor opens with no extras.
-                if (DeshBord.adManager != null) {
-                    intent.putExtra("Description", (String) DeshBord.adManager.h);
-                    intent.putExtra("Username", (String) DeshBord.adManager.a);
-                    intent.putExtra("WhatsApp", (String) DeshBord.adManager.c);
-                    intent.putExtra("ShopName", (String) DeshBord.adManager.d);
-                    intent.putExtra("Location", (String) DeshBord.adManager.e);
-                    intent.putExtra("Facebook", (String) DeshBord.adManager.i);
-                    intent.putExtra("Youtube", (String) DeshBord.adManager.j);
+                // Without userProfile the editor opens with no extras.
+                if (DeshBord.userProfile != null) {
+                    intent.putExtra("Description", (String) DeshBord.userProfile.h);
+                    intent.putExtra("Username", (String) DeshBord.userProfile.a);
+                    intent.putExtra("WhatsApp", (String) DeshBord.userProfile.c);
+                    intent.putExtra("ShopName", (String) DeshBord.userProfile.d);
+                    intent.putExtra("Location", (String) DeshBord.userProfile.e);
+                    intent.putExtra("Facebook", (String) DeshBord.userProfile.i);
+                    intent.putExtra("Youtube", (String) DeshBord.userProfile.j);
                     // The key is spelled "Instragram", and the receiving screen must read that
                     // exact key.
-                    intent.putExtra("Instragram", (String) DeshBord.adManager.k);
+                    intent.putExtra("Instragram", (String) DeshBord.userProfile.k);
                 }
                 f.startActivity(intent);
             }

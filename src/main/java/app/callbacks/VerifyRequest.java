@@ -25,15 +25,15 @@ public final class VerifyRequest extends StringRequest {
     @Override
     public final Map getParams() {
         HashMap hashMap = new HashMap();
-        x40 user = DeshBord.adManager;
+        x40 user = DeshBord.userProfile;
         // Without a cached user, id, name, token and Image are left out. Only the three images and
         // Key are sent.
         if (user != null) {
             hashMap.put("id", (String) user.n);
-            hashMap.put("name", (String) DeshBord.adManager.d);
-            hashMap.put("token", (String) DeshBord.adManager.o);
+            hashMap.put("name", (String) DeshBord.userProfile.d);
+            hashMap.put("token", (String) DeshBord.userProfile.o);
             try {
-                hashMap.put("Image", ApiKeys.encrypt((String) DeshBord.adManager.f));
+                hashMap.put("Image", ApiKeys.encrypt((String) DeshBord.userProfile.f));
             } catch (Exception exception) {
                 throw new RuntimeException(exception);
             }

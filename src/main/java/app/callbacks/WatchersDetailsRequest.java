@@ -26,13 +26,13 @@ public final class WatchersDetailsRequest extends StringRequest {
 
         try {
             hashMap.put("clicked_email", ApiKeys.encrypt(this.email));
-            x40 data = DeshBord.adManager;
+            x40 data = DeshBord.userProfile;
 
             if (data != null){
                 hashMap.put("user_email",ApiKeys.encrypt((String) data.b));
                 // Name and image are sent as plain text; only the two emails are encrypted.
-                hashMap.put("user_name", (String) DeshBord.adManager.d);
-                hashMap.put("user_image", (String) DeshBord.adManager.f);
+                hashMap.put("user_name", (String) DeshBord.userProfile.d);
+                hashMap.put("user_image", (String) DeshBord.userProfile.f);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -75,10 +75,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                x40 userData = DeshBord.adManager;
+                x40 userData = DeshBord.userProfile;
                 String userId;
                 if (userData != null) {
-                    // Without adManager the like is toggled with an empty user id.
+                    // Without userProfile the like is toggled with an empty user id.
                     userId = (String) userData.a;
                 } else {
                     userId = "";

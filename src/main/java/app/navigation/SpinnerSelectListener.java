@@ -34,10 +34,10 @@ public final class SpinnerSelectListener implements NavigationBarView.OnItemSele
             target = DeshBord.offersFragment;
             tag = "offers";
         } else if (id == R.id.Profile_bottom) {
-            target = DeshBord.infoFragment;
+            target = DeshBord.profileFragment;
             tag = "profile";
         } else {
-            target = activity.profileFragment;
+            target = activity.settingsFragment;
             tag = "settings";
         }
         if (target != activity.currentFragment) {

@@ -39,28 +39,28 @@ import org.json.JSONObject;
 public class AdsView extends BaseActivity {
     public MaterialButton adsShowButton, suggestButton;
     public TextView coinsTextView;
-    public HashMap adsParams;
+    public HashMap coinRateMap;
     public LottieAnimationView animationView;
     public ProgressBar progressBar;
     /**
      * Static, so these values are shared by every AdsView instance and outlive any single one;
      * showRewardedAd reads adsUnitId from here.
      */
-    public static String adsTitle ="", adsSubtitle = "", adsImageUrl = "", adsUnitId = ""; // Ads data variable
+    public static String coinRate ="", suggestPostCost = "", topPostCost = "", adsUnitId = ""; // Ads data variable
     public static TextView coinNumView; // User Coins viewing
     public RewardedAd rewardedAd;
     public static MaterialButton suggestPostButton, topPostButton; // Postviewing button
-    public final ArrayList adsList = new ArrayList<>(); // Ads data
+    public final ArrayList coinRates = new ArrayList<>(); // Ads data
     public ImageView backView;
 
     /**
      * The response goes to CountResponseListener together
      * with the coin view and both buttons, and errors go to ContextErrorListener.
      */
-    public static void fetchAds(String key, TextView coinsNum, Context context, MaterialButton button1, MaterialButton button2, String flag) {
+    public static void updateCoins(String coins, TextView coinsNum, Context context, MaterialButton button1, MaterialButton button2, String mode) {
         CoinsUpdateRequest request = new CoinsUpdateRequest(
-                new CountResponseListener( key, coinsNum, button1, button2, context), /*Calling Response Class*/
-                new ContextErrorListener(context), key, flag
+                new CountResponseListener( coins, coinsNum, button1, button2, context), /*Calling Response Class*/
+                new ContextErrorListener(context), coins, mode
         );
         RequestQueue requestQueue  = AppQueue.of(context);
         requestQueue.add(request);
@@ -109,13 +109,13 @@ public class AdsView extends BaseActivity {
             AppQueue.of(AdsView.this).add(jsonObjectRequest);
         }
 
-        // Disabled before fetchAds runs; both buttons are handed to CountResponseListener through
-        // fetchAds.
+        // Disabled before updateCoins runs; both buttons are handed to CountResponseListener through
+        // updateCoins.
         suggestPostButton.setEnabled(false);
         topPostButton.setEnabled(false);
 
         //Fetching User Coin
-        fetchAds(
+        updateCoins(
                 "", coinNumView, AdsView.this, suggestPostButton, topPostButton, "normal"
         );
 

@@ -49,17 +49,17 @@ public class DeshBord extends BaseActivity {
     public static final String unusedTag = "";
     public static final FeedFragment offersFragment = new FeedFragment();
     public final HomeFragment homeFragment = new HomeFragment();
-    public final SettingsFragment profileFragment = new SettingsFragment();
+    public final SettingsFragment settingsFragment = new SettingsFragment();
     /**
      * Tracks the fragment on show. Every tab switch here must update it, or the next switch starts
      * from the wrong fragment.
      */
     public Fragment currentFragment = homeFragment;
-    public static final ProfileFragment infoFragment = new ProfileFragment();
+    public static final ProfileFragment profileFragment = new ProfileFragment();
     public static BottomNavigationView bottomMenu;
     public static String userEmail = "";
     public static String shopType = "";
-    public static x40 adManager;
+    public static x40 userProfile;
     public long lastActionTime = 0;
     public SharedPreferences prefs;
     public int selectedTabIndex = -1;

@@ -18,12 +18,12 @@ import androidx.appcompat.app.AppCompatActivity;
 public class GetVerifyBadge extends AppCompatActivity {
     public Button backBtn;
     public MaterialButton applyBtn;
-    public InterstitialAd badgeRequest;
+    public InterstitialAd interstitialAd;
     public static String savedName = "";
     /**
      * Static, so these values are shared by every instance and by other classes.
      */
-    public static String savedEmail = "";
+    public static String interstitialAdId = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -32,11 +32,11 @@ public class GetVerifyBadge extends AppCompatActivity {
         setContentView(R.layout.activity_get_verify_badge);
         applyBtn = (MaterialButton) findViewById(R.id.applyBtn);
         backBtn = (Button) findViewById(R.id.BackBtn);
-        // badgeRequest stays null until the ad has loaded (GetVerifyBadgeListener sets it), so a
+        // interstitialAd stays null until the ad has loaded (GetVerifyBadgeListener sets it), so a
         // click can arrive before it is set. A failed load leaves the field null.
         Thread loadData = new Thread(() -> {
             try {
-                runOnUiThread(() -> InterstitialAd.load(GetVerifyBadge.this, savedEmail, new AdRequest.Builder().build(), new GetVerifyBadgeListener(GetVerifyBadge.this, 1)));
+                runOnUiThread(() -> InterstitialAd.load(GetVerifyBadge.this, interstitialAdId, new AdRequest.Builder().build(), new GetVerifyBadgeListener(GetVerifyBadge.this, 1)));
             } catch (Exception e) {
                 runOnUiThread(() -> Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show());
             }

@@ -95,7 +95,7 @@ public class GuestProfile extends BaseActivity {
     public CardView ProfInfoView, CustomProUserClick;
     public RelativeLayout CoverImageCont;
     public TextView shopName, mobileNumD, locationD, descriptD, NotifersCount, WachersCount, totalPost;
-    public String profilename = "", profileEmail = "", profileImageURL = "";
+    public String facebookLink = "", youtubeLink = "", instagramLink = "";
     /**
      * Each map is one row decoded from a response, with string values read by key.
      */
@@ -103,17 +103,17 @@ public class GuestProfile extends BaseActivity {
     public String filter = "";
     public TabLayout userTabs;
     public final ArrayList<HashMap> postList = new ArrayList<>();
-    public final ArrayList<HashMap> reviewList2 = new ArrayList<>();
+    public final ArrayList<HashMap> reviews = new ArrayList<>();
     public final ArrayList<HashMap> reviewList = new ArrayList<>();
-    public final ArrayList<HashMap> reviewPendingList = new ArrayList<>();
-    public HashMap pendingMapS;
+    public final ArrayList<HashMap> visitors = new ArrayList<>();
+    public HashMap visitorMap;
     public AppCompatRatingBar ratingBar;
     public MaterialButton WhatsupBtn, NotifyBtn, sendBtn;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public HashMap tempDataMap , extraDataMap;
+    public HashMap reviewMap , profileMap;
     public String verified = "";
     public String postFilter = "";
-    public HashMap pendingMapQ;
+    public HashMap postMap;
     public ProgressBar ReviewSendPro;
     public LinearLayout AddingReviewBtn;
 
@@ -358,14 +358,14 @@ public class GuestProfile extends BaseActivity {
     }
 
     /**
-     * This never clears reviewsContainer. Each call adds one view per entry in reviewList2 on top
+     * This never clears reviewsContainer. Each call adds one view per entry in reviews on top
      * of the views already there.
      */
     public final void renderReviews() {
 
         LayoutInflater inflater = LayoutInflater.from(this);
 
-        for (HashMap user : reviewList2) {
+        for (HashMap user : reviews) {
 
             View reviewView = inflater.inflate(R.layout.item_review, reviewsContainer, false);
 
@@ -569,10 +569,10 @@ public class GuestProfile extends BaseActivity {
             String id = postId;
             String EMAIL;
 
-            // With no adManager, the like state is looked up with an empty email.
-            if (DeshBord.adManager != null){
+            // With no userProfile, the like state is looked up with an empty email.
+            if (DeshBord.userProfile != null){
 
-                EMAIL = (String) DeshBord.adManager.a;
+                EMAIL = (String) DeshBord.userProfile.a;
 
             }else {
 

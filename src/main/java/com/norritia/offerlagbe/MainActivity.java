@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
     }
 
     // Opens the given screen from a profile shortcut; the other arguments only label the call.
-    public static void CallNotify(String type, String title, Context context, TextView countView, Class<?> screen, String mode) {
+    public static void openScreen(String type, String title, Context context, TextView countView, Class<?> screen, String mode) {
         context.startActivity(new Intent(context, screen));
     }
 

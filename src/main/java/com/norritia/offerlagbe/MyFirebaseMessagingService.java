@@ -33,13 +33,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public static final int NOTIFICATION_ID = 0;
 
-    //For Display Service Break
-    public static void postRequest(Context context,String email, String serial_code, String error) {
+    // Sends a push through firebase.php to the device that holds the given token
+    public static void postRequest(Context context,String token, String title, String body) {
 
-        // Each call sends email, serial code and error text in a single
+        // Each call sends the token, title and text in a single
         // request. The response is passed to IgnoreResponseListener.
         RequestQueue queue = AppQueue.of(context);
-        FirebaseTokenRequest request = new FirebaseTokenRequest(new IgnoreResponseListener(),new EmptyErrorListener(),email,serial_code,error);
+        FirebaseTokenRequest request = new FirebaseTokenRequest(new IgnoreResponseListener(),new EmptyErrorListener(),token,title,body);
         queue.add(request);
     }
 

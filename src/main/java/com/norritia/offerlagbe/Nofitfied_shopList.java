@@ -83,9 +83,9 @@ public class Nofitfied_shopList extends AppCompatActivity {
 
 
 
-        // Nothing is fetched when adManager is null; shopItems keeps whatever it held before.
-        if (DeshBord.adManager != null){
-            fetchNotifyingList(Nofitfied_shopList.this, (String) DeshBord.adManager.b);
+        // Nothing is fetched when userProfile is null; shopItems keeps whatever it held before.
+        if (DeshBord.userProfile != null){
+            fetchNotifyingList(Nofitfied_shopList.this, (String) DeshBord.userProfile.b);
         }
 
 

@@ -40,7 +40,7 @@ public class NotifiesUserList extends AppCompatActivity {
      * Read once when the activity object is constructed; it stays null if DeshBord.bottomMenu was
      * null then.
      */
-    BottomNavigationView rootView = DeshBord.bottomMenu;
+    BottomNavigationView bottomMenu = DeshBord.bottomMenu;
 
     /**
      * These static values persist between openings until onBackPressed clears selectedEmail.
@@ -69,7 +69,7 @@ public class NotifiesUserList extends AppCompatActivity {
         MainActivity.setAppLanguage(NotifiesUserList.this);
 
         // A non-blank selectedEmail shows that user's list. Otherwise the current account from
-        // adManager is used.
+        // userProfile is used.
         if (!selectedEmail.trim().isEmpty()){
             fetchNotifiedUsers(selectedEmail);
 
@@ -83,10 +83,10 @@ public class NotifiesUserList extends AppCompatActivity {
                 showingSelected = false;
             }
         }else {
-            if (DeshBord.adManager != null){
-                fetchNotifiedUsers((String) DeshBord.adManager.b);
+            if (DeshBord.userProfile != null){
+                fetchNotifiedUsers((String) DeshBord.userProfile.b);
             }
-            // With adManager null no request is sent and the list stays empty.
+            // With userProfile null no request is sent and the list stays empty.
             showingSelected = false;
         }
 

@@ -58,22 +58,22 @@ public class ProfileQRCode extends AppCompatActivity {
         downloadButton = findViewById(R.id.downloadButton);
         shareButton = findViewById(R.id.shareButton);
 
-        // With adManager null nothing is filled in and neither button gets a click listener.
-        if (DeshBord.adManager != null){
+        // With userProfile null nothing is filled in and neither button gets a click listener.
+        if (DeshBord.userProfile != null){
 
             // Set text for TextViews
-            nameText.setText("Shop Name: " + (String) DeshBord.adManager.d);
-            userText.setText("Username: " + (String) DeshBord.adManager.a);
-            contactText.setText("Whatsapp: " + (String) DeshBord.adManager.c);
+            nameText.setText("Shop Name: " + (String) DeshBord.userProfile.d);
+            userText.setText("Username: " + (String) DeshBord.userProfile.a);
+            contactText.setText("Whatsapp: " + (String) DeshBord.userProfile.c);
 
             Picasso imageLoader = Picasso.get();
 
-            RequestCreator imageRequest = imageLoader.load((String) DeshBord.adManager.f);
+            RequestCreator imageRequest = imageLoader.load((String) DeshBord.userProfile.f);
             imageRequest.placeholder(R.drawable.offer_logo);
             imageRequest.into(profileImage);
 
             // QR code content (user profile URL)
-            String qrContent = "https://api.example/go.php?profile=" + LinkEncoder.encode((String) DeshBord.adManager.n);
+            String qrContent = "https://api.example/go.php?profile=" + LinkEncoder.encode((String) DeshBord.userProfile.n);
 
             // Generate QR code as Bitmap
             Bitmap qrCodeBitmap = null;
@@ -116,11 +116,11 @@ public class ProfileQRCode extends AppCompatActivity {
                 textPaint.setFakeBoldText(false);
                 textPaint.setTextAlign(Paint.Align.CENTER);
 
-                Paint bangoratextPaint = new Paint();
-                bangoratextPaint.setColor(Color.parseColor("#1ac949"));
-                bangoratextPaint.setTextSize(40);
-                bangoratextPaint.setFakeBoldText(true);
-                bangoratextPaint.setTextAlign(Paint.Align.CENTER);
+                Paint lagbeTextPaint = new Paint();
+                lagbeTextPaint.setColor(Color.parseColor("#1ac949"));
+                lagbeTextPaint.setTextSize(40);
+                lagbeTextPaint.setFakeBoldText(true);
+                lagbeTextPaint.setTextAlign(Paint.Align.CENTER);
 
                 // Centered position
                 int centerX = finalWidth / 2;
@@ -130,7 +130,7 @@ public class ProfileQRCode extends AppCompatActivity {
                 String firstPart = "Offer ";
                 canvas.drawText(firstPart, centerX - 50, textY, textPaint);
 
-                canvas.drawText("Lagbe", centerX + 50, textY, bangoratextPaint);
+                canvas.drawText("Lagbe", centerX + 50, textY, lagbeTextPaint);
                 // Draw QR code under the text
                 canvas.drawBitmap(qrBitmap, 0, 100, null);
 

@@ -86,10 +86,10 @@ public class SavedPostProfile extends AppCompatActivity {
 
         JSONObject savedData = new JSONObject();
 
-        // If DeshBord.adManager is null, userEmail stays empty and the request still goes out,
+        // If DeshBord.userProfile is null, userEmail stays empty and the request still goes out,
         // with an Email field built from that empty value.
         String userEmail = "";
-        x40 authManager = DeshBord.adManager;
+        x40 authManager = DeshBord.userProfile;
         if (authManager != null) {
             userEmail = (String) authManager.b;
         }

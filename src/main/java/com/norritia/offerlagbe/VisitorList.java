@@ -73,8 +73,8 @@ public class VisitorList extends AppCompatActivity {
         try {
             savedData.put("Key",ApiKeys.key);
 
-            // When DeshBord.adManager is null, the email field is left out of the body entirely.
-            x40 authManager = DeshBord.adManager;
+            // When DeshBord.userProfile is null, the email field is left out of the body entirely.
+            x40 authManager = DeshBord.userProfile;
             if (authManager != null) {
                 savedData.put("email",ApiKeys.encrypt((String) authManager.b));
             }

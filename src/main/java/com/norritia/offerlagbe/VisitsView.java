@@ -72,10 +72,10 @@ public class VisitsView extends AppCompatActivity {
         boolean bodyReady = true;
         try {
             jsonObject.put("Key", ApiKeys.key);
-            // Without adManager the body carries only the key. A failed cast or encode lands in
+            // Without userProfile the body carries only the key. A failed cast or encode lands in
             // the catch and clears bodyReady.
-            if (DeshBord.adManager != null) {
-                jsonObject.put("email", ApiKeys.encrypt((String) DeshBord.adManager.b));
+            if (DeshBord.userProfile != null) {
+                jsonObject.put("email", ApiKeys.encrypt((String) DeshBord.userProfile.b));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,22 +93,22 @@ public class VisitsView extends AppCompatActivity {
     }
 
     /**
-     * Posts to the daily-total endpoint and hands offerPayInput to the response listener. If the
+     * Posts to the daily-total endpoint and hands monthlyVisits to the response listener. If the
      * body cannot be built, it returns without sending.
      */
-    public final void loadDailyTotal(int offerPayInput) {
+    public final void loadDailyTotal(int monthlyVisits) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("Key", ApiKeys.key);
-            if (DeshBord.adManager != null) {
-                jsonObject.put("email", ApiKeys.encrypt((String) DeshBord.adManager.b));
+            if (DeshBord.userProfile != null) {
+                jsonObject.put("email", ApiKeys.encrypt((String) DeshBord.userProfile.b));
             }
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://api.example/OfferLagbe/total_daily_send.php"),
-                jsonObject, new VisitsResponseListener2(this, offerPayInput), new VisitsErrorListener(this));
+                jsonObject, new VisitsResponseListener2(this, monthlyVisits), new VisitsErrorListener(this));
         AppQueue.of(this).add(req);
 
     }

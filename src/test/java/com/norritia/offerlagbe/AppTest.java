@@ -68,7 +68,7 @@ public abstract class AppTest {
         // App statics outlive a test: the signed-in user and shop type, the feed search, tab, rows, seen ids and last
         // posts reply, the notifier count, a pending sign-up, and DeshBord's two static tab fragments, which a
         // dashboard of an earlier test may still hold.
-        DeshBord.adManager = null;
+        DeshBord.userProfile = null;
         DeshBord.shopType = "";
         FeedFragment.searchText = "";
         DeshBord.offersFragment.offerType = "Public";
@@ -80,7 +80,7 @@ public abstract class AppTest {
         UserSignUp.pendingName = "";
         UserSignUp.pendingEmail = "";
         UserSignUp.pendingPassword = "";
-        for (Fragment tab : new Fragment[] {DeshBord.offersFragment, DeshBord.infoFragment}) {
+        for (Fragment tab : new Fragment[] {DeshBord.offersFragment, DeshBord.profileFragment}) {
             if (tab.isAdded()) {
                 tab.getParentFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
             }
@@ -203,7 +203,7 @@ public abstract class AppTest {
     protected ActivityController<DeshBord> dashboard(String email) {
         signIn(email);
         ActivityController<DeshBord> dashboard = dashboard();
-        waitUntil(() -> DeshBord.adManager != null);
+        waitUntil(() -> DeshBord.userProfile != null);
         return dashboard;
     }
 

@@ -18,25 +18,25 @@ public class DashboardTest extends AppTest {
     public void theDashboardLoadsTheUserAndItsTabsSwitch() {
         server.addAccount("shop@example.com", "secret", "Rahim Store", true);
         DeshBord dash = dashboard("shop@example.com").get();
-        assertEquals("shop@example.com", DeshBord.adManager.b);
-        assertEquals("Rahim Store", DeshBord.adManager.d);
+        assertEquals("shop@example.com", DeshBord.userProfile.b);
+        assertEquals("Rahim Store", DeshBord.userProfile.d);
         assertSame(dash.homeFragment, dash.currentFragment);
 
         DeshBord.bottomMenu.findViewById(R.id.Offers_bottom).performClick();
         waitUntil(() -> DeshBord.offersFragment.isVisible());
         assertSame(DeshBord.offersFragment, dash.currentFragment);
         DeshBord.bottomMenu.findViewById(R.id.Profile_bottom).performClick();
-        waitUntil(() -> DeshBord.infoFragment.isVisible());
-        assertSame(DeshBord.infoFragment, dash.currentFragment);
+        waitUntil(() -> DeshBord.profileFragment.isVisible());
+        assertSame(DeshBord.profileFragment, dash.currentFragment);
         DeshBord.bottomMenu.findViewById(R.id.Settings_bottom).performClick();
-        waitUntil(() -> dash.profileFragment.isVisible());
-        assertTrue(DeshBord.offersFragment.isHidden() && DeshBord.infoFragment.isHidden() && dash.homeFragment.isHidden());
+        waitUntil(() -> dash.settingsFragment.isVisible());
+        assertTrue(DeshBord.offersFragment.isHidden() && DeshBord.profileFragment.isHidden() && dash.homeFragment.isHidden());
 
         dash.onBackPressed();
         waitUntil(() -> dash.homeFragment.isVisible());
         assertSame(dash.homeFragment, dash.currentFragment);
         assertEquals(R.id.home_bottom, DeshBord.bottomMenu.getSelectedItemId());
-        assertTrue(dash.profileFragment.isHidden());
+        assertTrue(dash.settingsFragment.isHidden());
         dash.onBackPressed();
         assertTrue(dash.isFinishing());
     }

@@ -58,7 +58,7 @@ public class ProfileTabTest extends AppTest {
     ProfileFragment openProfile(String email) {
         dashboard(email);
         DeshBord.bottomMenu.setSelectedItemId(R.id.Profile_bottom);
-        ProfileFragment profile = DeshBord.infoFragment;
+        ProfileFragment profile = DeshBord.profileFragment;
         waitUntil(() -> profile.getView() != null);
         return profile;
     }
@@ -221,7 +221,7 @@ public class ProfileTabTest extends AppTest {
 
         // OK reloads the signed-in user, and the tab shows the stored picture again.
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.OkBtn).performClick();
-        waitUntil(() -> saved.equals(DeshBord.adManager.f));
+        waitUntil(() -> saved.equals(DeshBord.userProfile.f));
         p.profileImage.setImageDrawable(null);
         pull(p.swipeRefresh);
         waitUntil(() -> p.profileImage.getDrawable() != null);
@@ -255,7 +255,7 @@ public class ProfileTabTest extends AppTest {
         enterAsGuest();
         dashboard();
         DeshBord.bottomMenu.setSelectedItemId(R.id.Profile_bottom);
-        ProfileFragment p = DeshBord.infoFragment;
+        ProfileFragment p = DeshBord.profileFragment;
         waitUntil(() -> p.getView() != null);
 
         p.createOfferButton.performClick();

@@ -61,7 +61,7 @@ public class SettingsTest extends AppTest {
     @Before
     public void resetStatics() {
         DeshBord.shopType = "";
-        GetVerifyBadge.savedEmail = "";
+        GetVerifyBadge.interstitialAdId = "";
         AdsView.adsUnitId = "";
     }
 
@@ -73,7 +73,7 @@ public class SettingsTest extends AppTest {
 
     SettingsFragment settingsTab() {
         DeshBord.bottomMenu.setSelectedItemId(R.id.Settings_bottom);
-        SettingsFragment s = dash.get().profileFragment;
+        SettingsFragment s = dash.get().settingsFragment;
         // The tab has loaded once its how-to link is in (a reply after the test would reach a closed tab).
         waitUntil(() -> !s.storedText.isEmpty());
         return s;
@@ -196,10 +196,10 @@ public class SettingsTest extends AppTest {
     public void theVerifiedBadgeRowGoesThroughTheAdToTheNidRequestAndItsPendingStatus() {
         server.addAccount(SHOP, PW, "Shop", true);
         SettingsFragment s = settings(SHOP);
-        waitUntil(() -> !GetVerifyBadge.savedEmail.isEmpty());
+        waitUntil(() -> !GetVerifyBadge.interstitialAdId.isEmpty());
         row(s, R.id.VerfifyBtn).performClick();
         GetVerifyBadge badge = start(GetVerifyBadge.class, started());
-        waitUntil(() -> badge.badgeRequest != null);
+        waitUntil(() -> badge.interstitialAd != null);
         badge.applyBtn.performClick();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
@@ -310,9 +310,9 @@ public class SettingsTest extends AppTest {
         server.addAccount(SHOP, PW, "Shop", true);
         signIn(SHOP);
         AdsView ads = start(AdsView.class, new Intent(app(), AdsView.class));
-        waitUntil(() -> !ads.adsList.isEmpty());
+        waitUntil(() -> !ads.coinRates.isEmpty());
         new AdsCoinResponseListener(ads).onResponse(new JSONObject("{\"coin\":[]}"));
-        assertTrue(ads.adsList.isEmpty());
+        assertTrue(ads.coinRates.isEmpty());
         assertFalse(ads.isFinishing());
     }
 
@@ -338,7 +338,7 @@ public class SettingsTest extends AppTest {
         dash.destroy();
         resetStatics();
         dash = dashboard(again);
-        waitUntil(() -> DeshBord.adManager != null);
+        waitUntil(() -> DeshBord.userProfile != null);
         assertEquals("Shop Two", ((TextView) row(settingsTab(), R.id.SettingINName)).getText().toString());
     }
 

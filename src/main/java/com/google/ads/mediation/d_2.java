@@ -57,7 +57,7 @@ public final class d_2 extends FullScreenContentCallback {
             case 3: {
                 // Interstitial closed on GetVerifyBadge: go on to the NID submission.
                 GetVerifyBadge badge = (GetVerifyBadge) e;
-                badge.badgeRequest = null;
+                badge.interstitialAd = null;
                 badge.startActivity(new Intent(badge, NidSubmit.class));
                 break;
             }

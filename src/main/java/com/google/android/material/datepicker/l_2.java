@@ -54,7 +54,7 @@ public final class l_2 implements View.OnClickListener {
                 if (adsView.rewardedAd != null) {
                     adsView.rewardedAd.show(adsView, rewardItem -> {
                         int coins = Integer.parseInt(AdsView.coinNumView.getText().toString());
-                        AdsView.fetchAds(String.valueOf(coins + rewardItem.getAmount()),
+                        AdsView.updateCoins(String.valueOf(coins + rewardItem.getAmount()),
                                 AdsView.coinNumView, adsView, AdsView.suggestPostButton,
                                 AdsView.topPostButton, "abnormal");
                     });

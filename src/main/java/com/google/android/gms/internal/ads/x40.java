@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * The signed-in user's profile, built from datasender.php and held in DeshBord.adManager.
+ * The signed-in user's profile, built from datasender.php and held in DeshBord.userProfile.
  * a username, b email, c mobile (WhatsApp), d name (shop name), e location, f image URL,
  * g cover image URL, h description, i Facebook, j YouTube, k Instagram ("Null" when unset),
  * l verified status, m privacy type, n id, o FCM token.

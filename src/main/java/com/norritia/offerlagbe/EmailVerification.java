@@ -46,13 +46,13 @@ public class EmailVerification extends AppCompatActivity {
             return insets;
         });
 
-        codeInput = (TextInputEditText) findViewById(R.id.InputCode);
-        verifyBtn = (Button) findViewById(R.id.VerifyBtn);
-        verifyProgress = (ProgressBar) findViewById(R.id.VerifyPro);
-        TextView emailView = (TextView) findViewById(R.id.EmailNamTX);
-        emailProgress = (ProgressBar) findViewById(R.id.EmailVerifyPro);
-        minuteView = (TextView) findViewById(R.id.miniteView);
-        resendBtn = (TextView) findViewById(R.id.ResendBtn);
+        codeInput = findViewById(R.id.InputCode);
+        verifyBtn = findViewById(R.id.VerifyBtn);
+        verifyProgress = findViewById(R.id.VerifyPro);
+        TextView emailView = findViewById(R.id.EmailNamTX);
+        emailProgress = findViewById(R.id.EmailVerifyPro);
+        minuteView = findViewById(R.id.miniteView);
+        resendBtn = findViewById(R.id.ResendBtn);
         String email = getIntent().getStringExtra("email");
         String name = getIntent().getStringExtra("NAME");
 

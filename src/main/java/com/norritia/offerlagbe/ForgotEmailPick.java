@@ -43,11 +43,11 @@ public class ForgotEmailPick extends AppCompatActivity {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-        backBtn = (LinearLayout) findViewById(R.id.BackBtn);
-        emailLayout = (TextInputLayout) findViewById(R.id.EmailInputlay);
-        emailInput = (TextInputEditText) findViewById(R.id.EmailIn);
-        verifyBtn = (Button) findViewById(R.id.VerifyBtn);
-        progressBar = (ProgressBar) findViewById(R.id.ProBar);
+        backBtn = findViewById(R.id.BackBtn);
+        emailLayout = findViewById(R.id.EmailInputlay);
+        emailInput = findViewById(R.id.EmailIn);
+        verifyBtn = findViewById(R.id.VerifyBtn);
+        progressBar = findViewById(R.id.ProBar);
 
         MainActivity.setAppLanguage(this);
         // The icon starts hidden. InputHelper.bindEndIcon then pairs it with the email input.

@@ -37,9 +37,9 @@ public class ForgotPassword extends AppCompatActivity {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-        newPasswordInput = (TextInputEditText) findViewById(R.id.newPassword);
-        rePasswordInput = (TextInputEditText) findViewById(R.id.rePassword);
-        resetBtn = (Button) findViewById(R.id.ResetBtn);
+        newPasswordInput = findViewById(R.id.newPassword);
+        rePasswordInput = findViewById(R.id.rePassword);
+        resetBtn = findViewById(R.id.ResetBtn);
         MainActivity.setAppLanguage(this);
         resetBtn.setOnClickListener(new l_2(5, this));
 

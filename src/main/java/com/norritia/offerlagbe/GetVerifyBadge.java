@@ -30,8 +30,8 @@ public class GetVerifyBadge extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_get_verify_badge);
-        applyBtn = (MaterialButton) findViewById(R.id.applyBtn);
-        backBtn = (Button) findViewById(R.id.BackBtn);
+        applyBtn = findViewById(R.id.applyBtn);
+        backBtn = findViewById(R.id.BackBtn);
         // interstitialAd stays null until the ad has loaded (GetVerifyBadgeListener sets it), so a
         // click can arrive before it is set. A failed load leaves the field null.
         Thread loadData = new Thread(() -> {

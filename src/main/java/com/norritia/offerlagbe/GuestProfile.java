@@ -303,11 +303,11 @@ public class GuestProfile extends BaseActivity {
             throw new RuntimeException(e);
         }
 
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ClickedProfileDetailsSender.php"), jsonBody,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ClickedProfileDetailsSender.php"), jsonBody,
                 new GuestProfileResponseListener4(this, email),
                 new ProfileErrorListener3(this));
 
-        com.android.volley.RequestQueue requestQueue = AppQueue.of(this);
+        RequestQueue requestQueue = AppQueue.of(this);
         requestQueue.add(request);
 
     }
@@ -323,7 +323,7 @@ public class GuestProfile extends BaseActivity {
             return;
         }
 
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/visits_details_send.php"), jsonBody,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/visits_details_send.php"), jsonBody,
                 new PermanentListListener(this),
                 new GuestErrorDialogListener(this));
 
@@ -348,7 +348,7 @@ public class GuestProfile extends BaseActivity {
 
         }
 
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/review_data_send.php"), jsonBody,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/review_data_send.php"), jsonBody,
                 new GuestReviewsListener(this),
                 new ReviewsErrorListener2(this));
 
@@ -419,7 +419,7 @@ public class GuestProfile extends BaseActivity {
 
         }
 
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/post_data_sender.php"), jsonBody,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/post_data_sender.php"), jsonBody,
                 new GuestPostsResponseListener(this),
                 new GuestProfileErrorListener3(this));
 
@@ -434,13 +434,11 @@ public class GuestProfile extends BaseActivity {
      */
     public static void renderPosts(GuestProfile profile) {
 
-        ArrayList<HashMap> dataArray = profile.postList;
-
         profile.progressAnimation.setVisibility(View.GONE);
 
         profile.PostContainer.removeAllViews();
 
-        for (int i = 0; i < dataArray.size(); i++) {
+        for (int i = 0; i < profile.postList.size(); i++) {
 
             View view = profile.getLayoutInflater().inflate(R.layout.profile_post_format, profile.PostContainer, false);
 
@@ -481,7 +479,7 @@ public class GuestProfile extends BaseActivity {
 
             imageView.setOnClickListener(new ImageZoomClickListener(imageView, 0));
 
-            HashMap<String, String> data = dataArray.get(i);
+            HashMap<String, String> data = profile.postList.get(i);
             String shopType = data.get("ShopType");
             String catagory = data.get("Category");
             String location = data.get("Location");
@@ -566,13 +564,12 @@ public class GuestProfile extends BaseActivity {
             ProfileFuntion.setVisibility(View.GONE);
             SavedPost.setVisibility(View.VISIBLE);
 
-            String id = postId;
             String EMAIL;
 
             // With no userProfile, the like state is looked up with an empty email.
             if (DeshBord.userProfile != null){
 
-                EMAIL = (String) DeshBord.userProfile.a;
+                EMAIL = DeshBord.userProfile.a;
 
             }else {
 
@@ -580,9 +577,9 @@ public class GuestProfile extends BaseActivity {
 
             }
 
-            FeedFragment.loadImage(id, EMAIL, Love, profile);
+            FeedFragment.loadImage(postId, EMAIL, Love, profile);
 
-            LikesBtn.setOnClickListener(new MultiClickListener(profile, id, LikesView, Love, 1));
+            LikesBtn.setOnClickListener(new MultiClickListener(profile, postId, LikesView, Love, 1));
 
             // The literal "NULL_IMAGE" marks an absent slot. Image one is loaded in every branch,
             // so it is expected to be present. One image uses the single view, two use the
@@ -661,7 +658,7 @@ public class GuestProfile extends BaseActivity {
             // must be a whole number, because a non-numeric value makes Long.parseLong throw and
             // stops the rest of the row.
             if (!days.isEmpty() && !date.isEmpty()){
-                ExpireDate.setText(" End : "+ ExpiryFormatter.formatExpiry(id, profile, Long.parseLong(days)));
+                ExpireDate.setText(" End : "+ ExpiryFormatter.formatExpiry(postId, profile, Long.parseLong(days)));
             }
 
             PostCatagory.setText(catagory);

@@ -52,16 +52,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             // A notification payload takes priority; the data map is only read when that payload
             // is absent.
-            String title = (String) remoteMessage.getNotification().getTitle();
-            String body = (String) remoteMessage.getNotification().getBody();
+            String title = remoteMessage.getNotification().getTitle();
+            String body = remoteMessage.getNotification().getBody();
             showNotification(body,title);
         }
         // If we have ONLY data payload
         else if (!remoteMessage.getData().isEmpty()) {
             // The data map is expected to carry "title" and "body"; a missing key is passed on as
             // null.
-            String title = (String) remoteMessage.getData().get("title");
-            String body = (String) remoteMessage.getData().get("body");
+            String title = remoteMessage.getData().get("title");
+            String body = remoteMessage.getData().get("body");
 
             showNotification(body,title);
         }else {
@@ -77,12 +77,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(@NonNull String token) {
         // Save token to SharedPreferences
 
-        String Token = token;
-
         // Stored under fcm_token in my_prefs, overwriting any older token. apply() writes in the
         // background.
         SharedPreferences prefs = getSharedPreferences("my_prefs", MODE_PRIVATE);
-        prefs.edit().putString("fcm_token",Token).apply();
+        prefs.edit().putString("fcm_token",token).apply();
     }
 
 
@@ -114,11 +112,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Save notification
         long timestamp = System.currentTimeMillis();
-        DatabaseHelper dbHelper1 = new DatabaseHelper(this);
+        DatabaseHelper dbHelper = new DatabaseHelper(this);
         // Saved before the channel and notify calls, so the history keeps the message even if
         // posting is blocked.
-        dbHelper1.insertNotification(message,header,timestamp);
-        dbHelper1.close();
+        dbHelper.insertNotification(message,header,timestamp);
+        dbHelper.close();
 
 
         // Notification channel

@@ -85,7 +85,7 @@ public class Nofitfied_shopList extends AppCompatActivity {
 
         // Nothing is fetched when userProfile is null; shopItems keeps whatever it held before.
         if (DeshBord.userProfile != null){
-            fetchNotifyingList(Nofitfied_shopList.this, (String) DeshBord.userProfile.b);
+            fetchNotifyingList(Nofitfied_shopList.this, DeshBord.userProfile.b);
         }
 
 

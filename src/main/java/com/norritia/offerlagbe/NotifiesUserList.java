@@ -84,7 +84,7 @@ public class NotifiesUserList extends AppCompatActivity {
             }
         }else {
             if (DeshBord.userProfile != null){
-                fetchNotifiedUsers((String) DeshBord.userProfile.b);
+                fetchNotifiedUsers(DeshBord.userProfile.b);
             }
             // With userProfile null no request is sent and the list stays empty.
             showingSelected = false;

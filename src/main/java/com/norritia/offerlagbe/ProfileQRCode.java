@@ -62,18 +62,18 @@ public class ProfileQRCode extends AppCompatActivity {
         if (DeshBord.userProfile != null){
 
             // Set text for TextViews
-            nameText.setText("Shop Name: " + (String) DeshBord.userProfile.d);
-            userText.setText("Username: " + (String) DeshBord.userProfile.a);
-            contactText.setText("Whatsapp: " + (String) DeshBord.userProfile.c);
+            nameText.setText("Shop Name: " + DeshBord.userProfile.d);
+            userText.setText("Username: " + DeshBord.userProfile.a);
+            contactText.setText("Whatsapp: " + DeshBord.userProfile.c);
 
             Picasso imageLoader = Picasso.get();
 
-            RequestCreator imageRequest = imageLoader.load((String) DeshBord.userProfile.f);
+            RequestCreator imageRequest = imageLoader.load(DeshBord.userProfile.f);
             imageRequest.placeholder(R.drawable.offer_logo);
             imageRequest.into(profileImage);
 
             // QR code content (user profile URL)
-            String qrContent = "https://api.example/go.php?profile=" + LinkEncoder.encode((String) DeshBord.userProfile.n);
+            String qrContent = "https://api.example/go.php?profile=" + LinkEncoder.encode(DeshBord.userProfile.n);
 
             // Generate QR code as Bitmap
             Bitmap qrCodeBitmap = null;

@@ -26,7 +26,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.internal.ads.x40;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.datepicker.l_2;
 
@@ -89,9 +88,8 @@ public class SavedPostProfile extends AppCompatActivity {
         // If DeshBord.userProfile is null, userEmail stays empty and the request still goes out,
         // with an Email field built from that empty value.
         String userEmail = "";
-        x40 authManager = DeshBord.userProfile;
-        if (authManager != null) {
-            userEmail = (String) authManager.b;
+        if (DeshBord.userProfile != null) {
+            userEmail = DeshBord.userProfile.b;
         }
 
         // If building the body throws, onCreate returns early. No request is sent and the progress
@@ -110,8 +108,8 @@ public class SavedPostProfile extends AppCompatActivity {
                 new PostsLoadListener(SavedPostProfile.this), new SavedPostsErrorListener(SavedPostProfile.this));
 
 
-        RequestQueue ob = AppQueue.of(this);
-        ob.add(jsonObjectRequest);
+        RequestQueue requestQueue = AppQueue.of(this);
+        requestQueue.add(jsonObjectRequest);
 
     }
 
@@ -311,8 +309,8 @@ public class SavedPostProfile extends AppCompatActivity {
     }
 
     /**
-     * Opens the image in a fullscreen dialog. The logo drawable is passed to both c and a before b
-     * targets the PhotoView.
+     * Opens the image in a fullscreen dialog. The logo drawable is both the placeholder and the
+     * error image of the PhotoView.
      */
     public final void showFullImage(String imageLink) {
         Dialog fullImgDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);

@@ -21,11 +21,11 @@ public class SearchView extends AppCompatActivity {
         // Lets the layout draw behind the system bars, so the root view has to handle insets
         // itself.
         EdgeToEdge.enable(this);
-        setContentView(2131427368);
+        setContentView(R.layout.activity_search_view);
         // Must come after setContentView, or the lookup returns null.
-        View viewFindViewById = findViewById(2131231261);
+        View root = findViewById(R.id.main);
         // Listener that handles window insets for the root view
         SwitchCallback insetsListener = new SwitchCallback(20);
-        ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 }

@@ -18,7 +18,6 @@ import app.callbacks.VisitorListResponseListener;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.android.gms.internal.ads.x40;
 
 import security.ApiKeys;
 
@@ -74,9 +73,8 @@ public class VisitorList extends AppCompatActivity {
             savedData.put("Key",ApiKeys.key);
 
             // When DeshBord.userProfile is null, the email field is left out of the body entirely.
-            x40 authManager = DeshBord.userProfile;
-            if (authManager != null) {
-                savedData.put("email",ApiKeys.encrypt((String) authManager.b));
+            if (DeshBord.userProfile != null) {
+                savedData.put("email",ApiKeys.encrypt(DeshBord.userProfile.b));
             }
 
         } catch (Exception e) {
@@ -91,15 +89,14 @@ public class VisitorList extends AppCompatActivity {
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,ServerUrl.of("https://offers-api.example/OfferLagbe/total_daily_send.php"),savedData,
                     new VisitorListResponseListener(VisitorList.this), new VisitorErrorListener(VisitorList.this));
 
-            RequestQueue ob = AppQueue.of(this);
-            ob.add(jsonObjectRequest);
+            RequestQueue requestQueue = AppQueue.of(this);
+            requestQueue.add(jsonObjectRequest);
         }
 
         // The adapter is attached whether or not the request was sent, so the list can still be
         // shown even when the request body failed.
-        NotifiesAdapter adapterSet = new NotifiesAdapter(VisitorList.this,2);
-        visitorAdapter = adapterSet;
-        visitorRecycler.setAdapter(adapterSet);
+        visitorAdapter = new NotifiesAdapter(VisitorList.this,2);
+        visitorRecycler.setAdapter(visitorAdapter);
 
         // The adapter and layout manager are both set in onCreate, before the first layout pass.
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);

@@ -72,10 +72,10 @@ public class VisitsView extends AppCompatActivity {
         boolean bodyReady = true;
         try {
             jsonObject.put("Key", ApiKeys.key);
-            // Without userProfile the body carries only the key. A failed cast or encode lands in
-            // the catch and clears bodyReady.
+            // Without userProfile the body carries only the key. A failed encode lands in the
+            // catch and clears bodyReady.
             if (DeshBord.userProfile != null) {
-                jsonObject.put("email", ApiKeys.encrypt((String) DeshBord.userProfile.b));
+                jsonObject.put("email", ApiKeys.encrypt(DeshBord.userProfile.b));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,7 +101,7 @@ public class VisitsView extends AppCompatActivity {
         try {
             jsonObject.put("Key", ApiKeys.key);
             if (DeshBord.userProfile != null) {
-                jsonObject.put("email", ApiKeys.encrypt((String) DeshBord.userProfile.b));
+                jsonObject.put("email", ApiKeys.encrypt(DeshBord.userProfile.b));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -504,9 +504,9 @@ public class GuestProfile extends BaseActivity {
             if (isLoggedInUser) {
 
                 HashMap data1 = profile.profileList.get(0);
-                String sharedText = (String) data1.get("name");
+                String profileName = (String) data1.get("name");
                 String imageUrl = (String) data1.get("image");
-                ProfilePostName.setText(sharedText);
+                ProfilePostName.setText(profileName);
 
                 RequestCreator request = Picasso.get().load(imageUrl);
                 request.placeholder(R.drawable.offer_logo);

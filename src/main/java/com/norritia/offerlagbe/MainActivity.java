@@ -48,7 +48,7 @@ import com.denzcoskun.imageslider.models.SlideModel;
 
 import org.json.JSONObject;
 
-// Main Activity FOr Splash Screen
+// Welcome screen: image slider, notification permission prompt and Continue
 public class MainActivity extends BaseActivity {
 
     public static final int INIT_MODE = 0;

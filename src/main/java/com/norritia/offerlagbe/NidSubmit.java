@@ -51,11 +51,11 @@ public class NidSubmit extends AppCompatActivity {
     public final void bindImagePicker(ImageView imageView, Button button) {
         ActivityResultLauncher launcher =
                 registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                        uri -> {
-                            // The uri is null when the picker is closed without a choice; the
+                        result -> {
+                            // The result has no data when the picker closes without a choice; the
                             // previous image then stays.
-                            if (uri.getData() != null) {
-                                imageView.setImageURI(uri.getData().getData());
+                            if (result.getData() != null) {
+                                imageView.setImageURI(result.getData().getData());
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             }
                         }

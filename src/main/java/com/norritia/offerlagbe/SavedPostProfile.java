@@ -142,8 +142,8 @@ public class SavedPostProfile extends AppCompatActivity {
             ImageView savedIcon = inflatedView.findViewById(R.id.SavedPost);
             ImageView profileIcon = inflatedView.findViewById(R.id.ProfileFuntion);
             TextView expireDate = inflatedView.findViewById(R.id.ExpireDate);
-            TextView viewTitle = inflatedView.findViewById(R.id.ShopName);
-            TextView offerLagbe = inflatedView.findViewById(R.id.OffersViews);
+            TextView shopNameView = inflatedView.findViewById(R.id.ShopName);
+            TextView viewsView = inflatedView.findViewById(R.id.OffersViews);
             LinearLayout shareLay = inflatedView.findViewById(R.id.SharePost);
             ImageView unSavedPost = inflatedView.findViewById(R.id.UnSaved);
 
@@ -202,8 +202,8 @@ public class SavedPostProfile extends AppCompatActivity {
 
             // show
 
-            offerLagbe.setText(totalViews);
-            viewTitle.setText(Username);
+            viewsView.setText(totalViews);
+            shopNameView.setText(Username);
             decriptionView.setText(Decription);
             postCategory.setText(Category);
             // Date must be empty or a numeric string. Empty leaves the date view unset, and any

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norritia.offerlagbe.AppQueue;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.All_NotificationView;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.GuestProfile;
@@ -73,9 +73,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // With no session object no request is sent, and the indicator shown here stays
                 // visible.
                 guestProfile.notifiedBtnLoading.setVisibility(View.VISIBLE);
-                x40 data = DeshBord.adManager;
+                SignedInUser data = DeshBord.adManager;
                 if (data != null) {
-                    NotifiedOperationRequest watchersRequest = new NotifiedOperationRequest(new NotifyResponseListener2(guestProfile, date, this.key), new NotifyErrorListener(guestProfile), this.key, pId, (String) data.f, image);
+                    NotifiedOperationRequest watchersRequest = new NotifiedOperationRequest(new NotifyResponseListener2(guestProfile, date, this.key), new NotifyErrorListener(guestProfile), this.key, pId, (String) data.imageUrl, image);
                     AppQueue.of(guestProfile).add(watchersRequest);
                     return;
                 }
@@ -85,12 +85,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 String data1 = (String) this.first;
                 String offerTitle = (String) this.second;
                 TextView textView1 = (TextView) this.third;
-                x40 adManager = DeshBord.adManager;
+                SignedInUser adManager = DeshBord.adManager;
                 // In the feed branch, a missing session object makes the click do nothing.
                 if (adManager != null) {
                     FeedFragment offersFragment = postFeedAdapter.host;
                     NotifyRequest listener = new NotifyRequest(new NotifyResponseHandler(offersFragment, textView1),
-                            new ErrorToastListener3(offersFragment), this.key, offerTitle, (String) adManager.f, data1);
+                            new ErrorToastListener3(offersFragment), this.key, offerTitle, (String) adManager.imageUrl, data1);
                     AppQueue.of(offersFragment.getContext()).add(listener);
                     return;
                 }

@@ -59,7 +59,7 @@ public final class ActionClickListener4
 
         String userImage="";
 
-        if (DeshBord.adManager!=null){userImage= (String) DeshBord.adManager.f; }
+        if (DeshBord.adManager!=null){userImage= (String) DeshBord.adManager.imageUrl; }
 
         RequestQueue queue = AppQueue.of(fragment.getContext());
 

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.ServerUrl;
 
@@ -25,11 +25,11 @@ public final class CoinsUpdateRequest extends StringRequest {
     public final Map<String, String> getParams() {
         Map<String, String>params = new HashMap<>();
         try {
-            x40 userData = DeshBord.adManager;
+            SignedInUser userData = DeshBord.adManager;
             // When DeshBord.adManager is null, the "email" parameter is left out entirely rather
             // than sent empty.
             if(userData!=null) {
-                params.put("email", ApiKeys.encrypt((String) userData.b));
+                params.put("email", ApiKeys.encrypt((String) userData.email));
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

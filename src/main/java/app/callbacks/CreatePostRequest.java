@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.ServerUrl;
@@ -30,7 +30,7 @@ public final class CreatePostRequest extends StringRequest{
     @Override
     public final Map getParams(){
 
-        x40 userData = DeshBord.adManager;
+        SignedInUser userData = DeshBord.adManager;
 
         String discription = post.descriptionInput.getText().toString();
         String discountPercent = post.discountInput.getText().toString();
@@ -51,9 +51,9 @@ public final class CreatePostRequest extends StringRequest{
             the_WhatsApp = post.whatsAppInput.getText().toString();
         }
         else{
-            // An empty WhatsApp field falls back to adManager.c, or to empty text without
+            // An empty WhatsApp field falls back to adManager.mobile, or to empty text without
             // adManager.
-            the_WhatsApp = userData != null ? (String) userData.c : "";
+            the_WhatsApp = userData != null ? (String) userData.mobile : "";
         }
 
         String ImageOne = "NULL_IMAGE", ImageTwo = "NULL_IMAGE", ImageThree = "NULL_IMAGE";
@@ -62,8 +62,8 @@ public final class CreatePostRequest extends StringRequest{
 
         String UserCreateId = "", ShopName = "";
         if (userData != null) {
-            UserCreateId = (String) userData.b;
-            ShopName = (String) userData.d;
+            UserCreateId = (String) userData.email;
+            ShopName = (String) userData.name;
         }
 
         // Only images two and three get the "NULL_IMAGE" placeholder when encodeImage returns

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 
 import java.util.HashMap;
@@ -21,12 +21,12 @@ public final class CurrentEmailRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> p = new HashMap<>();
-        x40 u = DeshBord.adManager;
+        SignedInUser u = DeshBord.adManager;
         // With no adManager the request carries only the key, without current_email.
         if (u != null) {
             try {
                 // Any exception here, including a failed cast, is rethrown unchecked.
-                p.put("current_email", ApiKeys.encrypt((String) u.b));
+                p.put("current_email", ApiKeys.encrypt((String) u.email));
             } catch (Exception e) { throw new RuntimeException(e); }
         }
         p.put("Key", ApiKeys.key);

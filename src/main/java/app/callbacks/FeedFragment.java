@@ -25,7 +25,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.norritia.offerlagbe.AppQueue;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.norritia.offerlagbe.DeshBord;
@@ -185,9 +185,9 @@ public class FeedFragment extends Fragment {
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("Key", ApiKeys.key);
-            x40 userData = DeshBord.adManager;
+            SignedInUser userData = DeshBord.adManager;
             if (userData!=null) {
-                jsonBody.put("UserEmail", ApiKeys.encrypt((String) userData.b));
+                jsonBody.put("UserEmail", ApiKeys.encrypt((String) userData.email));
             }
         } catch (Exception e)
 

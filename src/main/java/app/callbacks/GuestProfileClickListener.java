@@ -110,7 +110,7 @@ public final class GuestProfileClickListener implements View.OnClickListener {
             }
             default: {
                 String fallbackUrl = GuestProfile.fallbackImageUrl;
-                FeedFragment.savePost(currentProfile, currentUserName, DeshBord.adManager != null ? (String) DeshBord.adManager.b : "");
+                FeedFragment.savePost(currentProfile, currentUserName, DeshBord.adManager != null ? (String) DeshBord.adManager.email : "");
                 break;
             }
         }

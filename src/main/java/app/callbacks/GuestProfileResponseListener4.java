@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.android.volley.Response;
 import com.norritia.offerlagbe.AppQueue;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.NotifiesUserList;
@@ -82,7 +82,7 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
             String isVerified = (String) map.get("IsVerified");
             String notificationToken = (String) map.get("notification_token");
             String id = (String) map.get("id");
-            String signedInEmail = DeshBord.adManager != null ? (String) DeshBord.adManager.b : null;
+            String signedInEmail = DeshBord.adManager != null ? (String) DeshBord.adManager.email : null;
             if (signedInEmail != null || name != null) {
                 guestProfile.ProfileContainer.setVisibility(0);
                 guestProfile.profileShimmer.setVisibility(8);
@@ -104,8 +104,8 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
                     guestProfile.verifyBatch.setVisibility(8);
                 }
             }
-            x40 userData = DeshBord.adManager;
-            String currentUserEmail = userData != null ? (String) userData.b : "";
+            SignedInUser userData = DeshBord.adManager;
+            String currentUserEmail = userData != null ? (String) userData.email : "";
             AppQueue.of(guestProfile).add(new VerifyEmailRequest(new GuestProfileResponseListener(guestProfile), new GuestProfileErrorListener(guestProfile), currentUserEmail, this.email, name));
             String generatedEmail = this.email;
             AppQueue.of(guestProfile).add(new TotalNotifiesRequest(new GuestProfileResponseListener2(guestProfile), new GuestProfileErrorListener2(guestProfile), generatedEmail, name));

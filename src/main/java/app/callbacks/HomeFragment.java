@@ -28,7 +28,7 @@ import com.norritia.offerlagbe.AppQueue;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DatabaseHelper;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.FullscreenActivity;
@@ -262,9 +262,9 @@ public class HomeFragment extends Fragment {
 
             ImageView likeIcon = v.findViewById(R.id.Love);
 
-            x40 signedInUser = DeshBord.adManager;
+            SignedInUser signedInUser = DeshBord.adManager;
             // With DeshBord.adManager null, an empty string is passed as the user id.
-            String currentUserId = (signedInUser != null) ? (String) signedInUser.a : "";
+            String currentUserId = (signedInUser != null) ? (String) signedInUser.username : "";
 
             // 🔥 LOAD LIKE STATE
             FeedFragment.loadImage(post_id_, currentUserId, likeIcon, getContext());

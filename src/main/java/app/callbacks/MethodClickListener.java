@@ -49,7 +49,7 @@ public final class MethodClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // An empty email is passed when no profile has been loaded yet.
-                String email = DeshBord.adManager != null ? (String) DeshBord.adManager.a : "";
+                String email = DeshBord.adManager != null ? (String) DeshBord.adManager.username : "";
                 TextView distance = (TextView) this.view;
                 ImageView imageView = (ImageView) this.payload;
                 HomeFragment frag = (HomeFragment) this.owner;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.norritia.offerlagbe.AppQueue;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norritia.offerlagbe.All_NotificationView;
 import com.norritia.offerlagbe.DeshBord;
@@ -77,11 +77,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 ImageView mapButton = (ImageView) obj;
                 String defaultImageAction = GuestProfile.fallbackImageUrl;
                 String viewerId = pass;
-                x40 data = DeshBord.adManager;
+                SignedInUser data = DeshBord.adManager;
                 // adManager is static and checked for null. Without it viewerId stays empty and
                 // the offer details still load.
                 if (data != null) {
-                    viewerId = (String) data.a;
+                    viewerId = (String) data.username;
                 }
                 FeedFragment.loadOfferDetails(postId, viewerId, offerTitleInput, mapButton, guestProfile);
                 return;

@@ -109,7 +109,7 @@ public final class MultiClickListener2 implements View.OnClickListener{
                     if (DeshBord.adManager != null) {
 
                         // The email is stored in static lastEmail before the reset is requested.
-                        SettingsFragment.lastEmail = (String) DeshBord.adManager.b;
+                        SettingsFragment.lastEmail = (String) DeshBord.adManager.email;
 
                         //request for password reset
 

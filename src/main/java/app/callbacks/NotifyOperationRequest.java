@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.ServerUrl;
 
@@ -38,11 +38,11 @@ public final class NotifyOperationRequest extends StringRequest {
             values.put("user_img",   ApiKeys.encrypt(userImage));
             // user_email and UserName are added only while DeshBord.adManager is set; otherwise
             // the request goes without them.
-            x40 user = DeshBord.adManager;
+            SignedInUser user = DeshBord.adManager;
             if (user != null) {
-                values.put("user_email", ApiKeys.encrypt((String) user.b));
+                values.put("user_email", ApiKeys.encrypt((String) user.email));
                 // UserName is sent unencoded, unlike user_email.
-                values.put("UserName",   (String) DeshBord.adManager.d);
+                values.put("UserName",   (String) DeshBord.adManager.name);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -38,9 +38,9 @@ public final class NotifyRequest extends StringRequest {
             // User email and name are sent only when adManager is set. Otherwise the server gets
             // the shop fields alone.
             if (DeshBord.adManager != null) {
-                params.put("user_email", ApiKeys.encrypt((String)DeshBord.adManager.b));
+                params.put("user_email", ApiKeys.encrypt((String)DeshBord.adManager.email));
                 // UserName and shop_name are sent unencoded, unlike the other values.
-                params.put("UserName", (String)DeshBord.adManager.d);
+                params.put("UserName", (String)DeshBord.adManager.name);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

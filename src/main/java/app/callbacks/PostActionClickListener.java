@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 
 /**
@@ -26,33 +26,33 @@ public final class PostActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Every case sends DeshBord.adManager.b together with the post's mail, shop and id.
+        // Every case sends DeshBord.adManager.email together with the post's mail, shop and id.
         // Nothing is sent while adManager is null.
         switch (this.action) {
             case 0:
                 PostFeedAdapter postFeedAdapter = this.adapter;
-                x40 userData = DeshBord.adManager;
+                SignedInUser userData = DeshBord.adManager;
                 String str = this.mail;
                 if (userData != null) {
-                    postFeedAdapter.host.postOffer("not_interested", (String) userData.b, str, this.shop, this.postId);
+                    postFeedAdapter.host.postOffer("not_interested", (String) userData.email, str, this.shop, this.postId);
                     return;
                 }
                 return;
             case 1:
                 PostFeedAdapter postFeedAdapter2 = this.adapter;
-                x40 userData2 = DeshBord.adManager;
+                SignedInUser userData2 = DeshBord.adManager;
                 String str2 = this.mail;
                 if (userData2 != null) {
-                    postFeedAdapter2.host.postOffer("block_catagory", (String) userData2.b, str2, this.shop, this.postId);
+                    postFeedAdapter2.host.postOffer("block_catagory", (String) userData2.email, str2, this.shop, this.postId);
                     return;
                 }
                 return;
             case 2:
                 PostFeedAdapter postFeedAdapter3 = this.adapter;
-                x40 userData3 = DeshBord.adManager;
+                SignedInUser userData3 = DeshBord.adManager;
                 String str3 = this.mail;
                 if (userData3 != null) {
-                    postFeedAdapter3.host.postOffer("hide", (String) userData3.b, str3, this.shop, this.postId);
+                    postFeedAdapter3.host.postOffer("hide", (String) userData3.email, str3, this.shop, this.postId);
                     return;
                 }
                 return;
@@ -60,10 +60,10 @@ public final class PostActionClickListener implements View.OnClickListener {
             // the shop.
             default:
                 PostFeedAdapter postFeedAdapter4 = this.adapter;
-                x40 userData4 = DeshBord.adManager;
+                SignedInUser userData4 = DeshBord.adManager;
                 String str4 = this.mail;
                 if (userData4 != null) {
-                    postFeedAdapter4.host.postOffer("block_shop", (String) userData4.b, str4, this.shop, this.postId);
+                    postFeedAdapter4.host.postOffer("block_shop", (String) userData4.email, str4, this.shop, this.postId);
                     return;
                 }
                 return;

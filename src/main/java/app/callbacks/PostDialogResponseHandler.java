@@ -51,7 +51,7 @@ public final class PostDialogResponseHandler implements Response.Listener {
             // shows.
             if (DeshBord.adManager != null) {
                 // send confirmation notification
-                MyFirebaseMessagingService.postRequest(f.getContext(), fcmToken, "Your Feadback", "Hellow " + (String) DeshBord.adManager.d + "\uD83D\uDC9A\n" + "We have received your feedback. Please wait, we will review it and " + "inform you as soon as possible\uD83D\uDC95");
+                MyFirebaseMessagingService.postRequest(f.getContext(), fcmToken, "Your Feadback", "Hellow " + (String) DeshBord.adManager.name + "\uD83D\uDC9A\n" + "We have received your feedback. Please wait, we will review it and " + "inform you as soon as possible\uD83D\uDC95");
             }
 
             // close the sheet when the dialog is dismissed

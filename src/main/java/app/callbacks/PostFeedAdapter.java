@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.norritia.offerlagbe.AppQueue;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.R;
 import com.norritia.offerlagbe.ServerUrl;
@@ -115,9 +115,9 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
             TextView locationText = viewHolder.LocationView;
             ImageView mainImageView = viewHolder.imageViewOne;
             viewsCount.setText("" + views);
-            x40 profile = DeshBord.adManager;
+            SignedInUser profile = DeshBord.adManager;
             // With no DeshBord.adManager, an empty string is passed on as the logged-in email.
-            String loggedEmail = profile != null ? (String) profile.a : "";
+            String loggedEmail = profile != null ? (String) profile.username : "";
             viewHolder.SharePost.setOnClickListener(new ShareClickListener(this, postId, 0));
             String finalCategory = category;
             String finalProfileImage = profileImage;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norritia.offerlagbe.AppQueue;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.R;
 
@@ -51,9 +51,9 @@ public final class PostMenuClickListener2 implements View.OnClickListener {
         // The notify button text is refreshed from the server only when adManager is set.
         // Otherwise it keeps the layout's text. The request is asynchronous, so the sheet may show
         // before the text changes.
-        x40 userData = DeshBord.adManager;
+        SignedInUser userData = DeshBord.adManager;
         if (userData != null) {
-            String userEmail = (String) userData.b;
+            String userEmail = (String) userData.email;
             AppQueue.of(feedFragment.getContext()).add(new ConfirmVerifiedRequest2(new NotifiedResponseListener(feedFragment, textView), new ErrorToastListener2(feedFragment), userEmail, this.postId, this.matchedKeyword));
         }
         linearLayout.setOnClickListener(new ActionClickListener(postFeedAdapter, this.postId, this.matchedKeyword, this.post, textView));

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.ServerUrl;
 
@@ -25,8 +25,8 @@ public final class PrivacyUpdateRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getParams() {
-        x40 userData = DeshBord.adManager;
-        String email = userData != null ? (String) userData.b : "";
+        SignedInUser userData = DeshBord.adManager;
+        String email = userData != null ? (String) userData.email : "";
         Map<String, String> params = new HashMap<>();
         params.put("Email", ApiKeys.encrypt(email));
         params.put("Key", ApiKeys.key);

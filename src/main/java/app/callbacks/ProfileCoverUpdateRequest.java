@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.ServerUrl;
 
@@ -23,9 +23,9 @@ public final class ProfileCoverUpdateRequest extends StringRequest {
     }
     @Override
     public final Map<String, String> getParams() {
-        x40 userData = DeshBord.adManager;
+        SignedInUser userData = DeshBord.adManager;
         // When DeshBord.adManager is null, the email is sent as an encrypted empty string.
-        String email = userData != null ? (String) userData.b : "";
+        String email = userData != null ? (String) userData.email : "";
         String profileImage="";
         String coverImage = "";
         // target is matched by substring. If it contains both "profile" and "cover", only

@@ -32,7 +32,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.norritia.offerlagbe.AppQueue;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
@@ -133,9 +133,9 @@ public class ProfileFragment extends Fragment {
 
             // The badge follows DeshBord.adManager, which is the same for every post, not a field
             // of the post itself. If adManager is null, the layout's default visibility stays.
-            x40 usersData = DeshBord.adManager;
+            SignedInUser usersData = DeshBord.adManager;
             if (usersData != null) {
-                String verifyStatus = (String) usersData.l;
+                String verifyStatus = (String) usersData.verifiedStatus;
                 // Checked before "verified" on purpose: "unverified" contains "verified", so
                 // swapping the two tests would show the badge for unverified accounts.
                 if (verifyStatus.contains("unverified")) {
@@ -150,7 +150,7 @@ public class ProfileFragment extends Fragment {
             // Each post queues its own review request. Every response clears reviewList and
             // reviewsContainer before refilling them, so the reviews on screen come from whichever
             // response arrives last. With an empty postList no review request is made at all.
-            String email = fragment.isViewerMode ? fragment.userEmail : DeshBord.adManager != null ? (String) DeshBord.adManager.b : null;
+            String email = fragment.isViewerMode ? fragment.userEmail : DeshBord.adManager != null ? (String) DeshBord.adManager.email : null;
             if (email != null) {
                 JSONObject reviewData = new JSONObject();
                 boolean dataReady = true;
@@ -276,8 +276,8 @@ public class ProfileFragment extends Fragment {
             });
 
             if (DeshBord.adManager != null) {
-                ProPostName.setText((String) DeshBord.adManager.d);
-                Picasso.get().load((String) DeshBord.adManager.f).into(smallPro);
+                ProPostName.setText((String) DeshBord.adManager.name);
+                Picasso.get().load((String) DeshBord.adManager.imageUrl).into(smallPro);
             }
 
             // On this screen every post hides the save icon and shows the function icon.
@@ -435,10 +435,10 @@ public class ProfileFragment extends Fragment {
      * the shimmers stay visible.
      */
     public final void fillProfileInfo() {
-        x40 usersData = DeshBord.adManager;
+        SignedInUser usersData = DeshBord.adManager;
         if (usersData != null) {
-            String  d = (String) usersData.h, username = (String) usersData.a, verifyStatus = (String) usersData.l, proviledImg = (String) usersData.f
-                    , proName = (String) usersData.d, proEmail = (String) usersData.b, proNumber = (String) usersData.c;
+            String  d = (String) usersData.description, username = (String) usersData.username, verifyStatus = (String) usersData.verifiedStatus, proviledImg = (String) usersData.imageUrl
+                    , proName = (String) usersData.name, proEmail = (String) usersData.email, proNumber = (String) usersData.mobile;
 
             coverContainer.setVisibility(View.VISIBLE);
             coverShimmer.setVisibility(View.GONE);
@@ -492,14 +492,14 @@ public class ProfileFragment extends Fragment {
             }
 
             extraDataMap = new HashMap<>();
-            extraDataMap.put("facebook", usersData.i);
-            extraDataMap.put("youtube", usersData.j);
-            extraDataMap.put("instagram", usersData.k);
+            extraDataMap.put("facebook", usersData.facebook);
+            extraDataMap.put("youtube", usersData.youtube);
+            extraDataMap.put("instagram", usersData.instagram);
             reviewLayout.setVisibility(View.GONE);
             profileName.setText(proName);
             Picasso.get().load(proviledImg).into(profileImage);
 
-            String coverImg = (String) usersData.g;
+            String coverImg = (String) usersData.coverImageUrl;
             Picasso.get().load(coverImg).into(coverImage);
 
             if (verifyStatus.equals("unverified")) {
@@ -526,7 +526,7 @@ public class ProfileFragment extends Fragment {
             } else {
                 mobileView.setText(proNumber);
             }
-            String location = (String) usersData.e;
+            String location = (String) usersData.location;
             // Location is the only field here also checked for a Java null before the text test.
             if (location == null || location.contains("null")) {
                 locationView.setText(getString(R.string.Set_location_if_comfortable));
@@ -637,7 +637,7 @@ public class ProfileFragment extends Fragment {
         try {
             dt.put("Key", ApiKeys.key);
             if (DeshBord.adManager != null) {
-                dt.put("email", ApiKeys.encrypt((String) DeshBord.adManager.b));
+                dt.put("email", ApiKeys.encrypt((String) DeshBord.adManager.email));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -874,8 +874,8 @@ public class ProfileFragment extends Fragment {
             String shopType = AppInfo.getString("SHOP_TYPE", "");
 
             if (DeshBord.adManager != null) {
-                String profile_photo = (String) DeshBord.adManager.f;
-                String cover_photo = (String) DeshBord.adManager.g;
+                String profile_photo = (String) DeshBord.adManager.imageUrl;
+                String cover_photo = (String) DeshBord.adManager.coverImageUrl;
                 List<String> itemList = Arrays.asList(profile_photo, cover_photo);
                 // profileImage opens index 0 and coverImage index 1 of the same two-item list.
                 profileImage.setOnClickListener(view -> openImageViewer(0, itemList));
@@ -928,7 +928,7 @@ public class ProfileFragment extends Fragment {
                 });
                 // Get The Data
                 if (DeshBord.adManager != null) {
-                    Nofitfied_shopList.fetchNotifyingList(getContext(), (String) DeshBord.adManager.b);
+                    Nofitfied_shopList.fetchNotifyingList(getContext(), (String) DeshBord.adManager.email);
                 }
             }
 
@@ -986,7 +986,7 @@ public class ProfileFragment extends Fragment {
                 fillProfileInfo();
                 loadPermanentUsers();
                 if (DeshBord.adManager != null) {
-                    userEmail = (String) DeshBord.adManager.b;
+                    userEmail = (String) DeshBord.adManager.email;
                 }
             }
 
@@ -1080,7 +1080,7 @@ public class ProfileFragment extends Fragment {
             createOfferButton.setOnClickListener(v1 -> {
                 // Category selection opens only when phone_number is non-null; otherwise the
                 // complete-profile dialog shows.
-                String phone_number = DeshBord.adManager != null ? (String) DeshBord.adManager.c : null;
+                String phone_number = DeshBord.adManager != null ? (String) DeshBord.adManager.mobile : null;
                 if (phone_number != null) {
                     MainActivity.CallNotify("1", "Categories", getContext(), null, CreatePost.class, "no");
                 } else {

@@ -43,7 +43,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
             case 2:
                 ProfileFragment profileFragment = this.fragment;
                 Intent intent = new Intent(profileFragment.getContext(), (Class<?>) VisitsView.class);
-                intent.putExtra("Email", (String) DeshBord.adManager.b);
+                intent.putExtra("Email", (String) DeshBord.adManager.email);
                 profileFragment.startActivity(intent);
                 return;
             case 3:

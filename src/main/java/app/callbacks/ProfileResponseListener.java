@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.navigation.SpinnerSelectListener;
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.R;
 
@@ -81,7 +81,7 @@ public final class ProfileResponseListener implements Response.Listener {
             String instagramVal = instagram.isEmpty() ? "Null" : instagram;
             // No early return after the dialogs, so adManager and the menu listener are still set
             // for banned or deleted accounts.
-            DeshBord.adManager = new x40(username, email, mobile, name, location, image, coverImage, description, facebookVal, youtubeVal, instagramVal, verified, privacy, id, token);
+            DeshBord.adManager = new SignedInUser(username, email, mobile, name, location, image, coverImage, description, facebookVal, youtubeVal, instagramVal, verified, privacy, id, token);
             // Installed only after adManager is assigned. Until a profile response arrives, this
             // listener is not attached.
             DeshBord.bottomMenu.setOnItemSelectedListener(new SpinnerSelectListener(self));

@@ -81,7 +81,7 @@ public final class ProfileResponseListener2 implements Response.Listener {
                     currentFragment.verifyBadge.setVisibility(8);
                 }
                 // Without a cached user, the viewer email is sent as "".
-                String emailForRequest = DeshBord.adManager != null ? (String) DeshBord.adManager.b : "";
+                String emailForRequest = DeshBord.adManager != null ? (String) DeshBord.adManager.email : "";
                 String targetEmail = this.userKey;
                 AppQueue.of(currentFragment.getContext()).add(new ConfirmVerifiedRequest(new NotifiedListener(currentFragment), new FeedErrorListener(currentFragment), emailForRequest, targetEmail, shopName));
                 AppQueue.of(currentFragment.getContext()).add(new TotalNotifiesRequest2(new ServerCountListener(currentFragment), new ErrorSnackbarListener(currentFragment), targetEmail, shopName));

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.EditProfile;
 import com.norritia.offerlagbe.ServerUrl;
@@ -24,11 +24,11 @@ public final class ProfileUpdateRequest extends StringRequest {
     }
     @Override // com.android.volley.Request
     public final Map getParams(){
-        x40 targeEmail = DeshBord.adManager;
+        SignedInUser targeEmail = DeshBord.adManager;
         // With no session object the email is empty, and it is still encrypted and sent.
         String email = "";
         if (targeEmail!=null){
-            email = (String) targeEmail.b;
+            email = (String) targeEmail.email;
         }
 
         String usernameLet = this.profile.usernameInput.getText().toString();

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.NotifiesUserList;
 import com.norritia.offerlagbe.R;
@@ -29,9 +29,9 @@ public final class RemoveUserResponseListener implements Response.Listener<Strin
         // On success the list is refetched and the row hidden; when DeshBord.adManager is null
         // nothing happens, not even a toast.
         if (response.equals("Remove Sucess")) {
-            x40 user = DeshBord.adManager;
+            SignedInUser user = DeshBord.adManager;
             if (user != null) {
-                activity.fetchNotifiedUsers((String) user.b);
+                activity.fetchNotifiedUsers((String) user.email);
                 Toast.makeText(activity, activity.getString(R.string.Remove_success), Toast.LENGTH_LONG).show();
                 layout.setVisibility(View.GONE);
             }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.ServerUrl;
 
@@ -38,11 +38,11 @@ public final class ReviewRequest extends StringRequest {
         } catch (Exception exception) {
             throw new RuntimeException(exception);
         }
-        x40 user = DeshBord.adManager;
+        SignedInUser user = DeshBord.adManager;
         // Without a cached user, the review is still sent, just without name and profileImg.
         if (user != null) {
-            hashMap.put("name", (String) user.d);
-            hashMap.put("profileImg", (String) DeshBord.adManager.f);
+            hashMap.put("name", (String) user.name);
+            hashMap.put("profileImg", (String) DeshBord.adManager.imageUrl);
         }
         return hashMap;
     }

@@ -47,7 +47,7 @@ public final class ReviewResponseListener implements com.android.volley.Response
                 String str3 = (String) ((HashMap) list.get(0)).get("notification_token");
                 if (DeshBord.adManager != null) {
                     MyFirebaseMessagingService.postRequest(guestProfile, str3, "Profile Review",
-                            "Review - " + this.email + "& rating " + this.rating + " from " + ((String) DeshBord.adManager.d));
+                            "Review - " + this.email + "& rating " + this.rating + " from " + ((String) DeshBord.adManager.name));
                 }
             }
             guestProfile.AddingProcess.setVisibility(8);

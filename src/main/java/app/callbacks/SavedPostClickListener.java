@@ -33,7 +33,7 @@ public final class SavedPostClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultCode = SavedPostProfile.defaultCode;
-                String str = (String) DeshBord.adManager.b;
+                String str = (String) DeshBord.adManager.email;
                 // The unsave request takes the value held in DeshBord.adManager as a String next
                 // to the post id. A non-null value of another type makes the cast throw.
                 AppQueue.of(profile).add(new UnsavedPostRequest(new UnsavedPostResponseListener(profile), new SavedPostErrorListener(profile), str, postId));

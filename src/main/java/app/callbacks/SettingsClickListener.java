@@ -89,14 +89,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent editIntent = new Intent(context4, EditProfile.class);
                 // The editor fills its fields from these extras, under the keys it reads.
                 if (DeshBord.adManager != null) {
-                    editIntent.putExtra("Description", DeshBord.adManager.h);
-                    editIntent.putExtra("Username", DeshBord.adManager.a);
-                    editIntent.putExtra("WhatsApp", DeshBord.adManager.c);
-                    editIntent.putExtra("ShopName", DeshBord.adManager.d);
-                    editIntent.putExtra("Location", DeshBord.adManager.e);
-                    editIntent.putExtra("Facebook", DeshBord.adManager.i);
-                    editIntent.putExtra("Youtube", DeshBord.adManager.j);
-                    editIntent.putExtra("Instragram", DeshBord.adManager.k);
+                    editIntent.putExtra("Description", DeshBord.adManager.description);
+                    editIntent.putExtra("Username", DeshBord.adManager.username);
+                    editIntent.putExtra("WhatsApp", DeshBord.adManager.mobile);
+                    editIntent.putExtra("ShopName", DeshBord.adManager.name);
+                    editIntent.putExtra("Location", DeshBord.adManager.location);
+                    editIntent.putExtra("Facebook", DeshBord.adManager.facebook);
+                    editIntent.putExtra("Youtube", DeshBord.adManager.youtube);
+                    editIntent.putExtra("Instragram", DeshBord.adManager.instagram);
                 }
                 fragment4.startActivity(editIntent);
                 break;
@@ -144,7 +144,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Pre-checks the stored audience after trimming. Any value other than Notifiers or
                 // OnlyMe checks Public. When adManager is null, no switch starts checked.
                 if (DeshBord.adManager != null) {
-                    String postVisibility = (String) DeshBord.adManager.m;
+                    String postVisibility = (String) DeshBord.adManager.privacyType;
                     if (postVisibility.trim().equals("Notifiers")) {
                         notifiedSwitch.setChecked(true);
                     } else if (postVisibility.trim().equals("OnlyMe")) {

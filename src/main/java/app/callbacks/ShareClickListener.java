@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 
 import links.LinkEncoder;
@@ -35,8 +35,8 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 // Same request as the save icon on the card; without a signed-in user the email is
                 // empty.
-                x40 userData = DeshBord.adManager;
-                String email = userData != null ? (String) userData.b : "";
+                SignedInUser userData = DeshBord.adManager;
+                String email = userData != null ? (String) userData.email : "";
                 FeedFragment.savePost(host.getContext(), this.postId, email);
                 return;
         }

@@ -46,11 +46,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 // shows the not-available toast and starts no intent.
                 if (!fragment2.isViewerMode) {
                     // contains("null") also rejects any link that merely includes that text.
-                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.i).isEmpty() || ((String) DeshBord.adManager.i).contains("null")) {
+                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.facebook).isEmpty() || ((String) DeshBord.adManager.facebook).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
-                    } else if (!((String) DeshBord.adManager.i).isEmpty()) {
-                        String url = (String) DeshBord.adManager.i;
+                    } else if (!((String) DeshBord.adManager.facebook).isEmpty()) {
+                        String url = (String) DeshBord.adManager.facebook;
                         if (!url.isEmpty()) {
 
                             Uri uri = Uri.parse(url);
@@ -77,11 +77,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 // Follows the same rules as action 2, using adManager.instagram or, in viewer
                 // mode, lastLocation.
                 if (!fragment2.isViewerMode) {
-                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.k).isEmpty() || ((String) DeshBord.adManager.k).contains("null")) {
+                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.instagram).isEmpty() || ((String) DeshBord.adManager.instagram).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
-                    } else if (!((String) DeshBord.adManager.k).isEmpty()) {
-                        String url = (String) DeshBord.adManager.k;
+                    } else if (!((String) DeshBord.adManager.instagram).isEmpty()) {
+                        String url = (String) DeshBord.adManager.instagram;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
                             fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -105,11 +105,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 // Follows the same rules as action 2, using adManager.youtube or, in viewer mode,
                 // lastCategory.
                 if (!fragment2.isViewerMode) {
-                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.j).isEmpty() || ((String) DeshBord.adManager.j).contains("null")) {
+                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.youtube).isEmpty() || ((String) DeshBord.adManager.youtube).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
-                    } else if (!((String) DeshBord.adManager.j).isEmpty()) {
-                        String url = (String) DeshBord.adManager.j;
+                    } else if (!((String) DeshBord.adManager.youtube).isEmpty()) {
+                        String url = (String) DeshBord.adManager.youtube;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
                             fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -137,16 +137,16 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 Intent intent = new Intent(f.getContext(), EditProfile.class);
                 // Without adManager the editor opens with no extras.
                 if (DeshBord.adManager != null) {
-                    intent.putExtra("Description", (String) DeshBord.adManager.h);
-                    intent.putExtra("Username", (String) DeshBord.adManager.a);
-                    intent.putExtra("WhatsApp", (String) DeshBord.adManager.c);
-                    intent.putExtra("ShopName", (String) DeshBord.adManager.d);
-                    intent.putExtra("Location", (String) DeshBord.adManager.e);
-                    intent.putExtra("Facebook", (String) DeshBord.adManager.i);
-                    intent.putExtra("Youtube", (String) DeshBord.adManager.j);
+                    intent.putExtra("Description", (String) DeshBord.adManager.description);
+                    intent.putExtra("Username", (String) DeshBord.adManager.username);
+                    intent.putExtra("WhatsApp", (String) DeshBord.adManager.mobile);
+                    intent.putExtra("ShopName", (String) DeshBord.adManager.name);
+                    intent.putExtra("Location", (String) DeshBord.adManager.location);
+                    intent.putExtra("Facebook", (String) DeshBord.adManager.facebook);
+                    intent.putExtra("Youtube", (String) DeshBord.adManager.youtube);
                     // The key is spelled "Instragram", and the receiving screen must read that
                     // exact key.
-                    intent.putExtra("Instragram", (String) DeshBord.adManager.k);
+                    intent.putExtra("Instragram", (String) DeshBord.adManager.instagram);
                 }
                 f.startActivity(intent);
             }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.ServerUrl;
 
@@ -25,15 +25,15 @@ public final class VerifyRequest extends StringRequest {
     @Override
     public final Map getParams() {
         HashMap hashMap = new HashMap();
-        x40 user = DeshBord.adManager;
+        SignedInUser user = DeshBord.adManager;
         // Without a cached user, id, name, token and Image are left out. Only the three images and
         // Key are sent.
         if (user != null) {
-            hashMap.put("id", (String) user.n);
-            hashMap.put("name", (String) DeshBord.adManager.d);
-            hashMap.put("token", (String) DeshBord.adManager.o);
+            hashMap.put("id", (String) user.id);
+            hashMap.put("name", (String) DeshBord.adManager.name);
+            hashMap.put("token", (String) DeshBord.adManager.token);
             try {
-                hashMap.put("Image", ApiKeys.encrypt((String) DeshBord.adManager.f));
+                hashMap.put("Image", ApiKeys.encrypt((String) DeshBord.adManager.imageUrl));
             } catch (Exception exception) {
                 throw new RuntimeException(exception);
             }

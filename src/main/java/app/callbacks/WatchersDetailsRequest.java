@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.ServerUrl;
 
@@ -26,13 +26,13 @@ public final class WatchersDetailsRequest extends StringRequest {
 
         try {
             hashMap.put("clicked_email", ApiKeys.encrypt(this.email));
-            x40 data = DeshBord.adManager;
+            SignedInUser data = DeshBord.adManager;
 
             if (data != null){
-                hashMap.put("user_email",ApiKeys.encrypt((String) data.b));
+                hashMap.put("user_email",ApiKeys.encrypt((String) data.email));
                 // Name and image are sent as plain text; only the two emails are encrypted.
-                hashMap.put("user_name", (String) DeshBord.adManager.d);
-                hashMap.put("user_image", (String) DeshBord.adManager.f);
+                hashMap.put("user_name", (String) DeshBord.adManager.name);
+                hashMap.put("user_image", (String) DeshBord.adManager.imageUrl);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.norritia.offerlagbe.AppQueue;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.R;
@@ -75,11 +75,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                x40 userData = DeshBord.adManager;
+                SignedInUser userData = DeshBord.adManager;
                 String userId;
                 if (userData != null) {
                     // Without adManager the like is toggled with an empty user id.
-                    userId = (String) userData.a;
+                    userId = (String) userData.username;
                 } else {
                     userId = "";
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.norritia.offerlagbe.AppQueue;
 import com.github.dhaval2404.imagepicker.ImagePicker;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.GuestProfile;
@@ -59,7 +59,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // "88" is prepended to the number as given, e.g. extra "01712345678" becomes
                 // "8801712345678".
                 String phone = "88" + (String) extra;
-                String message = "Hello ".concat((String) DeshBord.adManager.d).concat(
+                String message = "Hello ".concat((String) DeshBord.adManager.name).concat(
                         ", আমি আপনার অফার সম্পর্কে জানতে চাই।");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The message is URI-encoded before it follows "?text=", so spaces and Bengali
@@ -69,11 +69,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                x40 userData = DeshBord.adManager;
+                SignedInUser userData = DeshBord.adManager;
                 String userId;
                 // Without adManager the request is still sent, with an empty user id.
                 if (userData != null) {
-                    userId = (String) userData.b;
+                    userId = (String) userData.email;
                 } else {
                     userId = "";
                 }
@@ -94,7 +94,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 5: {
                 String postId = (String) extra;
-                String userId = DeshBord.adManager != null ? (String) DeshBord.adManager.b : "";
+                String userId = DeshBord.adManager != null ? (String) DeshBord.adManager.email : "";
                 FeedFragment.savePost(((PostFeedAdapter) host).host.getContext(), postId, userId);
                 break;
             }
@@ -119,7 +119,7 @@ public final class MultiClickListener implements View.OnClickListener {
             // phone-number String.
             default: {
                 String phone = "88" + (String) extra;
-                String message = "Hello ".concat((String) DeshBord.adManager.d).concat(
+                String message = "Hello ".concat((String) DeshBord.adManager.name).concat(
                         ", আমি আপনার অফার সম্পর্কে জানতে চাই।");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(new StringBuilder("https://wa.me/").append(phone).append("?text=").append(Uri.encode(message)).toString()));

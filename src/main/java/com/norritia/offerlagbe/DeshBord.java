@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.android.gms.internal.ads.x40;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -59,7 +58,7 @@ public class DeshBord extends BaseActivity {
     public static BottomNavigationView bottomMenu;
     public static String userEmail = "";
     public static String shopType = "";
-    public static x40 adManager;
+    public static SignedInUser adManager;
     public long lastActionTime = 0;
     public SharedPreferences prefs;
     public int selectedTabIndex = -1;

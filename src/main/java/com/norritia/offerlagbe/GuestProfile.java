@@ -572,7 +572,7 @@ public class GuestProfile extends BaseActivity {
             // With no adManager, the like state is looked up with an empty email.
             if (DeshBord.adManager != null){
 
-                EMAIL = (String) DeshBord.adManager.a;
+                EMAIL = (String) DeshBord.adManager.username;
 
             }else {
 

@@ -85,7 +85,7 @@ public class Nofitfied_shopList extends AppCompatActivity {
 
         // Nothing is fetched when adManager is null; shopItems keeps whatever it held before.
         if (DeshBord.adManager != null){
-            fetchNotifyingList(Nofitfied_shopList.this, (String) DeshBord.adManager.b);
+            fetchNotifyingList(Nofitfied_shopList.this, (String) DeshBord.adManager.email);
         }
 
 

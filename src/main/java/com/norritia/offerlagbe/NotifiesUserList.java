@@ -84,7 +84,7 @@ public class NotifiesUserList extends AppCompatActivity {
             }
         }else {
             if (DeshBord.adManager != null){
-                fetchNotifiedUsers((String) DeshBord.adManager.b);
+                fetchNotifiedUsers((String) DeshBord.adManager.email);
             }
             // With adManager null no request is sent and the list stays empty.
             showingSelected = false;

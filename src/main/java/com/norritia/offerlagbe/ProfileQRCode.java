@@ -62,18 +62,18 @@ public class ProfileQRCode extends AppCompatActivity {
         if (DeshBord.adManager != null){
 
             // Set text for TextViews
-            nameText.setText("Shop Name: " + (String) DeshBord.adManager.d);
-            userText.setText("Username: " + (String) DeshBord.adManager.a);
-            contactText.setText("Whatsapp: " + (String) DeshBord.adManager.c);
+            nameText.setText("Shop Name: " + (String) DeshBord.adManager.name);
+            userText.setText("Username: " + (String) DeshBord.adManager.username);
+            contactText.setText("Whatsapp: " + (String) DeshBord.adManager.mobile);
 
             Picasso imageLoader = Picasso.get();
 
-            RequestCreator imageRequest = imageLoader.load((String) DeshBord.adManager.f);
+            RequestCreator imageRequest = imageLoader.load((String) DeshBord.adManager.imageUrl);
             imageRequest.placeholder(R.drawable.offer_logo);
             imageRequest.into(profileImage);
 
             // QR code content (user profile URL)
-            String qrContent = "https://api.example/go.php?profile=" + LinkEncoder.encode((String) DeshBord.adManager.n);
+            String qrContent = "https://api.example/go.php?profile=" + LinkEncoder.encode((String) DeshBord.adManager.id);
 
             // Generate QR code as Bitmap
             Bitmap qrCodeBitmap = null;

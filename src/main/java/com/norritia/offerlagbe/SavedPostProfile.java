@@ -26,7 +26,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.internal.ads.x40;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.datepicker.l_2;
 
@@ -89,9 +88,9 @@ public class SavedPostProfile extends AppCompatActivity {
         // If DeshBord.adManager is null, userEmail stays empty and the request still goes out,
         // with an Email field built from that empty value.
         String userEmail = "";
-        x40 authManager = DeshBord.adManager;
+        SignedInUser authManager = DeshBord.adManager;
         if (authManager != null) {
-            userEmail = (String) authManager.b;
+            userEmail = (String) authManager.email;
         }
 
         // If building the body throws, onCreate returns early. No request is sent and the progress

@@ -18,7 +18,6 @@ import app.callbacks.VisitorListResponseListener;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.android.gms.internal.ads.x40;
 
 import security.ApiKeys;
 
@@ -74,9 +73,9 @@ public class VisitorList extends AppCompatActivity {
             savedData.put("Key",ApiKeys.key);
 
             // When DeshBord.adManager is null, the email field is left out of the body entirely.
-            x40 authManager = DeshBord.adManager;
+            SignedInUser authManager = DeshBord.adManager;
             if (authManager != null) {
-                savedData.put("email",ApiKeys.encrypt((String) authManager.b));
+                savedData.put("email",ApiKeys.encrypt((String) authManager.email));
             }
 
         } catch (Exception e) {

@@ -15,7 +15,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.android.gms.internal.ads.x40;
 
 import app.callbacks.ProfileFragment;
 import app.callbacks.VisitsClickListener;
@@ -75,7 +74,7 @@ public class VisitsView extends AppCompatActivity {
             // Without adManager the body carries only the key. A failed cast or encode lands in
             // the catch and clears bodyReady.
             if (DeshBord.adManager != null) {
-                jsonObject.put("email", ApiKeys.encrypt((String) DeshBord.adManager.b));
+                jsonObject.put("email", ApiKeys.encrypt((String) DeshBord.adManager.email));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,7 +100,7 @@ public class VisitsView extends AppCompatActivity {
         try {
             jsonObject.put("Key", ApiKeys.key);
             if (DeshBord.adManager != null) {
-                jsonObject.put("email", ApiKeys.encrypt((String) DeshBord.adManager.b));
+                jsonObject.put("email", ApiKeys.encrypt((String) DeshBord.adManager.email));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,8 +18,8 @@ public class DashboardTest extends AppTest {
     public void theDashboardLoadsTheUserAndItsTabsSwitch() {
         server.addAccount("shop@example.com", "secret", "Rahim Store", true);
         DeshBord dash = dashboard("shop@example.com").get();
-        assertEquals("shop@example.com", DeshBord.adManager.b);
-        assertEquals("Rahim Store", DeshBord.adManager.d);
+        assertEquals("shop@example.com", DeshBord.adManager.email);
+        assertEquals("Rahim Store", DeshBord.adManager.name);
         assertSame(dash.homeFragment, dash.currentFragment);
 
         DeshBord.bottomMenu.findViewById(R.id.Offers_bottom).performClick();

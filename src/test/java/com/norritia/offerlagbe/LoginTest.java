@@ -37,7 +37,7 @@ public class LoginTest extends AppTest {
         waitUntil(() -> token.equals(server.profile("rahim@example.com").get("notification_token")));
 
         Screens.open(login, DeshBord.class);
-        waitUntil(() -> DeshBord.adManager != null && "rahim@example.com".equals(DeshBord.adManager.b));
+        waitUntil(() -> DeshBord.adManager != null && "rahim@example.com".equals(DeshBord.adManager.email));
     }
 
     @Test

@@ -221,7 +221,7 @@ public class ProfileTabTest extends AppTest {
 
         // OK reloads the signed-in user, and the tab shows the stored picture again.
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.OkBtn).performClick();
-        waitUntil(() -> saved.equals(DeshBord.adManager.f));
+        waitUntil(() -> saved.equals(DeshBord.adManager.imageUrl));
         p.profileImage.setImageDrawable(null);
         pull(p.swipeRefresh);
         waitUntil(() -> p.profileImage.getDrawable() != null);

@@ -47,7 +47,7 @@ public class StartTest extends AppTest {
         signIn("shop@example.com");
         Activity screen = start();
         assertEquals(DeshBord.class, screen.getClass());
-        waitUntil(() -> DeshBord.adManager != null && "shop@example.com".equals(DeshBord.adManager.b));
+        waitUntil(() -> DeshBord.adManager != null && "shop@example.com".equals(DeshBord.adManager.email));
         show(screen, "target/start-screen-signed-in.png");
     }
 

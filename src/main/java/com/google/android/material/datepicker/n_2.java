@@ -97,7 +97,7 @@ public final class n_2 implements View.OnClickListener {
                 ProfileQRCode qr = (ProfileQRCode) r;
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_TEXT, "https://api.example/go.php?profile=" + LinkEncoder.encode((String) DeshBord.adManager.n));
+                share.putExtra(Intent.EXTRA_TEXT, "https://api.example/go.php?profile=" + LinkEncoder.encode((String) DeshBord.adManager.id));
                 qr.startActivity(Intent.createChooser(share, "Share profile"));
                 break;
             }

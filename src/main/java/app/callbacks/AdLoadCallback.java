@@ -4,6 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.norritia.offerlagbe.AdsView;
+import app.listeners.ScreenActionClickListener;
 
 public final class AdLoadCallback extends RewardedAdLoadCallback {
 
@@ -19,9 +20,9 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
         RewardedAd ad = loaded;
         AdsView v = view;
         v.rewardedAd = ad;
-        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(v, 1));
+        ad.setFullScreenContentCallback(new AdDismissedCallback(v, 1));
         v.adsShowButton.setEnabled(true);
-        v.adsShowButton.setOnClickListener(new com.google.android.material.datepicker.l_2(3, this));
+        v.adsShowButton.setOnClickListener(new ScreenActionClickListener(3, this));
     }
 
     @Override

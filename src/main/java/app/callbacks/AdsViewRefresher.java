@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import com.google.ads.mediation.d_2;
 import com.norritia.offerlagbe.AdsView;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -24,9 +23,9 @@ public final class AdsViewRefresher implements OnInitializationCompleteListener 
     @Override
     public void onInitializationComplete(InitializationStatus status) {
         switch (mode) {
-            // The target must be a d_2 whose field e holds the AdsView.
+            // The target must be an AdDismissedCallback whose field screen holds the AdsView.
             case 0:
-                ((AdsView) ((d_2) target).e).showRewardedAd();
+                ((AdsView) ((AdDismissedCallback) target).screen).showRewardedAd();
                 break;
             default:
                 ((AdsView) target).showRewardedAd();

@@ -82,7 +82,7 @@ public final class CreatePostClickListener implements View.OnClickListener {
                                 }
                                 InterstitialAd interstitialAd = post.interstitialAd;
                                 if (interstitialAd != null) {
-                                    interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(post, 2));
+                                    interstitialAd.setFullScreenContentCallback(new AdDismissedCallback(post, 2));
                                     post.interstitialAd.show(post);
                                 } else {
                                     post.submitPost();

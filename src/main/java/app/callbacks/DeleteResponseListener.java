@@ -46,7 +46,7 @@ public final class DeleteResponseListener implements Response.Listener {
             create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // The dismiss listener is registered before show() so it is attached before the dialog
             // can be closed.
-            create.setOnDismissListener(new androidx.fragment.app.l_2(2, this));
+            create.setOnDismissListener(new PostDeletedDismissListener(2, this));
             create.show();
             return;
         }

@@ -43,6 +43,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.listeners.ScreenActionClickListener;
+import app.listeners.ScreenNavigationClickListener;
 
 /**
  * Feed screen. Holds the offers, builds the adapter's display list with ad slots, and sends the
@@ -234,11 +236,11 @@ public class FeedFragment extends Fragment {
 
         MainActivity.setAppLanguage(getContext());
 
-        searchToggleButton.setOnClickListener(new com.google.android.material.datepicker.n_2(11, this));
+        searchToggleButton.setOnClickListener(new ScreenNavigationClickListener(11, this));
 
         searchView.setVisibility(View.GONE);
 
-        searchButton.setOnClickListener(new com.google.android.material.datepicker.l_2(8, this));
+        searchButton.setOnClickListener(new ScreenActionClickListener(8, this));
 
         // Back-press handling bound to the view's lifecycle
         androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
@@ -248,7 +250,7 @@ public class FeedFragment extends Fragment {
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        dispatcher.addCallback(lifecycleOwner, new androidx.fragment.app.c0_2(2, this));
+        dispatcher.addCallback(lifecycleOwner, new TabBackPressedCallback(2, this));
 
         swipeRefresh.setOnRefreshListener(new RefreshActionListener(11, this));
 

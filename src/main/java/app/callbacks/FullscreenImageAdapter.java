@@ -12,6 +12,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
+import app.listeners.ScreenNavigationClickListener;
 
 /**
  * Pages full-screen zoomable images from imageUrls. Both fields must be set before the adapter is
@@ -30,7 +31,7 @@ public final class FullscreenImageAdapter extends RecyclerView.Adapter {
         imageRequest.placeholder(R.drawable.offer_logo);
         imageRequest.error(R.drawable.offer_logo);
         imageRequest.into(photoHolder.photoView);
-        photoHolder.photoView.setOnClickListener(new com.google.android.material.datepicker.n_2(4, this));
+        photoHolder.photoView.setOnClickListener(new ScreenNavigationClickListener(4, this));
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class GetVerifyBadgeListener extends InterstitialAdLoadCallback  {
                 t.badgeRequest = ad;
 
                 // Only the GetVerifyBadge path attaches a content callback to the loaded ad.
-                ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(
+                ad.setFullScreenContentCallback(new AdDismissedCallback(
                         t,
                         3
                 ) );

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import androidx.activity.DispatchRunnable;
 
 import com.android.volley.Response;
 import com.norritia.offerlagbe.GuestProfile;

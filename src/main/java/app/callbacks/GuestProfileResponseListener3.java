@@ -28,6 +28,6 @@ public final class GuestProfileResponseListener3 implements Response.Listener<St
         profile.loadClickedProfile(GuestProfile.clickedEmail);
         profile.loadReviews(GuestProfile.clickedEmail);
         // With the e-mail known, a pull refreshes the profile as on a screen opened with Clicked_Email.
-        profile.swipeRefreshLayout.setOnRefreshListener(() -> new android.os.Handler().postDelayed(new androidx.fragment.app.e_2(20, profile), 2000L));
+        profile.swipeRefreshLayout.setOnRefreshListener(() -> new android.os.Handler().postDelayed(new DelayedRunnable(20, profile), 2000L));
     }
 }

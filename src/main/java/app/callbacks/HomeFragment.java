@@ -49,6 +49,7 @@ import org.json.JSONObject;
 import com.google.android.gms.ads.AdView;
 import app.listeners.ActionClickListener;
 import app.listeners.MultiClickListener;
+import app.listeners.ScreenActionClickListener;
 import security.ApiKeys;
 import com.squareup.picasso.Picasso;
 import refresh.RefreshListener;
@@ -425,7 +426,7 @@ public class HomeFragment extends Fragment {
         if (this.getViewLifecycleOwner() == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        backDispatcher.addCallback(this.getViewLifecycleOwner(), new androidx.fragment.app.c0_2(1, this));
+        backDispatcher.addCallback(this.getViewLifecycleOwner(), new TabBackPressedCallback(1, this));
 
         // The labels are passed verbatim, spellings included, as the value each tile hands its
         // listener. Editing one changes that value.
@@ -456,7 +457,7 @@ public class HomeFragment extends Fragment {
         if (!this.isAdded() || this.getContext() == null) { new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this,3), 500L); } else { loadDashboard(); }
 
         moreOffersButton.setOnClickListener(new NavClickListener(0));
-        languageLayout.setOnClickListener(new com.google.android.material.datepicker.l_2(6,this));
+        languageLayout.setOnClickListener(new ScreenActionClickListener(6,this));
 
         // The same checks gate the scroll listener. When they fail, DelayedTask mode 4 is posted
         // after 500 ms instead.

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.norritia.offerlagbe.Login_page;
 import com.norritia.offerlagbe.MainActivity;
+import app.listeners.ScreenActionClickListener;
 
 /**
  * Switches the app language (0 for Bangla, otherwise English) and restarts at the login page.
@@ -13,11 +14,11 @@ public final class LanguageDialogClickListener implements DialogInterface.OnClic
 
     public final int mood;
     /**
-     * host.r must be a MainActivity, or each cast below throws ClassCastException.
+     * host.target must be a MainActivity, or each cast below throws ClassCastException.
      */
-    public final com.google.android.material.datepicker.l_2 host;
+    public final ScreenActionClickListener host;
 
-    public LanguageDialogClickListener(com.google.android.material.datepicker.l_2 host, int mood) {
+    public LanguageDialogClickListener(ScreenActionClickListener host, int mood) {
         this.mood = mood;
         this.host = host;
     }
@@ -30,17 +31,17 @@ public final class LanguageDialogClickListener implements DialogInterface.OnClic
             case 0:
                 // The locale is set before Login_page starts, and the current activity is finished
                 // so this screen does not remain behind it.
-                BaseActivity.setLocale((MainActivity) host.r, "bn");
-                Intent bnIntent = new Intent((MainActivity) host.r, Login_page.class);
-                ((MainActivity) host.r).startActivity(bnIntent);
-                ((MainActivity) host.r).finish();
+                BaseActivity.setLocale((MainActivity) host.target, "bn");
+                Intent bnIntent = new Intent((MainActivity) host.target, Login_page.class);
+                ((MainActivity) host.target).startActivity(bnIntent);
+                ((MainActivity) host.target).finish();
                 break;
             default:
             case 1:
-                BaseActivity.setLocale((MainActivity) host.r, "en");
-                Intent enIntent = new Intent((MainActivity) host.r, Login_page.class);
-                ((MainActivity) host.r).startActivity(enIntent);
-                ((MainActivity) host.r).finish();
+                BaseActivity.setLocale((MainActivity) host.target, "en");
+                Intent enIntent = new Intent((MainActivity) host.target, Login_page.class);
+                ((MainActivity) host.target).startActivity(enIntent);
+                ((MainActivity) host.target).finish();
                 break;
         }
     }

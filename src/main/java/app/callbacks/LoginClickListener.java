@@ -13,6 +13,7 @@ import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.ForgotEmailPick;
 import com.norritia.offerlagbe.Login_page;
 import com.norritia.offerlagbe.R;
+import app.listeners.ScreenNavigationClickListener;
 
 
 /**
@@ -83,7 +84,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Dialog dialog = builder.create();
 
                 userBtn.setOnClickListener(new MultiActionClickListener(5, this , dialog));
-                sellerBtn.setOnClickListener(new com.google.android.material.datepicker.n_2(8 , this));
+                sellerBtn.setOnClickListener(new ScreenNavigationClickListener(8 , this));
 
 
                 dialog.show();

@@ -13,6 +13,7 @@ import com.norritia.offerlagbe.MyFirebaseMessagingService;
 import com.norritia.offerlagbe.R;
 
 import app.motion.SwitchCallback;
+import app.listeners.ScreenNavigationClickListener;
 
 public final class LoginResponseListener implements Response.Listener {
     public final Login_page loginPage;
@@ -53,7 +54,7 @@ public final class LoginResponseListener implements Response.Listener {
             page.wrongPassText.setText(page.getString(R.string.Account_banned));
             page.contactUsText.setVisibility(0);
             page.loginProgress.setVisibility(8);
-            page.contactUsText.setOnClickListener(new com.google.android.material.datepicker.n_2(9, this));
+            page.contactUsText.setOnClickListener(new ScreenNavigationClickListener(9, this));
         } else if (status.equals("Delete_AC")) {
             page.wrongPassText.setText(page.getString(R.string.Account_deleted));
             page.loginProgress.setVisibility(8);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.n_2;
+import app.listeners.ScreenNavigationClickListener;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.R;
 
@@ -36,7 +36,7 @@ public final class PostSuccessListener implements Response.Listener<String> {
         MaterialButton okButton = layoutView.findViewById(R.id.OkBtn);
         TextView successText = layoutView.findViewById(R.id.SucessTxt);
         successText.setText(activity.getString(R.string.Successfully_Published));
-        okButton.setOnClickListener(new n_2(2, this));
+        okButton.setOnClickListener(new ScreenNavigationClickListener(2, this));
 
         // The dialog can't be dismissed by back or by an outside tap, so the OK button's listener
         // is the only way out.

@@ -71,7 +71,7 @@ public final class PostVisibilityScrollListener extends RecyclerView.OnScrollLis
                                 seenSet.add(data);
                                 // new Handler() binds to the calling thread's looper, and the task
                                 // runs 3000 ms later with the captured id.
-                                new Handler().postDelayed(new androidx.activity.p_2(4, this, data), 3000L);
+                                new Handler().postDelayed(new ViewCountRunnable(4, this, data), 3000L);
                             }
                         }
                     }

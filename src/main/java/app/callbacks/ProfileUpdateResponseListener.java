@@ -10,6 +10,7 @@ import com.android.volley.Response;
 import com.google.android.material.button.MaterialButton;
 import com.norritia.offerlagbe.EditProfile;
 import com.norritia.offerlagbe.R;
+import app.listeners.ScreenNavigationClickListener;
 
 public final class ProfileUpdateResponseListener implements Response.Listener<String> {
     public final EditProfile host;
@@ -34,7 +35,7 @@ public final class ProfileUpdateResponseListener implements Response.Listener<St
             View dialogView = LayoutInflater.from(a).inflate(R.layout.sucess_create_post, null);
             MaterialButton okBtn = dialogView.findViewById(R.id.OkBtn);
             ((TextView) dialogView.findViewById(R.id.SucessTxt)).setText(a.getString(R.string.Successfully_updated));
-            okBtn.setOnClickListener(new com.google.android.material.datepicker.n_2(3, this));
+            okBtn.setOnClickListener(new ScreenNavigationClickListener(3, this));
             // Not cancelable, so only the OK button's listener closes it.
             builder.setCancelable(false);
             builder.setView(dialogView);

@@ -46,7 +46,7 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
                     // stays marked as seen either way.
                     if (fragment.isAdded() && fragment.getContext() != null) {
                         Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(new androidx.activity.p_2(3, fragment, postId), 3000L);
+                        handler.postDelayed(new ViewCountRunnable(3, fragment, postId), 3000L);
                     }
                 }
             }

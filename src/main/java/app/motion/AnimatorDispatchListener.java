@@ -27,6 +27,7 @@ import sheet.AnimatedSheet;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
+import app.callbacks.AdDismissedCallback;
 
 // Animator listener whose behaviour is selected by kind.
 public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
@@ -80,10 +81,10 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 }
                 return;
             case 4:
-                com.google.ads.mediation.d_2 adListener = (com.google.ads.mediation.d_2) this.target;
-                AdsView ads = (AdsView) adListener.e;
+                AdDismissedCallback adListener = (AdDismissedCallback) this.target;
+                AdsView ads = (AdsView) adListener.screen;
                 ads.progressBar.setVisibility(8);
-                ((AdsView) adListener.e).animationView.setVisibility(8);
+                ((AdsView) adListener.screen).animationView.setVisibility(8);
                 return;
             case 5:
                 SwipeRefreshHost host = (SwipeRefreshHost) this.target;

@@ -295,7 +295,7 @@ public class DelegatingCallbacks
             case 9:
                 // Kind 9 defers by 2000 ms on a Handler bound to the calling thread's Looper.
                 // Every other kind treats delegate as a ProfileFragment and reloads it.
-                new Handler().postDelayed(new androidx.fragment.app.e_2(20, this), 2000L);
+                new Handler().postDelayed(new app.callbacks.DelayedRunnable(20, this), 2000L);
                 return;
             default:
                 ProfileFragment profileFragment = (ProfileFragment) this.delegate;

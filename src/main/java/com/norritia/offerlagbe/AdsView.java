@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import app.listeners.ScreenActionClickListener;
 
 public class AdsView extends BaseActivity {
     public MaterialButton adsShowButton, suggestButton;
@@ -126,7 +127,7 @@ public class AdsView extends BaseActivity {
         //Navigation Post Section
         topPostButton.setOnClickListener(new SuggestPostClickListener(AdsView.this, 0));
         suggestButton.setOnClickListener(new SuggestPostClickListener(AdsView.this, 1));
-        backView.setOnClickListener(new com.google.android.material.datepicker.l_2(2, AdsView.this));
+        backView.setOnClickListener(new ScreenActionClickListener(2, AdsView.this));
     }
 
 

@@ -10,7 +10,7 @@ import androidx.activity.EdgeToEdge;
 import app.callbacks.BaseActivity;
 import app.callbacks.NotificationAdapter;
 
-import com.google.android.material.datepicker.n_2;
+import app.listeners.ScreenNavigationClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class All_NotificationView extends BaseActivity {
         backButton = findViewById(R.id.BackBtn);
         notificationList = findViewById(R.id.NotificationList);
 
-        backButton.setOnClickListener(new n_2(1, All_NotificationView.this));
+        backButton.setOnClickListener(new ScreenNavigationClickListener(1, All_NotificationView.this));
         loadNotifications();
 
     }

@@ -11,7 +11,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.datepicker.l_2;
+import app.listeners.ScreenActionClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.callbacks.ActionClickListener2;
@@ -68,7 +68,7 @@ public class EmailVerification extends AppCompatActivity {
         // Name and email come straight from the intent. Either one is null if its extra is absent.
         resendBtn.setOnClickListener(new ActionClickListener2(this, name, email, 0));
 
-        verifyBtn.setOnClickListener(new l_2(4, this));
+        verifyBtn.setOnClickListener(new ScreenActionClickListener(4, this));
 
 
     }

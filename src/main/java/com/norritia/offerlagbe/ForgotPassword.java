@@ -9,7 +9,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.datepicker.l_2;
+import app.listeners.ScreenActionClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.callbacks.ForgotPasswordRequest;
@@ -41,7 +41,7 @@ public class ForgotPassword extends AppCompatActivity {
         rePasswordInput = (TextInputEditText) findViewById(R.id.rePassword);
         resetBtn = (Button) findViewById(R.id.ResetBtn);
         MainActivity.setAppLanguage(this);
-        resetBtn.setOnClickListener(new l_2(5, this));
+        resetBtn.setOnClickListener(new ScreenActionClickListener(5, this));
 
     }
 

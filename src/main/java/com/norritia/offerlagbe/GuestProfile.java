@@ -20,6 +20,7 @@ import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 
+import app.callbacks.DelayedRunnable;
 import app.callbacks.GuestProfileErrorListener;
 import app.callbacks.EmailRequest;
 import app.callbacks.GuestProfileResponseListener3;
@@ -204,7 +205,7 @@ public class GuestProfile extends BaseActivity {
         if (clickedEmail != null && !clickedEmail.isEmpty()) {
             // If clicked email is not null or has a valid value, perform actions here
                 loadReviews(clickedEmail);
-                swipeRefreshLayout.setOnRefreshListener(() -> new android.os.Handler().postDelayed(new androidx.fragment.app.e_2(20, this), 2000L));
+                swipeRefreshLayout.setOnRefreshListener(() -> new android.os.Handler().postDelayed(new DelayedRunnable(20, this), 2000L));
                 loadClickedProfile(clickedEmail);
         }else {
             if (clickedEmail == null) {

@@ -15,7 +15,7 @@ import app.callbacks.LoginClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.n_2;
+import app.listeners.ScreenNavigationClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -83,7 +83,7 @@ public class Login_page extends BaseActivity {
         cancelButton.setOnClickListener(view -> dialog.dismiss());
 
         //Continue Button
-        continueButton.setOnClickListener(new n_2(7, Login_page.this));
+        continueButton.setOnClickListener(new ScreenNavigationClickListener(7, Login_page.this));
 
         // The guest prompt opens on every creation of this activity, rotation included.
         dialog.show();

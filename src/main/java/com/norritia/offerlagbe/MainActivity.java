@@ -29,7 +29,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
+import app.listeners.ScreenActionClickListener;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
         }
 
         //Continue Button Action
-        continueButton.setOnClickListener(new l_2(7,MainActivity.this));
+        continueButton.setOnClickListener(new ScreenActionClickListener(7,MainActivity.this));
     }
 
 

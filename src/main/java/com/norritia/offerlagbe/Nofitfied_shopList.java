@@ -15,7 +15,7 @@ import app.callbacks.NotifiesAdapter;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.android.material.datepicker.n_2;
+import app.listeners.ScreenNavigationClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -79,7 +79,7 @@ public class Nofitfied_shopList extends AppCompatActivity {
         totalPeopleView = findViewById(R.id.TotalPeopleTextView);
         recyclerView = findViewById(R.id.Recycle_View);
 
-        backButton.setOnClickListener(new n_2(10,Nofitfied_shopList.this));
+        backButton.setOnClickListener(new ScreenNavigationClickListener(10,Nofitfied_shopList.this));
 
 
 

@@ -16,7 +16,7 @@ import com.google.zxing.WriterException;
 
 import app.callbacks.MultiActionClickListener;
 
-import com.google.android.material.datepicker.n_2;
+import app.listeners.ScreenNavigationClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -151,7 +151,7 @@ public class ProfileQRCode extends AppCompatActivity {
             downloadButton.setOnClickListener(new MultiActionClickListener(6,ProfileQRCode.this,qrCodeBitmap));
 
             //Profile Qr Code Sharing
-            shareButton.setOnClickListener(new n_2(12, ProfileQRCode.this));
+            shareButton.setOnClickListener(new ScreenNavigationClickListener(12, ProfileQRCode.this));
         }
 
     }

@@ -27,7 +27,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.datepicker.l_2;
+import app.listeners.ScreenActionClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -173,7 +173,7 @@ public class SavedPostProfile extends AppCompatActivity {
             ImageView LoveIcon = inflatedView.findViewById(R.id.Love);
 
             decriptionView.setOnClickListener(new ReadMoreClickListener(2, decriptionView));
-            likeShowBtn.setOnClickListener(new l_2(9, this));
+            likeShowBtn.setOnClickListener(new ScreenActionClickListener(9, this));
 
 
 

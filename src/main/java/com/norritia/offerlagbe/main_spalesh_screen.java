@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.e_2;
+import app.callbacks.DelayedRunnable;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,7 +26,7 @@ public class main_spalesh_screen extends AppCompatActivity {
      * Created during activity construction, so it posts to the main thread's looper.
      */
     public final Handler splashHandler = new Handler();
-    public e_2 navigateRunnable;
+    public DelayedRunnable navigateRunnable;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class main_spalesh_screen extends AppCompatActivity {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        navigateRunnable = new e_2(23, this);
+        navigateRunnable = new DelayedRunnable(23, this);
         splashHandler.postDelayed(navigateRunnable, 3000);
     }
 

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.callbacks;
 
 import android.content.Intent;
 
@@ -7,24 +7,24 @@ import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.main_spalesh_screen;
 
 /**
- * The app's runnables, one case each; r is the object the case acts on.
+ * The app's delayed runnables, one case each; target is the object the case acts on.
  */
-public final class e_2 implements Runnable {
-    public final int q;
-    public final Object r;
+public final class DelayedRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public e_2(int q, Object r) {
-        this.q = q;
-        this.r = r;
+    public DelayedRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (q) {
+        switch (kind) {
             case 20: {
                 // Guest profile, pull to refresh (2 s later): reload the profile (its reply reloads
                 // the posts) and the reviews, then stop the spinner.
-                GuestProfile profile = (GuestProfile) r;
+                GuestProfile profile = (GuestProfile) target;
                 profile.loadClickedProfile(GuestProfile.clickedEmail);
                 profile.loadReviews(GuestProfile.clickedEmail);
                 profile.swipeRefreshLayout.setRefreshing(false);
@@ -33,7 +33,7 @@ public final class e_2 implements Runnable {
             case 23: {
                 // Splash delay over: DeshBord shows the dashboard when signed in and sends everyone
                 // else to the welcome screen.
-                main_spalesh_screen splash = (main_spalesh_screen) r;
+                main_spalesh_screen splash = (main_spalesh_screen) target;
                 splash.startActivity(new Intent(splash, DeshBord.class));
                 splash.finish();
                 break;

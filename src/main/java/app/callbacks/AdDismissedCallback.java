@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.callbacks;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -12,27 +12,25 @@ import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.GetVerifyBadge;
 import com.norritia.offerlagbe.NidSubmit;
 
-import app.callbacks.AdsViewRefresher;
-
 /**
- * The app's full-screen ad callbacks, one case each; e is the screen the case acts on.
+ * The app's full-screen ad callbacks, one case each; screen is the one the case acts on.
  */
-public final class d_2 extends FullScreenContentCallback {
-    public final Object e;
-    public final int f;
+public final class AdDismissedCallback extends FullScreenContentCallback {
+    public final Object screen;
+    public final int kind;
 
-    public d_2(Object e, int f) {
-        this.e = e;
-        this.f = f;
+    public AdDismissedCallback(Object screen, int kind) {
+        this.screen = screen;
+        this.kind = kind;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        switch (f) {
+        switch (kind) {
             case 1: {
                 // Rewarded ad closed on AdsView: play the coin animation (hidden again when it
                 // ends) and load the next rewarded ad.
-                AdsView adsView = (AdsView) e;
+                AdsView adsView = (AdsView) screen;
                 adsView.rewardedAd = null;
                 adsView.adsShowButton.setEnabled(false);
                 adsView.progressBar.setVisibility(View.VISIBLE);
@@ -50,13 +48,13 @@ public final class d_2 extends FullScreenContentCallback {
             }
             case 2: {
                 // Interstitial closed on CreatePost: publish the post.
-                CreatePost post = (CreatePost) e;
+                CreatePost post = (CreatePost) screen;
                 post.submitPost();
                 break;
             }
             case 3: {
                 // Interstitial closed on GetVerifyBadge: go on to the NID submission.
-                GetVerifyBadge badge = (GetVerifyBadge) e;
+                GetVerifyBadge badge = (GetVerifyBadge) screen;
                 badge.badgeRequest = null;
                 badge.startActivity(new Intent(badge, NidSubmit.class));
                 break;

@@ -1,28 +1,26 @@
-package androidx.fragment.app;
+package app.callbacks;
 
 import android.content.DialogInterface;
 
-import app.callbacks.DeleteResponseListener;
-
 /**
- * The app's dialog-dismiss handlers, one case each; r is the object the case acts on.
+ * The app's dialog-dismiss handlers, one case each; target is the object the case acts on.
  */
-public final class l_2 implements DialogInterface.OnDismissListener {
-    public final int q;
-    public final Object r;
+public final class PostDeletedDismissListener implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final Object target;
 
-    public l_2(int q, Object r) {
-        this.q = q;
-        this.r = r;
+    public PostDeletedDismissListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        switch (q) {
+        switch (kind) {
             case 2: {
                 // "Successfully Deleted" closed: close the post's bottom sheet and reload the own
                 // posts without the deleted one.
-                DeleteResponseListener listener = (DeleteResponseListener) r;
+                DeleteResponseListener listener = (DeleteResponseListener) target;
                 listener.listener.dismiss();
                 listener.fragment.loadPosts(listener.fragment.userEmail);
                 break;

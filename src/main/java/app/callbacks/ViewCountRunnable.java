@@ -1,41 +1,34 @@
-package androidx.activity;
+package app.callbacks;
 
 import android.content.Context;
 
 import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.ViewsHelper;
 
-import app.callbacks.EmptyErrorListener2;
-import app.callbacks.EmptyResponseListener;
-import app.callbacks.FeedFragment;
-import app.callbacks.HomeFragment;
-import app.callbacks.PostVisibilityScrollListener;
-import app.callbacks.ViewsUpdateRequest2;
-
 /**
- * The app's delayed runnables, one case each; r is the object the case acts on and s its value.
+ * Counts a post's view once its card has stayed in view, one case each; target is the object the
+ * case acts on.
  */
-public final class p_2 implements Runnable {
-    public final int q;
-    public final Object r;
-    public final Object s;
+public final class ViewCountRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final String postId;
 
-    public p_2(int q, Object r, Object s) {
-        this.q = q;
-        this.r = r;
-        this.s = s;
+    public ViewCountRunnable(int kind, Object target, String postId) {
+        this.kind = kind;
+        this.target = target;
+        this.postId = postId;
     }
 
     @Override
     public final void run() {
-        switch (q) {
+        switch (kind) {
             case 3:
             case 4: {
                 // A card stayed in view (3: on Home, 4: in the Offers feed): count the view once per
                 // post on this device. Ad rows have no post id and count nothing.
-                Context context = q == 3 ? ((HomeFragment) r).getContext()
-                        : ((FeedFragment) ((PostVisibilityScrollListener) r).target).getContext();
-                String postId = (String) s;
+                Context context = kind == 3 ? ((HomeFragment) target).getContext()
+                        : ((FeedFragment) ((PostVisibilityScrollListener) target).target).getContext();
                 if (context == null || postId == null) {
                     break;
                 }

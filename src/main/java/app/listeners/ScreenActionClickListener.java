@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.listeners;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -28,29 +28,30 @@ import app.callbacks.VerificationResponseListener;
 import app.callbacks.VerifyCodeRequest;
 
 /**
- * The app's click handlers, one case each; r is the object the case acts on.
+ * The app's click handlers for a screen's own actions, one case each; target is the object the case
+ * acts on.
  */
-public final class l_2 implements View.OnClickListener {
-    public final int q;
-    public final Object r;
+public final class ScreenActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
 
-    public l_2(int q, Object r) {
-        this.q = q;
-        this.r = r;
+    public ScreenActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (q) {
+        switch (kind) {
             case 2: {
                 // AdsView back arrow: leave the coins screen.
-                ((AdsView) r).finish();
+                ((AdsView) target).finish();
                 break;
             }
             case 3: {
                 // AdsView "show ad" button (set by AdLoadCallback): show the loaded rewarded ad and
                 // add the earned coins to the shown balance through CoinsUpdate.php.
-                AdsView adsView = ((AdLoadCallback) r).view;
+                AdsView adsView = ((AdLoadCallback) target).view;
                 if (adsView.rewardedAd != null) {
                     adsView.rewardedAd.show(adsView, rewardItem -> {
                         int coins = Integer.parseInt(AdsView.coinNumView.getText().toString());
@@ -65,7 +66,7 @@ public final class l_2 implements View.OnClickListener {
                 // EmailVerification verify button: check the typed code. The sign-up flows (seller
                 // extra Email__Verification, user extra User_Type) create the account on success;
                 // the forgot flow goes on to the new password screen.
-                EmailVerification verification = (EmailVerification) r;
+                EmailVerification verification = (EmailVerification) target;
                 verification.verifyProgress.setVisibility(View.VISIBLE);
                 Intent intent = verification.getIntent();
                 Request<String> request;
@@ -81,7 +82,7 @@ public final class l_2 implements View.OnClickListener {
             case 5: {
                 // ForgotPassword reset button: both fields filled and equal, then reset the password
                 // of the verified email (arguments: context, email, repeated password, new password).
-                ForgotPassword screen = (ForgotPassword) r;
+                ForgotPassword screen = (ForgotPassword) target;
                 String password = screen.newPasswordInput.getText().toString().trim();
                 String rePassword = screen.rePasswordInput.getText().toString().trim();
                 if (password.isEmpty()) {
@@ -98,7 +99,7 @@ public final class l_2 implements View.OnClickListener {
             case 6: {
                 // Home language tile: Bangla or English is saved in Settings/My_Lang and the
                 // dashboard starts again in it.
-                HomeFragment home = (HomeFragment) r;
+                HomeFragment home = (HomeFragment) target;
                 new AlertDialog.Builder(home.requireContext())
                         .setItems(new String[]{"বাংলা", "English"}, (dialog, which) -> {
                             BaseActivity.setLocale(home.requireContext(), which == 0 ? "bn" : "en");
@@ -112,7 +113,7 @@ public final class l_2 implements View.OnClickListener {
             case 7: {
                 // Welcome screen Continue: choose the language (0 Bangla, 1 English), then the login
                 // page opens.
-                MainActivity main = (MainActivity) r;
+                MainActivity main = (MainActivity) target;
                 new AlertDialog.Builder(main)
                         .setTitle("Offer Lagbe")
                         .setPositiveButton("বাংলা", new LanguageDialogClickListener(this, 0))
@@ -122,7 +123,7 @@ public final class l_2 implements View.OnClickListener {
             }
             case 8: {
                 // Offers search button: reload the feed for the typed text, as a pending search does.
-                FeedFragment feed = (FeedFragment) r;
+                FeedFragment feed = (FeedFragment) target;
                 FeedFragment.searchText = feed.searchInput.getText().toString().trim();
                 feed.progressAnimation.setVisibility(View.VISIBLE);
                 feed.offers.clear();
@@ -133,7 +134,7 @@ public final class l_2 implements View.OnClickListener {
             }
             case 9: {
                 // Saved post like button: likes are not given from this screen.
-                SavedPostProfile saved = (SavedPostProfile) r;
+                SavedPostProfile saved = (SavedPostProfile) target;
                 Toast.makeText(saved, saved.getString(R.string.You_cannot_like_own_post), Toast.LENGTH_SHORT).show();
                 break;
             }

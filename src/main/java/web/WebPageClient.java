@@ -14,20 +14,20 @@ import com.norritia.offerlagbe.UserSignUp;
  */
 public final class WebPageClient extends WebViewClient {
 
-    public final int q;
-    public final Object r;
+    public final int kind;
+    public final Object target;
 
-    public WebPageClient(int q, Object r) {
-        this.q = q;
-        this.r = r;
+    public WebPageClient(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        switch (q) {
+        switch (kind) {
             case 2:
-                ((UserSignUp) r).progressBar.setVisibility(View.VISIBLE);
+                ((UserSignUp) target).progressBar.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -35,9 +35,9 @@ public final class WebPageClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        switch (q) {
+        switch (kind) {
             case 2:
-                ((UserSignUp) r).progressBar.setVisibility(View.GONE);
+                ((UserSignUp) target).progressBar.setVisibility(View.GONE);
                 break;
         }
     }
@@ -45,9 +45,9 @@ public final class WebPageClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        switch (q) {
+        switch (kind) {
             case 2:
-                ((UserSignUp) r).progressBar.setVisibility(View.GONE);
+                ((UserSignUp) target).progressBar.setVisibility(View.GONE);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.NotifiesUserList;
 
 import links.LinkEncoder;
-import tools.UrlLauncher;
+import tools.LinkSharer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -51,7 +51,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                UrlLauncher.openUrl(this.fragment.getContext(), framed.trim());
+                LinkSharer.shareLink(this.fragment.getContext(), framed.trim());
                 return;
             case 2:
                 ProfileFragment host = this.fragment;
@@ -103,7 +103,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 String encodedId = LinkEncoder.encode(postId2);
 
                 String shareUrl = baseUrl + encodedId;
-                UrlLauncher.openUrl(this.fragment.getContext(), shareUrl);
+                LinkSharer.shareLink(this.fragment.getContext(), shareUrl);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.norritia.offerlagbe.NotifiesUserList;
 import com.norritia.offerlagbe.R;
 
 import links.LinkEncoder;
-import tools.UrlLauncher;
+import tools.LinkSharer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -50,7 +50,7 @@ public final class GuestProfileClickListener implements View.OnClickListener {
                 } catch (Exception exception) {
                     throw new RuntimeException(exception);
                 }
-                UrlLauncher.openUrl(currentProfile, postLink.trim());
+                LinkSharer.shareLink(currentProfile, postLink.trim());
 
                 break;
             }

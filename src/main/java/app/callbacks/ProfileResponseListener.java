@@ -3,7 +3,7 @@ package app.callbacks;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import app.navigation.SpinnerSelectListener;
+import app.navigation.BottomNavigationListener;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
@@ -84,7 +84,7 @@ public final class ProfileResponseListener implements Response.Listener {
             DeshBord.adManager = new SignedInUser(username, email, mobile, name, location, image, coverImage, description, facebookVal, youtubeVal, instagramVal, verified, privacy, id, token);
             // Installed only after adManager is assigned. Until a profile response arrives, this
             // listener is not attached.
-            DeshBord.bottomMenu.setOnItemSelectedListener(new SpinnerSelectListener(self));
+            DeshBord.bottomMenu.setOnItemSelectedListener(new BottomNavigationListener(self));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

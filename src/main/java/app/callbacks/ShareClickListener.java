@@ -7,7 +7,7 @@ import com.norritia.offerlagbe.DeshBord;
 
 import links.LinkEncoder;
 
-import tools.UrlLauncher;
+import tools.LinkSharer;
 
 /**
  * Share and save controls of a feed post. Kind 0 shares a link to the post; any other kind saves
@@ -30,7 +30,7 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // The link carries LinkEncoder's form of the post id, as the other share links do.
-                UrlLauncher.openUrl(host.getContext(), "https://www.deals-api.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(this.postId));
+                LinkSharer.shareLink(host.getContext(), "https://www.deals-api.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(this.postId));
                 return;
             default:
                 // Same request as the save icon on the card; without a signed-in user the email is

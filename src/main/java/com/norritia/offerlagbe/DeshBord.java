@@ -32,7 +32,7 @@ import app.callbacks.SilentErrorListener;
 
 import links.LinkEncoder;
 
-import app.navigation.SpinnerSelectListener;
+import app.navigation.BottomNavigationListener;
 
 import org.json.JSONObject;
 
@@ -136,7 +136,7 @@ public class DeshBord extends BaseActivity {
                 transaction.add(R.id.FramLay, homeFragment, "home");
                 transaction.commit();
                 currentFragment = homeFragment;
-                bottomMenu.setOnItemSelectedListener(new SpinnerSelectListener(this));
+                bottomMenu.setOnItemSelectedListener(new BottomNavigationListener(this));
             }
 
         } else {

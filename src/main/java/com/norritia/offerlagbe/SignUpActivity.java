@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import helpers.InputHelper;
 
-import results.SpinnerSelectListener;
+import results.SignUpPhotoResultCallback;
 
 /**
  * Seller sign-up form. The actions are handled by SignUpClickListener and PolicyClickListener,
@@ -149,7 +149,7 @@ public class SignUpActivity extends AppCompatActivity {
         // ------------------------------ result launcher for the edit image button -----------------
 
         ActivityResultLauncher pickVisualMediaActivity =
-                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SpinnerSelectListener(SignUpActivity.this));
+                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SignUpPhotoResultCallback(SignUpActivity.this));
 
         // The edit-image listener receives the launcher registered just above.
         editImageButton.setOnClickListener(new MultiClickListener(6, SignUpActivity.this, pickVisualMediaActivity));

@@ -7,12 +7,12 @@ import android.content.Intent;
  * Shares a post link as plain text through the system chooser, the link also being the chooser
  * title (as the other post-link shares do).
  */
-public final class UrlLauncher {
+public final class LinkSharer {
 
-    private UrlLauncher() {
+    private LinkSharer() {
     }
 
-    public static void openUrl(Context context, String link) {
+    public static void shareLink(Context context, String link) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, link);

@@ -14,11 +14,11 @@ import com.norritia.offerlagbe.R;
  * DeshBord's bottom navigation: hides the fragment on show and shows (adding it on first use) the
  * one of the selected tab, keeping DeshBord.currentFragment in step.
  */
-public final class SpinnerSelectListener implements NavigationBarView.OnItemSelectedListener {
+public final class BottomNavigationListener implements NavigationBarView.OnItemSelectedListener {
 
     public final DeshBord activity;
 
-    public SpinnerSelectListener(Context context) {
+    public BottomNavigationListener(Context context) {
         this.activity = (DeshBord) context;
     }
 

@@ -9,11 +9,11 @@ import com.norritia.offerlagbe.SignUpActivity;
  * Result of the seller sign-up photo picker: the picked image is shown in the profile photo. A
  * closed picker returns no data and leaves the photo as it was.
  */
-public final class SpinnerSelectListener implements ActivityResultCallback<ActivityResult> {
+public final class SignUpPhotoResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final SignUpActivity activity;
 
-    public SpinnerSelectListener(SignUpActivity activity) {
+    public SignUpPhotoResultCallback(SignUpActivity activity) {
         this.activity = activity;
     }
 

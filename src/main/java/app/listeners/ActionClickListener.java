@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.norritia.offerlagbe.AppQueue;
-import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.R;
@@ -69,17 +68,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 String phone = "88" + (String) extra;
                 String message = "Hellow ".concat((String) payload).concat(
                         ", আমি আপনার অফার সম্পর্কে বি জানতে চাই।");
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(new StringBuilder("https://wa.me/").append(phone).append("?text=").append(Uri.encode(message)).toString()));
                 ((HomeFragment) owner).startActivity(intent);
                 break;
             }
             case 3: {
-                SignedInUser userData = DeshBord.adManager;
                 String userId;
-                if (userData != null) {
+                if (DeshBord.adManager != null) {
                     // Without adManager the like is toggled with an empty user id.
-                    userId = (String) userData.username;
+                    userId = DeshBord.adManager.username;
                 } else {
                     userId = "";
                 }
@@ -93,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String phone = "88" + (String) extra;
                 String message = "Hello ".concat((String) payload).concat(
                         ", আমি আপনার অফার সম্পর্কে জানতে চাই।");
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(new StringBuilder("https://wa.me/").append(phone).append("?text=").append(Uri.encode(message)).toString()));
                 ((PostFeedAdapter) owner).host.startActivity(intent);
                 break;
@@ -102,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String phone = "88" + (String) extra;
                 String message = "Hello ".concat((String) payload).concat(
                         ", আমি আপনার অফার সম্পর্কে জানতে চাই।");
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(new StringBuilder("https://wa.me/").append(phone).append("?text=").append(Uri.encode(message)).toString()));
                 ((SavedPostProfile) owner).startActivity(intent);
                 break;

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.norritia.offerlagbe.AppQueue;
 import com.github.dhaval2404.imagepicker.ImagePicker;
-import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.GuestProfile;
@@ -59,9 +58,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 // "88" is prepended to the number as given, e.g. extra "01712345678" becomes
                 // "8801712345678".
                 String phone = "88" + (String) extra;
-                String message = "Hello ".concat((String) DeshBord.adManager.name).concat(
+                String message = "Hello ".concat(DeshBord.adManager.name).concat(
                         ", আমি আপনার অফার সম্পর্কে জানতে চাই।");
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The message is URI-encoded before it follows "?text=", so spaces and Bengali
                 // characters survive inside the query string.
                 intent.setData(Uri.parse(new StringBuilder("https://wa.me/").append(phone).append("?text=").append(Uri.encode(message)).toString()));
@@ -69,11 +68,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                SignedInUser userData = DeshBord.adManager;
                 String userId;
                 // Without adManager the request is still sent, with an empty user id.
-                if (userData != null) {
-                    userId = (String) userData.email;
+                if (DeshBord.adManager != null) {
+                    userId = DeshBord.adManager.email;
                 } else {
                     userId = "";
                 }
@@ -94,7 +92,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 5: {
                 String postId = (String) extra;
-                String userId = DeshBord.adManager != null ? (String) DeshBord.adManager.email : "";
+                String userId = DeshBord.adManager != null ? DeshBord.adManager.email : "";
                 FeedFragment.savePost(((PostFeedAdapter) host).host.getContext(), postId, userId);
                 break;
             }
@@ -119,9 +117,9 @@ public final class MultiClickListener implements View.OnClickListener {
             // phone-number String.
             default: {
                 String phone = "88" + (String) extra;
-                String message = "Hello ".concat((String) DeshBord.adManager.name).concat(
+                String message = "Hello ".concat(DeshBord.adManager.name).concat(
                         ", আমি আপনার অফার সম্পর্কে জানতে চাই।");
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(new StringBuilder("https://wa.me/").append(phone).append("?text=").append(Uri.encode(message)).toString()));
                 ((ProfileFragment) host).startActivity(intent);
                 break;

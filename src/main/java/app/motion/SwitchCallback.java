@@ -2,19 +2,9 @@ package app.motion;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.norritia.offerlagbe.AdsView;
-import com.norritia.offerlagbe.DeshBord;
-import com.norritia.offerlagbe.EditProfile;
-import com.norritia.offerlagbe.EmailVerification;
-import com.norritia.offerlagbe.ForgotEmailPick;
-import com.norritia.offerlagbe.ForgotPassword;
-import com.norritia.offerlagbe.Login_page;
-import com.norritia.offerlagbe.MainActivity;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.graphics.Insets;
@@ -53,7 +43,6 @@ implements OnApplyWindowInsetsListener, ActivityResultCallback, OnCompleteListen
     @Override
     public void onActivityResult(Object value) {
         Boolean subscribed = (Boolean) value;
-        int unused = MainActivity.INIT_MODE;
         // getClass() acts as a null check: a null result throws NullPointerException. The value is
         // otherwise ignored.
         subscribed.getClass();
@@ -94,11 +83,10 @@ implements OnApplyWindowInsetsListener, ActivityResultCallback, OnCompleteListen
     // Applies the system bar insets as padding of the view
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        // Modes 8 to 14 and the default differ only in the class field they read. All of them
+        // Modes 8 to 14 and the default apply the system bar insets; all of them
         // except mode 9 pad every side.
         switch (mode) {
             case 8: {
-                TextView unused = AdsView.coinNumView;
                 Insets bars = insets.getInsets(7);
                 // The new padding replaces any padding the view already had, so padding set by the
                 // layout is lost.
@@ -107,7 +95,6 @@ implements OnApplyWindowInsetsListener, ActivityResultCallback, OnCompleteListen
                 return insets;
             }
             case 9: {
-                BottomNavigationView unused = DeshBord.bottomMenu;
                 Insets bars = insets.getInsets(7);
                 // The bottom padding keeps its current value, and only the other three sides
                 // follow the insets.
@@ -115,31 +102,26 @@ implements OnApplyWindowInsetsListener, ActivityResultCallback, OnCompleteListen
                 return insets;
             }
             case 10: {
-                int unused = EditProfile.unusedCode;
                 Insets bars = insets.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return insets;
             }
             case 11: {
-                String unused = EmailVerification.pendingEmail;
                 Insets bars = insets.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return insets;
             }
             case 12: {
-                String unused = ForgotEmailPick.selectedEmail;
                 Insets bars = insets.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return insets;
             }
             case 13: {
-                int unused = ForgotPassword.unusedCode;
                 Insets bars = insets.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return insets;
             }
             case 14: {
-                int unused = Login_page.DEFAULT_MODE;
                 Insets bars = insets.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return insets;
@@ -147,7 +129,6 @@ implements OnApplyWindowInsetsListener, ActivityResultCallback, OnCompleteListen
             default:
                 break;
         }
-        int unused = MainActivity.INIT_MODE;
         Insets bars = insets.getInsets(7);
         v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;

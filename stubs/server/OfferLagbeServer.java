@@ -1,4 +1,4 @@
-// Stand-in for the Offer Lagbe server (the real one cannot be had). Java's built-in HTTP server on
+// Stand-in for the Offer Lagbe server. Java's built-in HTTP server on
 // 127.0.0.1 answers each script by its file name, whatever host and folder precede it, with its
 // data kept in memory. Values the app passes through security.ApiKeys.encrypt (URL-safe Base64 of
 // their UTF-8 bytes) are decoded with the same scheme; Key must be ApiKeys' key. E-mailed codes are

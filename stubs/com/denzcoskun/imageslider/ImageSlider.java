@@ -1,4 +1,4 @@
-// Stand-in for denzcoskun ImageSlider (the library is not served): one ImageView showing the current slide, loaded
+// Stand-in for denzcoskun ImageSlider: one ImageView showing the current slide, loaded
 // with Picasso and centre-cropped; a tap moves to the next slide (no timer). An empty URL shows no image.
 package com.denzcoskun.imageslider;
 

@@ -1,4 +1,4 @@
-// Stand-in for denzcoskun ImageSlider's SlideModel (the library is not served): one slide's image URL. The app
+// Stand-in for denzcoskun ImageSlider's SlideModel: one slide's image URL. The app
 // gives no title or scale type (null), so none is kept.
 package com.denzcoskun.imageslider.models;
 

@@ -1,4 +1,4 @@
-// Stand-in for chrisbanes PhotoView (the library is not served): an ImageView showing the whole image
+// Stand-in for chrisbanes PhotoView: an ImageView showing the whole image
 // (fit centre), without pinch zoom.
 package com.github.chrisbanes.photoview;
 

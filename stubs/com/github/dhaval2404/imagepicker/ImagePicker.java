@@ -1,4 +1,4 @@
-// Stand-in for dhaval2404 ImagePicker (the library is not served): the Builder's intent picks an image
+// Stand-in for dhaval2404 ImagePicker: the Builder's intent picks an image
 // (ACTION_GET_CONTENT, image/*); crop, compress and maxResultSize are not applied.
 package com.github.dhaval2404.imagepicker;
 

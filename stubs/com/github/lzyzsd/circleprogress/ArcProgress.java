@@ -1,4 +1,4 @@
-// Stand-in for lzyzsd circleprogress's ArcProgress (the library is not served): an open arc filled in
+// Stand-in for lzyzsd circleprogress's ArcProgress: an open arc filled in
 // proportion to progress out of 100, the progress as "n%" in the middle and the bottom text under it.
 package com.github.lzyzsd.circleprogress;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging is not served). For the server
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging. For the server
 // stand-in: static boolean deliver(String token, Map<String,String> data, String title, String body), see below.
 package com.google.firebase.messaging;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (firebase-messaging is not served); the app's
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService; the app's
 // subclass is the manifest's MESSAGING_EVENT service, made and called as dispatch says.
 package com.google.firebase.messaging;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage (firebase-messaging is not served): the data map
+// Stand-in for Firebase Cloud Messaging's RemoteMessage: the data map
 // and, when the push had a title or body, its notification part.
 package com.google.firebase.messaging;
 

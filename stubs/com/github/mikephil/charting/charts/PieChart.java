@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's PieChart (the library is not served): draws the data set's slices (positive values,
+// Stand-in for MPAndroidChart's PieChart: draws the data set's slices (positive values,
 // shares of the circle, colours in turn) with their values and labels; animateY grows them.
 package com.github.mikephil.charting.charts;
 

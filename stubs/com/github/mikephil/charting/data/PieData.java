@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's PieData (the library is not served): holds the chart's one data set.
+// Stand-in for MPAndroidChart's PieData: holds the chart's one data set.
 package com.github.mikephil.charting.data;
 
 public class PieData {

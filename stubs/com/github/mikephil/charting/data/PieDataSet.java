@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's PieDataSet (the library is not served): the entries, their colours
+// Stand-in for MPAndroidChart's PieDataSet: the entries, their colours
 // (used in turn) and the value text size in dp.
 package com.github.mikephil.charting.data;
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's PieEntry (the library is not served): a slice's value and label.
+// Stand-in for MPAndroidChart's PieEntry: a slice's value and label.
 package com.github.mikephil.charting.data;
 
 public class PieEntry {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's ColorTemplate (the library is not served): a colour set for slices
+// Stand-in for MPAndroidChart's ColorTemplate: a colour set for slices
 // (colours chosen here).
 package com.github.mikephil.charting.utils;
 

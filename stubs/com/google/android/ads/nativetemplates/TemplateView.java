@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads native templates' TemplateView (not served): once a native ad is
+// Stand-in for the Google Mobile Ads native templates' TemplateView: once a native ad is
 // set it shows a plain placeholder, a grey box with the word "Ad".
 package com.google.android.ads.nativetemplates;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoadCallback (play-services-ads is not served).
+// Stand-in for Google Mobile Ads' AdLoadCallback.
 package com.google.android.gms.ads;
 
 import androidx.annotation.NonNull;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoader (play-services-ads is not served): no network; a load answers
+// Stand-in for Google Mobile Ads' AdLoader: no network; a load answers
 // on the main looper: a native ad when the ad unit id is set, else nothing.
 package com.google.android.gms.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest (play-services-ads is not served); no targeting is kept.
+// Stand-in for Google Mobile Ads' AdRequest; no targeting is kept.
 package com.google.android.gms.ads;
 
 import androidx.annotation.NonNull;

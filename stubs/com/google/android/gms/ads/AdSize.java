@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdSize (play-services-ads is not served): a banner size in dp.
+// Stand-in for Google Mobile Ads' AdSize: a banner size in dp.
 package com.google.android.gms.ads;
 
 public final class AdSize {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner AdView (play-services-ads is not served): no network; a load
+// Stand-in for Google Mobile Ads' banner AdView: no network; a load
 // answers on the main looper, loaded when an ad unit id is set, and the loaded ad is a grey "Ad" box.
 package com.google.android.gms.ads;
 

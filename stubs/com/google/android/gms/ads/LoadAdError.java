@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' LoadAdError (play-services-ads is not served): a failed load; the app reads
+// Stand-in for Google Mobile Ads' LoadAdError: a failed load; the app reads
 // nothing from it, so it carries no code or message.
 package com.google.android.gms.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' MobileAds (play-services-ads is not served): initialisation has no
+// Stand-in for Google Mobile Ads' MobileAds: initialisation has no
 // adapters to start, and reports completion on the main looper.
 package com.google.android.gms.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' OnUserEarnedRewardListener (play-services-ads is not served).
+// Stand-in for Google Mobile Ads' OnUserEarnedRewardListener.
 package com.google.android.gms.ads;
 
 import androidx.annotation.NonNull;

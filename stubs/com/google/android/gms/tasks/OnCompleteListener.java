@@ -1,4 +1,4 @@
-// Stand-in for Google Play services Tasks' OnCompleteListener (play-services-tasks is not served).
+// Stand-in for Google Play services Tasks' OnCompleteListener.
 package com.google.android.gms.tasks;
 
 import androidx.annotation.NonNull;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services Tasks' Task (play-services-tasks is not served): a result that is
+// Stand-in for Google Play services Tasks' Task: a result that is
 // already settled when handed out; listeners are called on the main thread.
 package com.google.android.gms.tasks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' OnInitializationCompleteListener (play-services-ads is not served).
+// Stand-in for Google Mobile Ads' OnInitializationCompleteListener.
 package com.google.android.gms.ads.initialization;
 
 import androidx.annotation.NonNull;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (play-services-ads is not served): no network; a load answers on the
+// Stand-in for Google Mobile Ads' InterstitialAd: no network; a load answers on the
 // main looper, loaded when an ad unit id is set; shown as a full-screen grey "Ad" dialog closed by a tap or back.
 package com.google.android.gms.ads.interstitial;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAd (play-services-ads is not served): a loaded native ad without
+// Stand-in for Google Mobile Ads' NativeAd: a loaded native ad without
 // creative content (no ad server here).
 package com.google.android.gms.ads.nativead;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' RewardedAd (play-services-ads is not served): loaded and shown as the InterstitialAd
+// Stand-in for Google Mobile Ads' RewardedAd: loaded and shown as the InterstitialAd
 // stand-in's (a full-screen grey "Ad" dialog closed by a tap or back), granting its reward (1) when shown.
 package com.google.android.gms.ads.rewarded;
 

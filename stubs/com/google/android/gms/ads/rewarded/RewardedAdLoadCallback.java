@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' RewardedAdLoadCallback (play-services-ads is not served).
+// Stand-in for Google Mobile Ads' RewardedAdLoadCallback.
 package com.google.android.gms.ads.rewarded;
 
 import com.google.android.gms.ads.AdLoadCallback;

@@ -59,7 +59,7 @@ public final class ActionClickListener4
 
         String userImage="";
 
-        if (DeshBord.userProfile!=null){userImage= (String) DeshBord.userProfile.f; }
+        if (DeshBord.userProfile!=null){userImage= (String) DeshBord.userProfile.imageUrl; }
 
         RequestQueue queue = AppQueue.of(fragment.getContext());
 

@@ -36,7 +36,7 @@ public final class DeleteAccountRequest extends StringRequest{
         if (DeshBord.userProfile != null) {
 
             try {
-                params.put("Email", ApiKeys.encrypt((String) DeshBord.userProfile.b));
+                params.put("Email", ApiKeys.encrypt((String) DeshBord.userProfile.email));
                 params.put("Password", ApiKeys.encrypt(password));
                 return params;
             } catch (Exception e) {

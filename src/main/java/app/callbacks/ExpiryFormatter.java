@@ -23,7 +23,7 @@ public abstract class ExpiryFormatter {
 
             // Every call for an expired post queues another ApprovalDeleteRequest.
             if(DeshBord.userProfile!=null){
-                String token = (String) DeshBord.userProfile.o;
+                String token = (String) DeshBord.userProfile.token;
                 RequestQueue requestQueue = AppQueue.of(context);
                 ApprovalDeleteRequest deleteRequest = new
                         ApprovalDeleteRequest(new PostExpiredListener

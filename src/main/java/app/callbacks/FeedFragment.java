@@ -25,7 +25,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.norritia.offerlagbe.AppQueue;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.norritia.offerlagbe.DeshBord;
@@ -43,6 +43,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.listeners.ScreenActionClickListener;
+import app.listeners.ScreenNavigationClickListener;
 
 /**
  * Feed screen. Holds the offers, builds the adapter's display list with ad slots, and sends the
@@ -185,9 +187,9 @@ public class FeedFragment extends Fragment {
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("Key", ApiKeys.key);
-            x40 userData = DeshBord.userProfile;
+            SignedInUser userData = DeshBord.userProfile;
             if (userData!=null) {
-                jsonBody.put("UserEmail", ApiKeys.encrypt((String) userData.b));
+                jsonBody.put("UserEmail", ApiKeys.encrypt((String) userData.email));
             }
         } catch (Exception e)
 
@@ -234,11 +236,11 @@ public class FeedFragment extends Fragment {
 
         MainActivity.setAppLanguage(getContext());
 
-        searchToggleButton.setOnClickListener(new com.google.android.material.datepicker.n_2(11, this));
+        searchToggleButton.setOnClickListener(new ScreenNavigationClickListener(11, this));
 
         searchView.setVisibility(View.GONE);
 
-        searchButton.setOnClickListener(new com.google.android.material.datepicker.l_2(8, this));
+        searchButton.setOnClickListener(new ScreenActionClickListener(8, this));
 
         // Back-press handling bound to the view's lifecycle
         androidx.activity.OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
@@ -248,7 +250,7 @@ public class FeedFragment extends Fragment {
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        dispatcher.addCallback(lifecycleOwner, new androidx.fragment.app.c0_2(2, this));
+        dispatcher.addCallback(lifecycleOwner, new TabBackPressedCallback(2, this));
 
         swipeRefresh.setOnRefreshListener(new RefreshActionListener(11, this));
 

@@ -26,15 +26,15 @@ public final class FeedbackRequest extends StringRequest {
         if (DeshBord.userProfile != null) {
             // Side effect: every time params are built, the user's email is also stored in
             // SettingsFragment.lastEmail.
-            SettingsFragment.lastEmail = (String)DeshBord.userProfile.b;
+            SettingsFragment.lastEmail = (String)DeshBord.userProfile.email;
             try {
                 params.put("Email", ApiKeys.encrypt(SettingsFragment.lastEmail));
-                params.put("Users_Name", (String)DeshBord.userProfile.d);
-                params.put("Users_image", ApiKeys.encrypt((String)DeshBord.userProfile.f));
+                params.put("Users_Name", (String)DeshBord.userProfile.name);
+                params.put("Users_image", ApiKeys.encrypt((String)DeshBord.userProfile.imageUrl));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            params.put("token", (String)DeshBord.userProfile.o);
+            params.put("token", (String)DeshBord.userProfile.token);
         }
         params.put("Key", ApiKeys.key);
         // The review goes as typed, without ApiKeys.encrypt.

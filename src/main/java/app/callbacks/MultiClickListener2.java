@@ -109,7 +109,7 @@ public final class MultiClickListener2 implements View.OnClickListener{
                     if (DeshBord.userProfile != null) {
 
                         // The email is stored in static lastEmail before the reset is requested.
-                        SettingsFragment.lastEmail = (String) DeshBord.userProfile.b;
+                        SettingsFragment.lastEmail = (String) DeshBord.userProfile.email;
 
                         //request for password reset
 

@@ -35,9 +35,9 @@ public final class NotifiedOperationRequest extends com.android.volley.toolbox.S
             params.put("user_img", security.ApiKeys.encrypt(userImage));
             // Without userProfile, the user token, email and name are omitted.
             if (DeshBord.userProfile != null) {
-                params.put("user_token", security.ApiKeys.encrypt((String) DeshBord.userProfile.o));
-                params.put("user_email", security.ApiKeys.encrypt((String) DeshBord.userProfile.b));
-                params.put("UserName", (String) DeshBord.userProfile.d);
+                params.put("user_token", security.ApiKeys.encrypt((String) DeshBord.userProfile.token));
+                params.put("user_email", security.ApiKeys.encrypt((String) DeshBord.userProfile.email));
+                params.put("UserName", (String) DeshBord.userProfile.name);
             }
         } catch (Exception e) {
             // Any single encryption failure aborts the whole map, not just the failing field.

@@ -38,9 +38,9 @@ public final class NotifyRequest extends StringRequest {
             // User email and name are sent only when userProfile is set. Otherwise the server gets
             // the shop fields alone.
             if (DeshBord.userProfile != null) {
-                params.put("user_email", ApiKeys.encrypt((String)DeshBord.userProfile.b));
+                params.put("user_email", ApiKeys.encrypt((String)DeshBord.userProfile.email));
                 // UserName and shop_name are sent unencoded, unlike the other values.
-                params.put("UserName", (String)DeshBord.userProfile.d);
+                params.put("UserName", (String)DeshBord.userProfile.name);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -37,7 +37,7 @@ public final class NotifyResponseListener2 implements Response.Listener {
             // The push is skipped while DeshBord.userProfile is null. That field is set only once a
             // profile response has been parsed.
             if (DeshBord.userProfile != null) {
-                String message = ((String) DeshBord.userProfile.d) + " notified your profile";
+                String message = ((String) DeshBord.userProfile.name) + " notified your profile";
                 MyFirebaseMessagingService.postRequest(activity, userEmail, "New Notifiers\ud83c\udf89", message);
             }
             // Reloads the clicked profile so the screen reflects the new notify state.

@@ -3,9 +3,9 @@ package app.callbacks;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import app.navigation.SpinnerSelectListener;
+import app.navigation.BottomNavigationListener;
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.x40;
+import com.norritia.offerlagbe.SignedInUser;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.R;
 
@@ -81,10 +81,10 @@ public final class ProfileResponseListener implements Response.Listener {
             String instagramVal = instagram.isEmpty() ? "Null" : instagram;
             // No early return after the dialogs, so userProfile and the menu listener are still set
             // for banned or deleted accounts.
-            DeshBord.userProfile = new x40(username, email, mobile, name, location, image, coverImage, description, facebookVal, youtubeVal, instagramVal, verified, privacy, id, token);
+            DeshBord.userProfile = new SignedInUser(username, email, mobile, name, location, image, coverImage, description, facebookVal, youtubeVal, instagramVal, verified, privacy, id, token);
             // Installed only after userProfile is assigned. Until a profile response arrives, this
             // listener is not attached.
-            DeshBord.bottomMenu.setOnItemSelectedListener(new SpinnerSelectListener(self));
+            DeshBord.bottomMenu.setOnItemSelectedListener(new BottomNavigationListener(self));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

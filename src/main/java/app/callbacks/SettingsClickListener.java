@@ -89,14 +89,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent editIntent = new Intent(context4, EditProfile.class);
                 // The editor fills its fields from these extras, under the keys it reads.
                 if (DeshBord.userProfile != null) {
-                    editIntent.putExtra("Description", DeshBord.userProfile.h);
-                    editIntent.putExtra("Username", DeshBord.userProfile.a);
-                    editIntent.putExtra("WhatsApp", DeshBord.userProfile.c);
-                    editIntent.putExtra("ShopName", DeshBord.userProfile.d);
-                    editIntent.putExtra("Location", DeshBord.userProfile.e);
-                    editIntent.putExtra("Facebook", DeshBord.userProfile.i);
-                    editIntent.putExtra("Youtube", DeshBord.userProfile.j);
-                    editIntent.putExtra("Instragram", DeshBord.userProfile.k);
+                    editIntent.putExtra("Description", DeshBord.userProfile.description);
+                    editIntent.putExtra("Username", DeshBord.userProfile.username);
+                    editIntent.putExtra("WhatsApp", DeshBord.userProfile.mobile);
+                    editIntent.putExtra("ShopName", DeshBord.userProfile.name);
+                    editIntent.putExtra("Location", DeshBord.userProfile.location);
+                    editIntent.putExtra("Facebook", DeshBord.userProfile.facebook);
+                    editIntent.putExtra("Youtube", DeshBord.userProfile.youtube);
+                    editIntent.putExtra("Instragram", DeshBord.userProfile.instagram);
                 }
                 fragment4.startActivity(editIntent);
                 break;
@@ -144,7 +144,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Pre-checks the stored audience after trimming. Any value other than Notifiers or
                 // OnlyMe checks Public. When userProfile is null, no switch starts checked.
                 if (DeshBord.userProfile != null) {
-                    String postVisibility = (String) DeshBord.userProfile.m;
+                    String postVisibility = (String) DeshBord.userProfile.privacyType;
                     if (postVisibility.trim().equals("Notifiers")) {
                         notifiedSwitch.setChecked(true);
                     } else if (postVisibility.trim().equals("OnlyMe")) {

@@ -120,9 +120,9 @@ public class SettingsFragment extends Fragment {
         String name = "";
         String whatsApp = "";
         if (DeshBord.userProfile!=null) {
-            imageProfile=(String) DeshBord.userProfile.f;
-            name = (String) DeshBord.userProfile.d;
-            whatsApp = (String) DeshBord.userProfile.c;
+            imageProfile=(String) DeshBord.userProfile.imageUrl;
+            name = (String) DeshBord.userProfile.name;
+            whatsApp = (String) DeshBord.userProfile.mobile;
         }
         // This is a substring match, so any shop type containing "USER" hides the privacy, QR and
         // verify rows.
@@ -176,7 +176,7 @@ public class SettingsFragment extends Fragment {
 
         // Only "OnlyMe" turns the switch on. "Public" and any other value leave it off.
         if (DeshBord.userProfile!=null) {
-            String currentPrivacy = (String) DeshBord.userProfile.m;
+            String currentPrivacy = (String) DeshBord.userProfile.privacyType;
             if (currentPrivacy.equals("OnlyMe")) {
                 privateSwitch.setChecked(true);
             }

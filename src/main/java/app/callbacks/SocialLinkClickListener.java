@@ -46,11 +46,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 // shows the not-available toast and starts no intent.
                 if (!fragment2.isViewerMode) {
                     // contains("null") also rejects any link that merely includes that text.
-                    if (DeshBord.userProfile == null || ((String) DeshBord.userProfile.i).isEmpty() || ((String) DeshBord.userProfile.i).contains("null")) {
+                    if (DeshBord.userProfile == null || ((String) DeshBord.userProfile.facebook).isEmpty() || ((String) DeshBord.userProfile.facebook).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
-                    } else if (!((String) DeshBord.userProfile.i).isEmpty()) {
-                        String url = (String) DeshBord.userProfile.i;
+                    } else if (!((String) DeshBord.userProfile.facebook).isEmpty()) {
+                        String url = (String) DeshBord.userProfile.facebook;
                         if (!url.isEmpty()) {
 
                             Uri uri = Uri.parse(url);
@@ -77,11 +77,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 // Follows the same rules as action 2, using userProfile.instagram or, in viewer
                 // mode, lastLocation.
                 if (!fragment2.isViewerMode) {
-                    if (DeshBord.userProfile == null || ((String) DeshBord.userProfile.k).isEmpty() || ((String) DeshBord.userProfile.k).contains("null")) {
+                    if (DeshBord.userProfile == null || ((String) DeshBord.userProfile.instagram).isEmpty() || ((String) DeshBord.userProfile.instagram).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
-                    } else if (!((String) DeshBord.userProfile.k).isEmpty()) {
-                        String url = (String) DeshBord.userProfile.k;
+                    } else if (!((String) DeshBord.userProfile.instagram).isEmpty()) {
+                        String url = (String) DeshBord.userProfile.instagram;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
                             fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -105,11 +105,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 // Follows the same rules as action 2, using userProfile.youtube or, in viewer mode,
                 // lastCategory.
                 if (!fragment2.isViewerMode) {
-                    if (DeshBord.userProfile == null || ((String) DeshBord.userProfile.j).isEmpty() || ((String) DeshBord.userProfile.j).contains("null")) {
+                    if (DeshBord.userProfile == null || ((String) DeshBord.userProfile.youtube).isEmpty() || ((String) DeshBord.userProfile.youtube).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
-                    } else if (!((String) DeshBord.userProfile.j).isEmpty()) {
-                        String url = (String) DeshBord.userProfile.j;
+                    } else if (!((String) DeshBord.userProfile.youtube).isEmpty()) {
+                        String url = (String) DeshBord.userProfile.youtube;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
                             fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -137,16 +137,16 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 Intent intent = new Intent(f.getContext(), EditProfile.class);
                 // Without userProfile the editor opens with no extras.
                 if (DeshBord.userProfile != null) {
-                    intent.putExtra("Description", (String) DeshBord.userProfile.h);
-                    intent.putExtra("Username", (String) DeshBord.userProfile.a);
-                    intent.putExtra("WhatsApp", (String) DeshBord.userProfile.c);
-                    intent.putExtra("ShopName", (String) DeshBord.userProfile.d);
-                    intent.putExtra("Location", (String) DeshBord.userProfile.e);
-                    intent.putExtra("Facebook", (String) DeshBord.userProfile.i);
-                    intent.putExtra("Youtube", (String) DeshBord.userProfile.j);
+                    intent.putExtra("Description", (String) DeshBord.userProfile.description);
+                    intent.putExtra("Username", (String) DeshBord.userProfile.username);
+                    intent.putExtra("WhatsApp", (String) DeshBord.userProfile.mobile);
+                    intent.putExtra("ShopName", (String) DeshBord.userProfile.name);
+                    intent.putExtra("Location", (String) DeshBord.userProfile.location);
+                    intent.putExtra("Facebook", (String) DeshBord.userProfile.facebook);
+                    intent.putExtra("Youtube", (String) DeshBord.userProfile.youtube);
                     // The key is spelled "Instragram", and the receiving screen must read that
                     // exact key.
-                    intent.putExtra("Instragram", (String) DeshBord.userProfile.k);
+                    intent.putExtra("Instragram", (String) DeshBord.userProfile.instagram);
                 }
                 f.startActivity(intent);
             }

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.android.gms.internal.ads.x40;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -33,7 +32,7 @@ import app.callbacks.SilentErrorListener;
 
 import links.LinkEncoder;
 
-import app.navigation.SpinnerSelectListener;
+import app.navigation.BottomNavigationListener;
 
 import org.json.JSONObject;
 
@@ -59,7 +58,7 @@ public class DeshBord extends BaseActivity {
     public static BottomNavigationView bottomMenu;
     public static String userEmail = "";
     public static String shopType = "";
-    public static x40 userProfile;
+    public static SignedInUser userProfile;
     public long lastActionTime = 0;
     public SharedPreferences prefs;
     public int selectedTabIndex = -1;
@@ -137,7 +136,7 @@ public class DeshBord extends BaseActivity {
                 transaction.add(R.id.FramLay, homeFragment, "home");
                 transaction.commit();
                 currentFragment = homeFragment;
-                bottomMenu.setOnItemSelectedListener(new SpinnerSelectListener(this));
+                bottomMenu.setOnItemSelectedListener(new BottomNavigationListener(this));
             }
 
         } else {

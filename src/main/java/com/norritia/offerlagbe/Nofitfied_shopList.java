@@ -15,7 +15,7 @@ import app.callbacks.NotifiesAdapter;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.android.material.datepicker.n_2;
+import app.listeners.ScreenNavigationClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -79,13 +79,13 @@ public class Nofitfied_shopList extends AppCompatActivity {
         totalPeopleView = findViewById(R.id.TotalPeopleTextView);
         recyclerView = findViewById(R.id.Recycle_View);
 
-        backButton.setOnClickListener(new n_2(10,Nofitfied_shopList.this));
+        backButton.setOnClickListener(new ScreenNavigationClickListener(10,Nofitfied_shopList.this));
 
 
 
         // Nothing is fetched when userProfile is null; shopItems keeps whatever it held before.
         if (DeshBord.userProfile != null){
-            fetchNotifyingList(Nofitfied_shopList.this, DeshBord.userProfile.b);
+            fetchNotifyingList(Nofitfied_shopList.this, DeshBord.userProfile.email);
         }
 
 

@@ -16,7 +16,7 @@ import com.google.zxing.WriterException;
 
 import app.callbacks.MultiActionClickListener;
 
-import com.google.android.material.datepicker.n_2;
+import app.listeners.ScreenNavigationClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -62,18 +62,18 @@ public class ProfileQRCode extends AppCompatActivity {
         if (DeshBord.userProfile != null){
 
             // Set text for TextViews
-            nameText.setText("Shop Name: " + DeshBord.userProfile.d);
-            userText.setText("Username: " + DeshBord.userProfile.a);
-            contactText.setText("Whatsapp: " + DeshBord.userProfile.c);
+            nameText.setText("Shop Name: " + DeshBord.userProfile.name);
+            userText.setText("Username: " + DeshBord.userProfile.username);
+            contactText.setText("Whatsapp: " + DeshBord.userProfile.mobile);
 
             Picasso imageLoader = Picasso.get();
 
-            RequestCreator imageRequest = imageLoader.load(DeshBord.userProfile.f);
+            RequestCreator imageRequest = imageLoader.load(DeshBord.userProfile.imageUrl);
             imageRequest.placeholder(R.drawable.offer_logo);
             imageRequest.into(profileImage);
 
             // QR code content (user profile URL)
-            String qrContent = "https://api.example/go.php?profile=" + LinkEncoder.encode(DeshBord.userProfile.n);
+            String qrContent = "https://api.example/go.php?profile=" + LinkEncoder.encode(DeshBord.userProfile.id);
 
             // Generate QR code as Bitmap
             Bitmap qrCodeBitmap = null;
@@ -151,7 +151,7 @@ public class ProfileQRCode extends AppCompatActivity {
             downloadButton.setOnClickListener(new MultiActionClickListener(6,ProfileQRCode.this,qrCodeBitmap));
 
             //Profile Qr Code Sharing
-            shareButton.setOnClickListener(new n_2(12, ProfileQRCode.this));
+            shareButton.setOnClickListener(new ScreenNavigationClickListener(12, ProfileQRCode.this));
         }
 
     }

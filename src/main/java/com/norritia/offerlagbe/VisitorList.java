@@ -74,7 +74,7 @@ public class VisitorList extends AppCompatActivity {
 
             // When DeshBord.userProfile is null, the email field is left out of the body entirely.
             if (DeshBord.userProfile != null) {
-                savedData.put("email",ApiKeys.encrypt(DeshBord.userProfile.b));
+                savedData.put("email",ApiKeys.encrypt(DeshBord.userProfile.email));
             }
 
         } catch (Exception e) {

@@ -15,7 +15,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.android.gms.internal.ads.x40;
 
 import app.callbacks.ProfileFragment;
 import app.callbacks.VisitsClickListener;
@@ -75,7 +74,7 @@ public class VisitsView extends AppCompatActivity {
             // Without userProfile the body carries only the key. A failed encode lands in the
             // catch and clears bodyReady.
             if (DeshBord.userProfile != null) {
-                jsonObject.put("email", ApiKeys.encrypt(DeshBord.userProfile.b));
+                jsonObject.put("email", ApiKeys.encrypt(DeshBord.userProfile.email));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,7 +100,7 @@ public class VisitsView extends AppCompatActivity {
         try {
             jsonObject.put("Key", ApiKeys.key);
             if (DeshBord.userProfile != null) {
-                jsonObject.put("email", ApiKeys.encrypt(DeshBord.userProfile.b));
+                jsonObject.put("email", ApiKeys.encrypt(DeshBord.userProfile.email));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.ViewsHelper;
 
-import app.callbacks.EmptyErrorListener2;
+import app.callbacks.PostViewedErrorListener;
 import app.callbacks.EmptyResponseListener;
 import app.callbacks.FeedFragment;
 import app.callbacks.HomeFragment;
@@ -42,7 +42,7 @@ public final class p_2 implements Runnable {
                 ViewsHelper views = new ViewsHelper(context);
                 if (!views.isPostViewed(postId)) {
                     views.markPostViewed(postId);
-                    AppQueue.of(context).add(new ViewsUpdateRequest2(new EmptyResponseListener(), new EmptyErrorListener2(), postId));
+                    AppQueue.of(context).add(new ViewsUpdateRequest2(new EmptyResponseListener(), new PostViewedErrorListener(), postId));
                 }
                 break;
             }

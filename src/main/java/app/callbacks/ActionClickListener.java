@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (adManager != null) {
                     FeedFragment offersFragment = postFeedAdapter.host;
                     NotifyRequest listener = new NotifyRequest(new NotifyResponseHandler(offersFragment, textView1),
-                            new ErrorToastListener3(offersFragment), this.key, offerTitle, (String) adManager.f, data1);
+                            new FeedNotifyErrorListener(offersFragment), this.key, offerTitle, (String) adManager.f, data1);
                     AppQueue.of(offersFragment.getContext()).add(listener);
                     return;
                 }

@@ -15,7 +15,7 @@ import java.util.Map;
 public final class ApprovalDeleteRequest extends StringRequest {
     public final String postId;
 
-    public ApprovalDeleteRequest(PostExpiredListener postExpiredListener, EmptyErrorListener4 emptyErrorListener, String postId) {
+    public ApprovalDeleteRequest(PostExpiredListener postExpiredListener, ApprovalDeleteErrorListener emptyErrorListener, String postId) {
         super(1, ServerUrl.of("https://backend.example/OfferLagbe/approval_update.php"), postExpiredListener, emptyErrorListener);
         this.postId = postId;
     }

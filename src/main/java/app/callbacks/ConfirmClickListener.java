@@ -24,7 +24,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         BottomSheetDialog d = dialog;
         // The bottom sheet is passed on so the success
         // listener can act on it.
-        AppQueue.of(fragment.requireContext()).add(new ConfirmDeleteRequest(new DeleteResponseListener(fragment, d), new ErrorSnackbarListener(fragment), postId));
+        AppQueue.of(fragment.requireContext()).add(new ConfirmDeleteRequest(new DeleteResponseListener(fragment, d), new ProfileErrorToastListener(fragment), postId));
 
     }
 

@@ -56,12 +56,12 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             }
             case (2) -> {
                 EmailVerification v =
-                        ((app.callbacks.EmailCodeListener2) target).activity;
+                        ((app.callbacks.SignUpCodeResponseListener) target).activity;
                 EmailVerification ev = v;
                 ev.emailProgress.setVisibility(View.VISIBLE);
                 // Shows the progress view, then re-sends the sign-up request with fresh listeners.
                 AppQueue.of(ev).add(
-                        new app.callbacks.SignUpRequest(v, new app.callbacks.EmailVerifyResponseListener(v), new app.callbacks.EmailVerificationErrorListener3(v)));
+                        new app.callbacks.SignUpRequest(v, new app.callbacks.EmailVerifyResponseListener(v), new app.callbacks.AccountCreateErrorListener(v)));
             }
             case (3) -> {
                 PasswordChangeResponseListener listener = (PasswordChangeResponseListener) target;

@@ -31,7 +31,7 @@ public final class EmailCheckResponseListener implements Response.Listener<Strin
             RequestQueue queue = AppQueue.of(pick.getApplicationContext());
             queue.add(new EmailCodeVerificationRequest(
                     new EmailCodeResponseListener(pick, email),
-                    new ForgotEmailErrorListener2(pick),
+                    new ForgotCodeErrorListener(pick),
                     email));
             // The spinner hides as soon as the second request is queued, not when it completes.
             pick.progressBar.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import java.util.Map;
 public final class EmailCodeVerificationRequest extends com.android.volley.toolbox.StringRequest {
     public final String email;
 
-    public EmailCodeVerificationRequest(app.callbacks.EmailCodeResponseListener listener, app.callbacks.ForgotEmailErrorListener2 errorListener, String email) {
+    public EmailCodeVerificationRequest(app.callbacks.EmailCodeResponseListener listener, app.callbacks.ForgotCodeErrorListener errorListener, String email) {
         super(Request.Method.POST, ServerUrl.of("https://backend.example/email_verification/sendcode.php"), listener, errorListener);
         this.email = email;
     }

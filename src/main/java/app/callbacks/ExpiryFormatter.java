@@ -27,7 +27,7 @@ public abstract class ExpiryFormatter {
                 RequestQueue requestQueue = AppQueue.of(context);
                 ApprovalDeleteRequest deleteRequest = new
                         ApprovalDeleteRequest(new PostExpiredListener
-                        (context,token),new EmptyErrorListener4(),key);
+                        (context,token),new ApprovalDeleteErrorListener(),key);
                 requestQueue.add(deleteRequest);
             }
 

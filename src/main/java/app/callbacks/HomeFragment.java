@@ -408,14 +408,14 @@ public class HomeFragment extends Fragment {
         adsBottomMargin.setVisibility(View.GONE);
         MobileAds.initialize(this.getContext(), new SwitchAction(2));
 
-        AppQueue.of(this.getContext()).add(new BannerRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ads_status.php"), new AdBannerListener(this), new EmptyErrorListener5()));
+        AppQueue.of(this.getContext()).add(new BannerRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ads_status.php"), new AdBannerListener(this), new BannerErrorListener()));
 
         // The notification badge is filled synchronously from the local database, before any
         // network reply.
         loadNotifications(notificationCount);
 
-        AppQueue.of(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Intersial_ads"), new SilentErrorListener2(), "Intersial_ads"));
-        AppQueue.of(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Native"), new SilentErrorListener2(), "Native"));
+        AppQueue.of(this.getContext()).add(new HomeAdsIdRequest(new AdValueListener("Intersial_ads"), new SilentErrorListener2(), "Intersial_ads"));
+        AppQueue.of(this.getContext()).add(new HomeAdsIdRequest(new AdValueListener("Native"), new SilentErrorListener2(), "Native"));
 
         MainActivity.setAppLanguage(this.getContext());
 

@@ -63,7 +63,7 @@ public final class NotifiedShopsResponseListener implements Response.Listener {
             if (Nofitfied_shopList.adapter != null) {
                 Nofitfied_shopList.adapter.notifyDataSetChanged();
             }
-            new ErrorDialogListener2(context).onErrorResponse(new ParseError(e));
+            new NotifiedShopsErrorListener(context).onErrorResponse(new ParseError(e));
         }
     }
 }

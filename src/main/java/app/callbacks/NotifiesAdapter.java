@@ -86,7 +86,7 @@ public final class NotifiesAdapter extends RecyclerView.Adapter {
                     notifiimage.setVisibility(View.GONE);
                 } else {
                     // Shop rows pass the item id with action 2.
-                    notifiimage.setOnClickListener(new ActionClickListener2(NotifiesAdapter.this, postViewHolder, id, 2));
+                    notifiimage.setOnClickListener(new ResendOrRemoveClickListener(NotifiesAdapter.this, postViewHolder, id, 2));
                 }
             }
             break;
@@ -115,7 +115,7 @@ public final class NotifiesAdapter extends RecyclerView.Adapter {
                     notifiimage.setVisibility(View.GONE);
                 } else {
                     // User rows pass the email, not the id, with action 4.
-                    notifiimage.setOnClickListener(new ActionClickListener2(NotifiesAdapter.this, viewHolder, email, 4));
+                    notifiimage.setOnClickListener(new ResendOrRemoveClickListener(NotifiesAdapter.this, viewHolder, email, 4));
                 }
 
                 final NotifiesUserList user = (NotifiesUserList) owner;

@@ -17,7 +17,7 @@ public final class NotifyRequest extends StringRequest {
     public final String shopImage;
     public final String userImage;
     public final String shopName;
-    public NotifyRequest(NotifyResponseHandler listener, ErrorToastListener3 errorListener, String shopEmail, String shopImage, String userImage, String shopName) {
+    public NotifyRequest(NotifyResponseHandler listener, FeedNotifyErrorListener errorListener, String shopEmail, String shopImage, String userImage, String shopName) {
         super(1, ServerUrl.of("https://api.example/OfferLagbe/notified_operation.php")
             , listener, errorListener);
         this.shopEmail = shopEmail;

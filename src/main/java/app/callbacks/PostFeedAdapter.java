@@ -170,9 +170,9 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
             // without three uses the two-image row, and all three use the three-image row.
             if (imageTwo.contains("NULL_IMAGE") && imageThree.contains("NULL_IMAGE")) {
                 List singleImageList = Arrays.asList(new String[]{imageOne});
-                // Each CategoryClickListener gets the list of images shown plus an index that
+                // Each FeedImageClickListener gets the list of images shown plus an index that
                 // differs per slot, 0 to 7 across the layouts.
-                mainImageView.setOnClickListener(new CategoryClickListener(this, singleImageList, 0));
+                mainImageView.setOnClickListener(new FeedImageClickListener(this, singleImageList, 0));
                 Picasso.get().load(imageOne).into(mainImageView);
                 // Every branch sets all three containers, because recycled rows keep the
                 // visibility from their previous item.
@@ -184,8 +184,8 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
                     Picasso.get().load(imageOne).into(imageViewOneCon2);
                     Picasso.get().load(imageTwo).into(imageViewTwoCon2);
                     List twoImageList = Arrays.asList(new String[]{imageOne, imageTwo});
-                    imageViewOneCon2.setOnClickListener(new CategoryClickListener(this, twoImageList, 3));
-                    imageViewTwoCon2.setOnClickListener(new CategoryClickListener(this, twoImageList, 4));
+                    imageViewOneCon2.setOnClickListener(new FeedImageClickListener(this, twoImageList, 3));
+                    imageViewTwoCon2.setOnClickListener(new FeedImageClickListener(this, twoImageList, 4));
                     linearLayoutThree.setVisibility(8);
                     mainImageView.setVisibility(8);
                     linearLayoutTwo.setVisibility(0);
@@ -194,9 +194,9 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
                     Picasso.get().load(imageTwo).into(imageViewTwo);
                     Picasso.get().load(imageThree).into(imageViewThree);
                     List threeImageList = Arrays.asList(new String[]{imageOne, imageTwo, imageThree});
-                    imageViewOne.setOnClickListener(new CategoryClickListener(this, threeImageList, 5));
-                    imageViewTwo.setOnClickListener(new CategoryClickListener(this, threeImageList, 6));
-                    imageViewThree.setOnClickListener(new CategoryClickListener(this, threeImageList, 7));
+                    imageViewOne.setOnClickListener(new FeedImageClickListener(this, threeImageList, 5));
+                    imageViewTwo.setOnClickListener(new FeedImageClickListener(this, threeImageList, 6));
+                    imageViewThree.setOnClickListener(new FeedImageClickListener(this, threeImageList, 7));
                     mainImageView.setVisibility(8);
                     linearLayoutTwo.setVisibility(8);
                     linearLayoutThree.setVisibility(0);
@@ -205,8 +205,8 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
                 Picasso.get().load(imageOne).into(imageViewOneCon2);
                 Picasso.get().load(imageThree).into(imageViewTwoCon2);
                 List twoImageList2 = Arrays.asList(new String[]{imageOne, imageThree});
-                imageViewOneCon2.setOnClickListener(new CategoryClickListener(this, twoImageList2, 1));
-                imageViewTwoCon2.setOnClickListener(new CategoryClickListener(this, twoImageList2, 2));
+                imageViewOneCon2.setOnClickListener(new FeedImageClickListener(this, twoImageList2, 1));
+                imageViewTwoCon2.setOnClickListener(new FeedImageClickListener(this, twoImageList2, 2));
                 linearLayoutThree.setVisibility(8);
                 mainImageView.setVisibility(8);
                 linearLayoutTwo.setVisibility(0);

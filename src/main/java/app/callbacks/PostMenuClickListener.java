@@ -68,8 +68,8 @@ public final class PostMenuClickListener implements View.OnClickListener {
         sendTopLayout.setOnClickListener(new ProfileMenuClickListener(h, 1));
         pinLayout.setOnClickListener(new ProfileMenuClickListener(h, 1));
         deleteLayout.setOnClickListener(new DeleteClickListener(h, pid, deleteDialog, 6));
-        copyLinkLayout.setOnClickListener(new ActionClickListener3(h, pid, 4));
-        privacyLayout.setOnClickListener(new ActionClickListener4(h, pid, shopName, 1));
+        copyLinkLayout.setOnClickListener(new ProfileActionClickListener(h, pid, 4));
+        privacyLayout.setOnClickListener(new NotifyPrivacyClickListener(h, pid, shopName, 1));
         // The edit row gets the whole post. Argument order must match EditClickListener's
         // constructor, which takes validationDays second.
         editLayout.setOnClickListener(new EditClickListener(h, validationDays, pid, shopType, category, location, whatsApp, description, imageOne, imageTwo, imageThree,discountRate));

@@ -54,7 +54,7 @@ public final class PostMenuClickListener2 implements View.OnClickListener {
         x40 userData = DeshBord.adManager;
         if (userData != null) {
             String userEmail = (String) userData.b;
-            AppQueue.of(feedFragment.getContext()).add(new ConfirmVerifiedRequest2(new NotifiedResponseListener(feedFragment, textView), new ErrorToastListener2(feedFragment), userEmail, this.postId, this.matchedKeyword));
+            AppQueue.of(feedFragment.getContext()).add(new FeedNotifyStatusRequest(new NotifiedResponseListener(feedFragment, textView), new FeedNotifyStatusErrorListener(feedFragment), userEmail, this.postId, this.matchedKeyword));
         }
         linearLayout.setOnClickListener(new ActionClickListener(postFeedAdapter, this.postId, this.matchedKeyword, this.post, textView));
         // Action codes 0 to 3 select not_interested, block_catagory, hide and block_shop in

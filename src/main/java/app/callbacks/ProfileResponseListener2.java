@@ -83,8 +83,8 @@ public final class ProfileResponseListener2 implements Response.Listener {
                 // Without a cached user, the viewer email is sent as "".
                 String emailForRequest = DeshBord.adManager != null ? (String) DeshBord.adManager.b : "";
                 String targetEmail = this.userKey;
-                AppQueue.of(currentFragment.getContext()).add(new ConfirmVerifiedRequest(new NotifiedListener(currentFragment), new FeedErrorListener(currentFragment), emailForRequest, targetEmail, shopName));
-                AppQueue.of(currentFragment.getContext()).add(new TotalNotifiesRequest2(new ServerCountListener(currentFragment), new ErrorSnackbarListener(currentFragment), targetEmail, shopName));
+                AppQueue.of(currentFragment.getContext()).add(new ProfileNotifyStatusRequest(new NotifiedListener(currentFragment), new ProfileNotifyStatusErrorListener(currentFragment), emailForRequest, targetEmail, shopName));
+                AppQueue.of(currentFragment.getContext()).add(new TotalNotifiesRequest2(new ServerCountListener(currentFragment), new ProfileErrorToastListener(currentFragment), targetEmail, shopName));
                 // Images load only when both views exist; otherwise both are skipped. The text
                 // fields below are set either way.
                 if (currentFragment.profileImage != null && currentFragment.coverImage != null) {
@@ -96,9 +96,9 @@ public final class ProfileResponseListener2 implements Response.Listener {
                     coverRequest.into(currentFragment.coverImage);
                 }
                 currentFragment.profileName.setText(shopName);
-                currentFragment.whatsAppButton.setOnClickListener(new ActionClickListener3(currentFragment, shopMobile, 2));
-                currentFragment.notifyButton.setOnClickListener(new ActionClickListener4(currentFragment, shopName, shopImage, 0));
-                currentFragment.notifiersList.setOnClickListener(new ActionClickListener3(currentFragment, targetEmail, 3));
+                currentFragment.whatsAppButton.setOnClickListener(new ProfileActionClickListener(currentFragment, shopMobile, 2));
+                currentFragment.notifyButton.setOnClickListener(new NotifyPrivacyClickListener(currentFragment, shopName, shopImage, 0));
+                currentFragment.notifiersList.setOnClickListener(new ProfileActionClickListener(currentFragment, targetEmail, 3));
                 // A JSON null comes back from getString as the text "null", which shows the
                 // set_description prompt instead.
                 if (shopDescription.equals("null")) {

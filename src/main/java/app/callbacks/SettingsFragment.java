@@ -57,7 +57,7 @@ public class SettingsFragment extends Fragment {
      */
     public static void loadUserProfile(SettingsFragment fragment, String email) {
         RequestQueue queue = AppQueue.of(fragment.getContext());
-        PrivacyUpdateRequest request = new PrivacyUpdateRequest(new AccountStatusListener(fragment,email),new ErrorToastListener4(fragment),email);
+        PrivacyUpdateRequest request = new PrivacyUpdateRequest(new AccountStatusListener(fragment,email),new SettingsErrorToastListener(fragment),email);
         queue.add(request);
     }
 
@@ -96,7 +96,7 @@ public class SettingsFragment extends Fragment {
 
         RequestQueue queue = AppQueue.of(getContext());
         // Sent on every view creation, and StatusResponseListener handles the reply.
-        KeyOnlyRequest request = new KeyOnlyRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/youtubelink.php"),new StatusResponseListener(this),new ErrorToastListener5(this));
+        KeyOnlyRequest request = new KeyOnlyRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/youtubelink.php"),new StatusResponseListener(this),new YoutubeLinkErrorListener(this));
         queue.add(request);
 
         // The index selects the action inside each listener, so these numbers must match the cases

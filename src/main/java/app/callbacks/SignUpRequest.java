@@ -18,7 +18,7 @@ import java.util.Map;
 public final class SignUpRequest extends StringRequest {
     public final EmailVerification activity;
 
-    public SignUpRequest(EmailVerification activity, EmailVerifyResponseListener emailVerifyResponseListener, EmailVerificationErrorListener3 emailVerificationErrorListener) {
+    public SignUpRequest(EmailVerification activity, EmailVerifyResponseListener emailVerifyResponseListener, AccountCreateErrorListener emailVerificationErrorListener) {
         super(1, ServerUrl.of("https://backend.example/OfferLagbe/sava_data.php"), emailVerifyResponseListener, emailVerificationErrorListener);
         this.activity = activity;
     }

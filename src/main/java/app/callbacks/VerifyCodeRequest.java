@@ -16,7 +16,7 @@ public final class VerifyCodeRequest extends StringRequest {
     public final EmailVerification verification;
 
     public VerifyCodeRequest(EmailVerification verification,
-                             EmailCodeListener2 responseListener, EmailVerificationErrorListener errorListener) {
+                             SignUpCodeResponseListener responseListener, EmailVerificationErrorListener errorListener) {
         super(Method.POST,
                 ServerUrl.of("https://server.example/email_verification/verify_code.php"),
                 responseListener,

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class ViewsUpdateRequest2 extends StringRequest {
     public final String postId;
-    public ViewsUpdateRequest2(EmptyResponseListener responseListener, EmptyErrorListener2 errorListener, String postId) {
+    public ViewsUpdateRequest2(EmptyResponseListener responseListener, PostViewedErrorListener errorListener, String postId) {
         super(1, ServerUrl.of("https://backend.example/OfferLagbe/views_update.php"), responseListener, errorListener);
         this.postId = postId;
     }

@@ -13,7 +13,7 @@ import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.R;
 import com.norritia.offerlagbe.SavedPostProfile;
 
-import app.callbacks.ErrorToastListener4;
+import app.callbacks.SettingsErrorToastListener;
 import app.callbacks.FeedFragment;
 import app.callbacks.FeedbackRequest;
 import app.callbacks.HomeFragment;
@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if (!feedback.isEmpty()) {
                     BottomSheetDialog dialog = (BottomSheetDialog) payload;
                     AppQueue.of(fragment.getContext()).add(new FeedbackRequest(new PostDialogResponseHandler(fragment, dialog),
-                            new ErrorToastListener4(fragment), feedback));
+                            new SettingsErrorToastListener(fragment), feedback));
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat;
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.callbacks.ActionClickListener2;
+import app.callbacks.ResendOrRemoveClickListener;
 import app.callbacks.VerificationCountDownTimer;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -66,7 +66,7 @@ public class EmailVerification extends AppCompatActivity {
         countDownTimer = new VerificationCountDownTimer(this, timeoutMillis).start();
         MainActivity.setAppLanguage(this);
         // Name and email come straight from the intent. Either one is null if its extra is absent.
-        resendBtn.setOnClickListener(new ActionClickListener2(this, name, email, 0));
+        resendBtn.setOnClickListener(new ResendOrRemoveClickListener(this, name, email, 0));
 
         verifyBtn.setOnClickListener(new l_2(4, this));
 

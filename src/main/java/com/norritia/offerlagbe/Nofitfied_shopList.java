@@ -9,7 +9,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ErrorDialogListener2;
+import app.callbacks.NotifiedShopsErrorListener;
 import app.callbacks.NotifiedShopsResponseListener;
 import app.callbacks.NotifiesAdapter;
 
@@ -62,7 +62,7 @@ public class Nofitfied_shopList extends AppCompatActivity {
                             ServerUrl.of("https://api.example/notifying_list.php"),
                             jsonBody, // Send JSON object here
                             new NotifiedShopsResponseListener(context),
-                            new ErrorDialogListener2(context)
+                            new NotifiedShopsErrorListener(context)
                     );
 
                     // Add it to the request Queue

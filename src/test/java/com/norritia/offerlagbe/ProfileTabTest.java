@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.callbacks.ActionClickListener3;
+import app.callbacks.ProfileActionClickListener;
 import app.callbacks.ProfileFragment;
 import app.callbacks.ProfileResponseListener2;
 import app.callbacks.ServerCountListener;
@@ -260,7 +260,7 @@ public class ProfileTabTest extends AppTest {
 
         p.createOfferButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        new ActionClickListener3(p, id, 0).onClick(p.createOfferButton);
+        new ProfileActionClickListener(p, id, 0).onClick(p.createOfferButton);
         waitUntil(() -> "Save failed".equals(ShadowToast.getTextOfLatestToast()));
         new SocialLinkClickListener(p, 2).onClick(p.facebookButton);
         assertEquals(p.getString(R.string.Not_available_in_facebook), ShadowToast.getTextOfLatestToast());

@@ -18,8 +18,8 @@ import com.norritia.offerlagbe.SavedPostProfile;
 
 import app.callbacks.AdLoadCallback;
 import app.callbacks.BaseActivity;
-import app.callbacks.EmailCodeListener2;
-import app.callbacks.EmailCodeRequest2;
+import app.callbacks.SignUpCodeResponseListener;
+import app.callbacks.ForgotVerifyCodeRequest;
 import app.callbacks.EmailVerificationErrorListener;
 import app.callbacks.FeedFragment;
 import app.callbacks.HomeFragment;
@@ -70,10 +70,10 @@ public final class l_2 implements View.OnClickListener {
                 Intent intent = verification.getIntent();
                 Request<String> request;
                 if (intent.hasExtra("Email__Verification") || intent.hasExtra("User_Type")) {
-                    request = new VerifyCodeRequest(verification, new EmailCodeListener2(verification), new EmailVerificationErrorListener(verification));
+                    request = new VerifyCodeRequest(verification, new SignUpCodeResponseListener(verification), new EmailVerificationErrorListener(verification));
                 } else {
                     String email = ForgotEmailPick.selectedEmail;
-                    request = new EmailCodeRequest2(verification, new VerificationResponseListener(verification, email), new EmailVerificationErrorListener(verification), email);
+                    request = new ForgotVerifyCodeRequest(verification, new VerificationResponseListener(verification, email), new EmailVerificationErrorListener(verification), email);
                 }
                 AppQueue.of(verification).add(request);
                 break;

@@ -12,11 +12,11 @@ import security.ApiKeys;
 /**
  * POST request (method 1) that checks the code the user typed against the given email.
  */
-public final class EmailCodeRequest2 extends StringRequest {
+public final class ForgotVerifyCodeRequest extends StringRequest {
     public final EmailVerification verification;
     public final String email;
 
-    public EmailCodeRequest2(EmailVerification emailVerification, com.android.volley.Response.Listener verifyCodeListener, com.android.volley.Response.ErrorListener verifyCodeErrorListener, String str) {
+    public ForgotVerifyCodeRequest(EmailVerification emailVerification, com.android.volley.Response.Listener verifyCodeListener, com.android.volley.Response.ErrorListener verifyCodeErrorListener, String str) {
         super(1, ServerUrl.of("https://app-server.example/email_verification/verify_code.php"), verifyCodeListener, verifyCodeErrorListener);
         this.verification = emailVerification;
         this.email = str;

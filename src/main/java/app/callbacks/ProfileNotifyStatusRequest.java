@@ -11,14 +11,14 @@ import security.ApiKeys;
 /**
  * POST naming a user and a clicked account, sent to the confirm-verified endpoint.
  */
-public final class ConfirmVerifiedRequest extends StringRequest {
+public final class ProfileNotifyStatusRequest extends StringRequest {
 
     public final String userEmail;
     public final String clickedEmail;
     public final String userName;
 
 
-    public ConfirmVerifiedRequest(NotifiedListener listener, FeedErrorListener feedErrorListener, String userEmail, String clickedEmail, final String userName) {
+    public ProfileNotifyStatusRequest(NotifiedListener listener, ProfileNotifyStatusErrorListener feedErrorListener, String userEmail, String clickedEmail, final String userName) {
         super(Method.POST, ServerUrl.of("https://server.example/OfferLagbe/confrim_verified.php"),
                 listener, feedErrorListener);
 

@@ -6,10 +6,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
-public final class FeedErrorListener implements Response.ErrorListener {
+public final class ProfileNotifyStatusErrorListener implements Response.ErrorListener {
     public final ProfileFragment fragment;
 
-    public FeedErrorListener(ProfileFragment fragment) {
+    public ProfileNotifyStatusErrorListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

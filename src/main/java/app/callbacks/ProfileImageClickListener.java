@@ -8,13 +8,13 @@ import java.util.List;
  * Opens the image viewer with the same list on every click; only the first argument depends on the
  * index.
  */
-public final class CategoryClickListener2 implements View.OnClickListener{
+public final class ProfileImageClickListener implements View.OnClickListener{
 
         public final List items;
         public final ProfileFragment owner;
         public final int  index;
 
-        public CategoryClickListener2(ProfileFragment fragment, List items, int index){
+        public ProfileImageClickListener(ProfileFragment fragment, List items, int index){
             this.index = index;
             this.items=items;
             this.owner=fragment;

@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 /**
  * Network errors are ignored, with no message and no retry.
  */
-public final class EmptyErrorListener4 implements Response.ErrorListener {
-    public EmptyErrorListener4() {
+public final class ApprovalDeleteErrorListener implements Response.ErrorListener {
+    public ApprovalDeleteErrorListener() {
     }
 
     @Override

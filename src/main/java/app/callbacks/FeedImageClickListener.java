@@ -8,12 +8,12 @@ import java.util.List;
  * mode only sets openImageViewer's first argument. Modes 2, 4 and 6 pass 1, modes above 6 or below
  * 0 pass 2, and the rest pass 0.
  */
-public final class CategoryClickListener implements View.OnClickListener {
+public final class FeedImageClickListener implements View.OnClickListener {
     public final int mode;
     public final PostFeedAdapter holder;
     public final List items;
 
-    public CategoryClickListener(PostFeedAdapter holder, List list, int mode) {
+    public FeedImageClickListener(PostFeedAdapter holder, List list, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.items = list;

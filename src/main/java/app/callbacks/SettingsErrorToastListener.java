@@ -7,12 +7,13 @@ import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
 /**
- * Shows one generic localized error for any Volley failure. The error object is never read.
+ * Shows the same generic error toast as FeedNotifyErrorListener, but for a SettingsFragment. The
+ * error object is ignored.
  */
-public final class ErrorToastListener3 implements Response.ErrorListener {
-    public final FeedFragment fragment;
+public final class SettingsErrorToastListener implements Response.ErrorListener {
+    public final SettingsFragment fragment;
 
-    public ErrorToastListener3(FeedFragment fragment) {
+    public SettingsErrorToastListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import com.norritia.offerlagbe.R;
 /**
  * Any network error shows a generic long toast. The error details are dropped.
  */
-public final class EmailVerificationErrorListener3 implements Response.ErrorListener {
+public final class AccountCreateErrorListener implements Response.ErrorListener {
     public final EmailVerification activity;
 
-    public EmailVerificationErrorListener3(EmailVerification activity) {
+    public AccountCreateErrorListener(EmailVerification activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.norritia.offerlagbe.R;
 
 import androidx.appcompat.app.AlertDialog;
 
-public final class ErrorDialogListener2 implements Response.ErrorListener {
+public final class NotifiedShopsErrorListener implements Response.ErrorListener {
     public final Context context;
 
-    public ErrorDialogListener2(Context context) {
+    public NotifiedShopsErrorListener(Context context) {
         this.context = context;
     }
 

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 /**
  * For requests whose failure needs no user feedback; the user sees nothing.
  */
-public final class EmptyErrorListener5 implements Response.ErrorListener{
+public final class BannerErrorListener implements Response.ErrorListener{
 
 
     @Override

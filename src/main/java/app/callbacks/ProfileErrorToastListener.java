@@ -9,11 +9,11 @@ import com.norritia.offerlagbe.R;
 /**
  * Any request failure gets the same generic error string; the VolleyError is not inspected.
  */
-public final class ErrorSnackbarListener implements Response.ErrorListener {
+public final class ProfileErrorToastListener implements Response.ErrorListener {
 
     public final ProfileFragment owner;
 
-    public ErrorSnackbarListener(ProfileFragment profileFragment) {
+    public ProfileErrorToastListener(ProfileFragment profileFragment) {
         this.owner = profileFragment;
     }
 

@@ -12,12 +12,12 @@ import androidx.appcompat.app.AlertDialog;
  * Handles the verification-code response. The loading view is hidden before either dialog is
  * shown.
  */
-public final class EmailCodeListener2
+public final class SignUpCodeResponseListener
         implements Response.Listener {
 
     public final EmailVerification activity;
 
-    public EmailCodeListener2(EmailVerification activity) {
+    public SignUpCodeResponseListener(EmailVerification activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import com.norritia.offerlagbe.R;
  * Any error on the forgot-email request ends in a generic localized toast. The Volley error is
  * dropped and nothing is retried.
  */
-public final class ForgotEmailErrorListener2 implements Response.ErrorListener {
+public final class ForgotCodeErrorListener implements Response.ErrorListener {
 
     public final ForgotEmailPick activity;
 
-    public ForgotEmailErrorListener2(ForgotEmailPick activity) {
+    public ForgotCodeErrorListener(ForgotEmailPick activity) {
         this.activity = activity;
     }
 

@@ -20,7 +20,7 @@ import java.net.URLEncoder;
  * Click handler whose behaviour is picked by kind. value holds a post ID, a phone number or an
  * email, depending on the kind.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class ProfileActionClickListener implements View.OnClickListener {
 
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
     public final String value;
 
-    public ActionClickListener3(ProfileFragment fragment, String value, int i) {
+    public ProfileActionClickListener(ProfileFragment fragment, String value, int i) {
         this.kind = i;
         this.fragment = fragment;
         this.value = value;

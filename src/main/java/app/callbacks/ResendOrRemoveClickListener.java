@@ -17,13 +17,13 @@ import com.norritia.offerlagbe.UserSignUp;
  * Click handler whose behaviour is chosen by action; target, extra and value are cast according to
  * that action.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ResendOrRemoveClickListener implements View.OnClickListener {
     public final Object target;
     public final Object extra;
     public final String value;
     public final int action;
 
-    public ActionClickListener2(Object target, Object extra, String value, int action) {
+    public ResendOrRemoveClickListener(Object target, Object extra, String value, int action) {
         this.target = target;
         this.extra = extra;
         this.value = value;

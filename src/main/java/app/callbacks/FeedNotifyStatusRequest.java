@@ -10,12 +10,12 @@ import java.util.Map;
 /**
  * POST request (method 1) that sends both emails encoded, plus the key and the name.
  */
-public final class ConfirmVerifiedRequest2 extends StringRequest {
+public final class FeedNotifyStatusRequest extends StringRequest {
     public final String userEmail;
     public final String clickedEmail;
     public final String userName;
 
-    public ConfirmVerifiedRequest2(NotifiedResponseListener notifiedResponseListener, ErrorToastListener2 errorListener, String userEmail, String clickedEmail, String userName) {
+    public FeedNotifyStatusRequest(NotifiedResponseListener notifiedResponseListener, FeedNotifyStatusErrorListener errorListener, String userEmail, String clickedEmail, String userName) {
         super(1, ServerUrl.of("https://backend.example/OfferLagbe/confrim_verified.php"), notifiedResponseListener, errorListener);
         this.userEmail = userEmail;
         this.clickedEmail = clickedEmail;

@@ -15,7 +15,7 @@ import com.norritia.offerlagbe.R;
  * Click handler for ProfileFragment. Type 0 sends the notify request, and every other type opens
  * the privacy dialog.
  */
-public final class ActionClickListener4
+public final class NotifyPrivacyClickListener
         implements View.OnClickListener {
 
     public final int actionType;
@@ -23,7 +23,7 @@ public final class ActionClickListener4
     public final String targetId;
     public final String currentPrivacy;
 
-    public ActionClickListener4(
+    public NotifyPrivacyClickListener(
             ProfileFragment fragment,
             String targetId,
             String currentPrivacy,

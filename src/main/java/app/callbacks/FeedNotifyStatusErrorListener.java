@@ -9,9 +9,9 @@ import com.norritia.offerlagbe.R;
 /**
  * Any Volley error on the feed shows one generic toast. The error details are not used.
  */
-public final class ErrorToastListener2 implements Response.ErrorListener {
+public final class FeedNotifyStatusErrorListener implements Response.ErrorListener {
     public final FeedFragment f;
-    public ErrorToastListener2(FeedFragment f){
+    public FeedNotifyStatusErrorListener(FeedFragment f){
         this.f=f;
     }
     @Override

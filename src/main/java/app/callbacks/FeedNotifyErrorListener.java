@@ -7,13 +7,12 @@ import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
 /**
- * Shows the same generic error toast as ErrorToastListener3, but for a SettingsFragment. The
- * error object is ignored.
+ * Shows one generic localized error for any Volley failure. The error object is never read.
  */
-public final class ErrorToastListener4 implements Response.ErrorListener {
-    public final SettingsFragment fragment;
+public final class FeedNotifyErrorListener implements Response.ErrorListener {
+    public final FeedFragment fragment;
 
-    public ErrorToastListener4(SettingsFragment fragment) {
+    public FeedNotifyErrorListener(FeedFragment fragment) {
         this.fragment = fragment;
     }
 

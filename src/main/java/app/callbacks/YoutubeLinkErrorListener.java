@@ -6,10 +6,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
-public final class ErrorToastListener5 implements Response.ErrorListener {
+public final class YoutubeLinkErrorListener implements Response.ErrorListener {
     public final SettingsFragment host;
 
-    public ErrorToastListener5(SettingsFragment h) { host = h; }
+    public YoutubeLinkErrorListener(SettingsFragment h) { host = h; }
 
     @Override
     public void onErrorResponse(VolleyError err) {

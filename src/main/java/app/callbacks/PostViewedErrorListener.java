@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 /**
  * Swallows request errors; the user sees nothing when the request fails.
  */
-public final class EmptyErrorListener2 implements Response.ErrorListener {
+public final class PostViewedErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) { /* no-op */ }
 }

@@ -15,9 +15,9 @@ import com.norritia.offerlagbe.R;
 public final class AccountStatusListener implements Response.Listener {
     public final SettingsFragment fragment;
     public final String status;
-    public AccountStatusListener(SettingsFragment settingsFragment, String str) {
+    public AccountStatusListener(SettingsFragment settingsFragment, String status) {
         this.fragment = settingsFragment;
-        this.status = str;
+        this.status = status;
     }
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {

@@ -89,9 +89,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // In the feed branch, a missing session object makes the click do nothing.
                 if (adManager != null) {
                     FeedFragment offersFragment = postFeedAdapter.host;
-                    NotifyRequest listener = new NotifyRequest(new NotifyResponseHandler(offersFragment, textView1),
+                    NotifyRequest request = new NotifyRequest(new NotifyResponseHandler(offersFragment, textView1),
                             new FeedNotifyErrorListener(offersFragment), this.key, offerTitle, (String) adManager.f, data1);
-                    AppQueue.of(offersFragment.getContext()).add(listener);
+                    AppQueue.of(offersFragment.getContext()).add(request);
                     return;
                 }
         }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Reply to ads_status.php for one native-ad row of the offers feed. Exactly "on" loads a native ad
- * into the row's template, with the unit id AdValueListener stored in FeedFragment.lastSearchText;
+ * into the row's template, with the unit id AdValueListener stored in FeedFragment.nativeAdUnitId;
  * any other reply hides the row's template.
  */
 public final class AdLoadListener implements Response.Listener {
@@ -29,7 +29,7 @@ public final class AdLoadListener implements Response.Listener {
                 return;
             }
             holder.templateView.setVisibility(View.VISIBLE);
-            AdLoader adLoader = new AdLoader.Builder(host.getContext(), FeedFragment.lastSearchText.trim())
+            AdLoader adLoader = new AdLoader.Builder(host.getContext(), FeedFragment.nativeAdUnitId.trim())
                     .forNativeAd(nativeAd -> holder.templateView.setNativeAd(nativeAd))
                     .build();
             adLoader.loadAd(new AdRequest.Builder().build());

@@ -19,10 +19,10 @@ public final class AdValueListener implements com.android.volley.Response.Listen
         if (str.equals("falied") || str.equals("Server Failed!!")) {
             return;
         }
-        // "Native" writes FeedFragment.lastSearchText, and any other key writes AdsView.adsUnitId.
+        // "Native" writes FeedFragment.nativeAdUnitId, and any other key writes AdsView.adsUnitId.
         // Both values are trimmed.
         if (this.key.equals("Native")) {
-            FeedFragment.lastSearchText = str.toString().trim();
+            FeedFragment.nativeAdUnitId = str.toString().trim();
         } else {
             AdsView.adsUnitId = str.toString().trim();
         }

@@ -66,11 +66,11 @@ public final class AdsBoostClickListener implements View.OnClickListener {
                         // parseInt throws NumberFormatException on non-numeric text, and this
                         // handler does not catch it.
                         int coins = Integer.parseInt(AdsView.coinNumView.getText().toString());
-                        int topPostCoins = Integer.parseInt(AdsView.adsTitle);
-                        int durationDays = Integer.parseInt(AdsView.adsImageUrl);
-                        // Cost is price times days. For example, 10 coins per day for 3 days needs
-                        // 30, and the booking proceeds only when the balance is at least 30.
-                        int totalNeeded = topPostCoins * durationDays;
+                        int coinRate = Integer.parseInt(AdsView.adsTitle);
+                        int topCost = Integer.parseInt(AdsView.adsImageUrl);
+                        // Cost is the coin rate times the top cost. For example, rate 10 and cost 3
+                        // need 30, and the booking proceeds only when the balance is at least 30.
+                        int totalNeeded = coinRate * topCost;
                         if (coins >= totalNeeded) {
                             Uri uri = Uri.parse(url);
                             // Returns null when the link has no "post" query parameter, for
@@ -105,13 +105,13 @@ public final class AdsBoostClickListener implements View.OnClickListener {
                 String url = linkInput.getText().toString();
                 progressBar.setVisibility(View.VISIBLE);
                 if (!url.isEmpty()) {
-                    // This mode takes its duration from adsSubtitle, while mode 0 takes it from
+                    // This mode takes its cost from adsSubtitle, while mode 0 takes it from
                     // adsImageUrl.
                     if (!AdsView.adsTitle.isEmpty() && !AdsView.adsSubtitle.isEmpty()) {
                         int coins = Integer.parseInt(AdsView.coinNumView.getText().toString());
-                        int adCoins = Integer.parseInt(AdsView.adsTitle);
-                        int totalDuration = Integer.parseInt(AdsView.adsSubtitle);
-                        int totalNeeded = adCoins * totalDuration;
+                        int coinRate = Integer.parseInt(AdsView.adsTitle);
+                        int suggestCost = Integer.parseInt(AdsView.adsSubtitle);
+                        int totalNeeded = coinRate * suggestCost;
                         if (coins >= totalNeeded) {
                             Uri uri = Uri.parse(url);
                             String postParam = uri.getQueryParameter("post");

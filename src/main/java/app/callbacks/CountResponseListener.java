@@ -49,11 +49,11 @@ public final class CountResponseListener implements Response.Listener<String> {
                 if (!AdsView.adsTitle.isEmpty() && !AdsView.adsSubtitle.isEmpty() && !AdsView.adsImageUrl.isEmpty()) {
                     // For example adsTitle "5", adsSubtitle "2" and adsImageUrl "4" give
                     // thresholds 10 and 20; a count of 12 enables only button1.
-                    int adsTitle      = Integer.parseInt(AdsView.adsTitle) * Integer.parseInt(AdsView.adsSubtitle);
-                    int adsImageUrl   = Integer.parseInt(AdsView.adsTitle) * Integer.parseInt(AdsView.adsImageUrl);
+                    int suggestCost   = Integer.parseInt(AdsView.adsTitle) * Integer.parseInt(AdsView.adsSubtitle);
+                    int topCost       = Integer.parseInt(AdsView.adsTitle) * Integer.parseInt(AdsView.adsImageUrl);
                     // Buttons are only ever enabled here, never disabled.
-                    if (i >= adsTitle)    button1.setEnabled(true);
-                    if (i >= adsImageUrl) button2.setEnabled(true);
+                    if (i >= suggestCost) button1.setEnabled(true);
+                    if (i >= topCost)     button2.setEnabled(true);
                 }
             } catch (NumberFormatException e) {
                 // Both spellings reset the counter to 0 and show the insert message.

@@ -21,12 +21,12 @@ public final class CurrentEmailRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> p = new HashMap<>();
-        x40 u = DeshBord.adManager;
+        x40 user = DeshBord.adManager;
         // With no adManager the request carries only the key, without current_email.
-        if (u != null) {
+        if (user != null) {
             try {
                 // Any exception here, including a failed cast, is rethrown unchecked.
-                p.put("current_email", ApiKeys.encrypt((String) u.b));
+                p.put("current_email", ApiKeys.encrypt((String) user.b));
             } catch (Exception e) { throw new RuntimeException(e); }
         }
         p.put("Key", ApiKeys.key);

@@ -20,10 +20,10 @@ import com.norritia.offerlagbe.R;
  */
 public final class DeleteResponseListener implements Response.Listener {
     public final ProfileFragment fragment;
-    public final BottomSheetDialog listener;
-    public DeleteResponseListener(ProfileFragment fragment, BottomSheetDialog listener) {
+    public final BottomSheetDialog sheet;
+    public DeleteResponseListener(ProfileFragment fragment, BottomSheetDialog sheet) {
         this.fragment = fragment;
-        this.listener = listener;
+        this.sheet = sheet;
     }
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {

@@ -31,7 +31,7 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
         try {
             JSONArray array = response.getJSONArray("posts");
             ArrayList<Map<String,String>> offers = listHost.offers;
-            ArrayList<Map<String,String>> cachedItems = listHost.cachedItems;
+            ArrayList<Map<String,String>> reportRules = listHost.reportRules;
             // Cleared first, so each response replaces the feed.
             offers.clear();
             int i = 0;
@@ -69,8 +69,8 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
                     String profile_description = jsonObj.getString("profile_description");
                     BottomNavigationView nav = DeshBord.bottomMenu;
                     // Skip posts from blocked shops, blocked categories, or posts the user hid
-                    if (cachedItems.size() > 0) {
-                        Iterator iterator = cachedItems.iterator();
+                    if (reportRules.size() > 0) {
+                        Iterator iterator = reportRules.iterator();
                         while (true) {
                             if (!iterator.hasNext()) {
                                 break;
@@ -114,10 +114,10 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
                         // Skipped unless some selected filter in offerType accepts the post.
                         // Public needs privacy and privacy_type both Public. Notifies accepts
                         // privacy_type "Notifiers", or privacy Notifies from an email in
-                        // filteredOffers. suggest needs "suggest" in that field. Only me needs
+                        // notifiedShops. suggest needs "suggest" in that field. Only me needs
                         // privacy "Only me" and privacy_type "OnlyMe". For example, "Public
                         // suggest" shows a suggested post even if it is not Public.
-                        if ((!listHost.offerType.trim().contains("Public") || (!privacy.contains("Public") || !privacyType.equals("Public"))) && (!listHost.offerType.contains("Notifies") || !privacyType.equals("Notifiers")) && (!listHost.offerType.contains("Notifies") || !privacy.contains("Notifies") || !listHost.filteredOffers.contains(email)) && (!listHost.offerType.contains("suggest") || !suggest.contains("suggest")) && (!listHost.offerType.contains("Only me") || !privacy.contains("Only me") || !privacyType.equals("OnlyMe"))) {
+                        if ((!listHost.offerType.trim().contains("Public") || (!privacy.contains("Public") || !privacyType.equals("Public"))) && (!listHost.offerType.contains("Notifies") || !privacyType.equals("Notifiers")) && (!listHost.offerType.contains("Notifies") || !privacy.contains("Notifies") || !listHost.notifiedShops.contains(email)) && (!listHost.offerType.contains("suggest") || !suggest.contains("suggest")) && (!listHost.offerType.contains("Only me") || !privacy.contains("Only me") || !privacyType.equals("OnlyMe"))) {
                             i++;
                         } else {
                             // A new map per kept post; currentItem ends up as the last one. Some

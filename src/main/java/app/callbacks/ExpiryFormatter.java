@@ -14,7 +14,7 @@ public abstract class ExpiryFormatter {
     /**
      * Returns "expired" for a time at or before now, otherwise the date in the pattern below.
      */
-    public static String formatExpiry(String key,Context context,long postExpiryTime) {
+    public static String formatExpiry(String postId,Context context,long postExpiryTime) {
 
         long currentTime = System.currentTimeMillis();
 
@@ -27,7 +27,7 @@ public abstract class ExpiryFormatter {
                 RequestQueue requestQueue = AppQueue.of(context);
                 ApprovalDeleteRequest deleteRequest = new
                         ApprovalDeleteRequest(new PostExpiredListener
-                        (context,token),new ApprovalDeleteErrorListener(),key);
+                        (context,token),new ApprovalDeleteErrorListener(),postId);
                 requestQueue.add(deleteRequest);
             }
 

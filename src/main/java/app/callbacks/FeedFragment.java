@@ -60,19 +60,19 @@ public class FeedFragment extends Fragment {
      * view is built or in z() starts a filtered reload.
      */
     public static String searchText = "";
-    public static String lastSearchText = "";
-    public HashMap selectedItem;
+    public static String nativeAdUnitId = "";
+    public HashMap currentRule;
     public HashMap currentItem;
     public final ArrayList offers = new
             ArrayList();
-    public final ArrayList filteredOffers = new
+    public final ArrayList notifiedShops = new
             ArrayList();
 
     public ImageView searchButton,searchToggleButton;
     public EditText searchInput;
     public LinearLayout searchView;
     public TextView searchResultText;
-    public final ArrayList cachedItems = new ArrayList<>();
+    public final ArrayList reportRules = new ArrayList<>();
     public final ArrayList displayItems = new ArrayList<>();
     public final HashSet seenIds = new HashSet<>();
     /** The last reply of desbord_data_send.php, filtered again when the user's rules come after it. */
@@ -111,7 +111,7 @@ public class FeedFragment extends Fragment {
     /**
      * The listeners write the result into the given ImageView.
      */
-    public static void loadImage(String postId,String email, ImageView imageView, Context context) {
+    public static void checkLike(String postId,String email, ImageView imageView, Context context) {
         RequestQueue queue = AppQueue.of(context);
         LikeCheckRequest request = new LikeCheckRequest(new LikeResponseListener2(imageView), new ImageErrorListener2(imageView), postId, email);
 
@@ -126,7 +126,7 @@ public class FeedFragment extends Fragment {
         queue.add(request);
     }
 
-    public static void loadOfferDetails(
+    public static void toggleLike(
             String postId, String email,
             TextView likeCount, ImageView likeButton,
             Context context
@@ -170,10 +170,10 @@ public class FeedFragment extends Fragment {
         startActivity(intent);
     }
 
-    public final void postOffer(String status,String email, String like, String dislike, String comment)
+    public final void reportPost(String report,String userEmail, String postId, String category, String ownerEmail)
     {
         RequestQueue queue = AppQueue.of(getContext());
-        PostReportRequest request = new PostReportRequest(new ResultToastListener(this),new ConnectionErrorListener(this),email, comment, like, status, dislike);
+        PostReportRequest request = new PostReportRequest(new ResultToastListener(this),new ConnectionErrorListener(this),userEmail, ownerEmail, postId, report, category);
         queue.add(request);
     }
 
@@ -181,7 +181,7 @@ public class FeedFragment extends Fragment {
      * UserEmail is added only when DeshBord.adManager is set, and it passes through
      * ApiKeys.encrypt first. Otherwise the key is sent alone.
      */
-    public final void sendUserReport() {
+    public final void loadReportRules() {
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("Key", ApiKeys.key);
@@ -269,7 +269,7 @@ public class FeedFragment extends Fragment {
         }
 
         // Both the report and the notified-users request go out on every view creation.
-        sendUserReport();
+        loadReportRules();
 
         fetchNotifiedUsers();
 

@@ -16,10 +16,10 @@ public final class ForgotVerifyCodeRequest extends StringRequest {
     public final EmailVerification verification;
     public final String email;
 
-    public ForgotVerifyCodeRequest(EmailVerification emailVerification, com.android.volley.Response.Listener verifyCodeListener, com.android.volley.Response.ErrorListener verifyCodeErrorListener, String str) {
+    public ForgotVerifyCodeRequest(EmailVerification emailVerification, com.android.volley.Response.Listener verifyCodeListener, com.android.volley.Response.ErrorListener verifyCodeErrorListener, String email) {
         super(1, ServerUrl.of("https://app-server.example/email_verification/verify_code.php"), verifyCodeListener, verifyCodeErrorListener);
         this.verification = emailVerification;
-        this.email = str;
+        this.email = email;
     }
 
     /**

@@ -267,7 +267,7 @@ public class HomeFragment extends Fragment {
             String currentUserId = (signedInUser != null) ? (String) signedInUser.a : "";
 
             // 🔥 LOAD LIKE STATE
-            FeedFragment.loadImage(post_id_, currentUserId, likeIcon, getContext());
+            FeedFragment.checkLike(post_id_, currentUserId, likeIcon, getContext());
 
             // 🔥 LIKE CLICK LISTENER
             v.findViewById(R.id.LikeBtn).setOnClickListener(new MethodClickListener(this, post_id_, likeCountView, likeIcon));

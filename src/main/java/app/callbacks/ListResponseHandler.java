@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Feeds a JSON array of strings from the server into the fragment's filteredOffers list.
+ * Feeds a JSON array of strings from the server into the fragment's notifiedShops list.
  */
 public final class ListResponseHandler implements Response.Listener, Response.ErrorListener {
     public final FeedFragment fragment;
@@ -35,10 +35,10 @@ public final class ListResponseHandler implements Response.Listener, Response.Er
             JSONArray jsonArray = new JSONArray(response);
             // Cleared first, so a shop no longer notified leaves the Notifies tab. The posts may
             // have come before this list, so the last ones are filtered again.
-            f.filteredOffers.clear();
+            f.notifiedShops.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 String subId = jsonArray.getString(i);
-                f.filteredOffers.add(subId);
+                f.notifiedShops.add(subId);
             }
             if (f.lastPosts != null) {
                 new DeshBordPostsResponseListener(f).onResponse(f.lastPosts);

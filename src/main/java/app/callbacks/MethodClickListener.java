@@ -28,7 +28,7 @@ public final class MethodClickListener implements View.OnClickListener {
 
     /**
      * Kind 0: view holds the distance TextView, payload the ImageView, and methodName is passed as
-     * the first argument to loadOfferDetails.
+     * the first argument to toggleLike.
      */
     public MethodClickListener(HomeFragment owner, String methodName, TextView distance, ImageView imageView) {
         this.kind = 0;
@@ -54,7 +54,7 @@ public final class MethodClickListener implements View.OnClickListener {
                 ImageView imageView = (ImageView) this.payload;
                 HomeFragment frag = (HomeFragment) this.owner;
                 Context clickContext = frag.getContext();
-                FeedFragment.loadOfferDetails(this.methodName, email, distance, imageView, clickContext);
+                FeedFragment.toggleLike(this.methodName, email, distance, imageView, clickContext);
                 return;
             default:
                 // The method is resolved on the first click only, then cached in payload and owner

@@ -83,7 +83,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (data != null) {
                     viewerId = (String) data.a;
                 }
-                FeedFragment.loadOfferDetails(postId, viewerId, offerTitleInput, mapButton, guestProfile);
+                FeedFragment.toggleLike(postId, viewerId, offerTitleInput, mapButton, guestProfile);
                 return;
             case 2:
                 MultiClickListener2 passwordChangeListener = (MultiClickListener2) obj4;

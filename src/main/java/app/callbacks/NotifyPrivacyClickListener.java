@@ -41,11 +41,11 @@ public final class NotifyPrivacyClickListener
         switch (actionType) {
 
             case 0:
-                actionType0(fragment, targetId, currentPrivacy);
+                sendNotify(fragment, targetId, currentPrivacy);
                 break;
 
             default:
-                actionType1(fragment, targetId, currentPrivacy);
+                showPrivacyDialog(fragment, targetId, currentPrivacy);
                 break;
         }
     }
@@ -54,7 +54,7 @@ public final class NotifyPrivacyClickListener
      * Shows the loading indicator before the request. The user image stays empty when adManager is
      * null.
      */
-    private static void actionType0(ProfileFragment fragment,String targetId,String currentPrivacy) {
+    private static void sendNotify(ProfileFragment fragment,String targetId,String currentPrivacy) {
         fragment.notifiedButtonLoading.setVisibility(View.VISIBLE);
 
         String userImage="";
@@ -66,7 +66,7 @@ public final class NotifyPrivacyClickListener
         NotifyOperationRequest request = new NotifyOperationRequest(new NotifyResponseListener(fragment),new ErrorToastListener(fragment),fragment.userEmail,currentPrivacy,userImage,targetId);
         queue.add(request);
     }
-    private static void actionType1(ProfileFragment fragment,String targetId,String currentPrivacy) {
+    private static void showPrivacyDialog(ProfileFragment fragment,String targetId,String currentPrivacy) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
         LayoutInflater inflater = LayoutInflater.from(fragment.getContext());

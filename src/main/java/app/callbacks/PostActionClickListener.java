@@ -34,7 +34,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 x40 userData = DeshBord.adManager;
                 String str = this.mail;
                 if (userData != null) {
-                    postFeedAdapter.host.postOffer("not_interested", (String) userData.b, str, this.shop, this.postId);
+                    postFeedAdapter.host.reportPost("not_interested", (String) userData.b, str, this.shop, this.postId);
                     return;
                 }
                 return;
@@ -43,7 +43,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 x40 userData2 = DeshBord.adManager;
                 String str2 = this.mail;
                 if (userData2 != null) {
-                    postFeedAdapter2.host.postOffer("block_catagory", (String) userData2.b, str2, this.shop, this.postId);
+                    postFeedAdapter2.host.reportPost("block_catagory", (String) userData2.b, str2, this.shop, this.postId);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 x40 userData3 = DeshBord.adManager;
                 String str3 = this.mail;
                 if (userData3 != null) {
-                    postFeedAdapter3.host.postOffer("hide", (String) userData3.b, str3, this.shop, this.postId);
+                    postFeedAdapter3.host.reportPost("hide", (String) userData3.b, str3, this.shop, this.postId);
                     return;
                 }
                 return;
@@ -63,7 +63,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 x40 userData4 = DeshBord.adManager;
                 String str4 = this.mail;
                 if (userData4 != null) {
-                    postFeedAdapter4.host.postOffer("block_shop", (String) userData4.b, str4, this.shop, this.postId);
+                    postFeedAdapter4.host.reportPost("block_shop", (String) userData4.b, str4, this.shop, this.postId);
                     return;
                 }
                 return;

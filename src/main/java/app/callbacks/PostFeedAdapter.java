@@ -164,7 +164,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
             Picasso.get().load(imageOne).into(mainImageView);
             Picasso.get().load(finalProfileImage).into(profileImageView);
             viewHolder.SavedPostIcon.setOnClickListener(new MultiClickListener(5, this, finalPostId));
-            FeedFragment.loadImage(finalPostId, loggedEmail, viewHolder.LoveIcon, context.getContext());
+            FeedFragment.checkLike(finalPostId, loggedEmail, viewHolder.LoveIcon, context.getContext());
             viewHolder.LikeBtn.setOnClickListener(new ActionClickListener(this,finalPostId, viewHolder, 3));
             // "NULL_IMAGE" marks an absent image. Both absent shows one full image, two present
             // without three uses the two-image row, and all three use the three-image row.

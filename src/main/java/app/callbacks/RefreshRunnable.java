@@ -39,7 +39,7 @@ public final class RefreshRunnable implements Runnable {
                 // The search view is hidden and the static search text cleared before the fetches
                 // run, so the reload starts from an empty search.
                 FeedFragment.searchText = "";
-                fragment.sendUserReport();
+                fragment.loadReportRules();
                 fragment.fetchNotifiedUsers();
                 fragment.fetchDashboardData();
                 // Refreshing is switched off as soon as the three calls return.

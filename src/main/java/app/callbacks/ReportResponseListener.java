@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Rebuilds host.cachedItems from the "report" array in the reply.
+ * Rebuilds host.reportRules from the "report" array in the reply.
  */
 public final class ReportResponseListener implements Response.Listener {
     public final FeedFragment host;
@@ -28,7 +28,7 @@ public final class ReportResponseListener implements Response.Listener {
             JSONArray array = response.getJSONArray("report");
             // Cleared before parsing, so a malformed reply leaves the list empty or only partly
             // filled.
-            currentHost.cachedItems.clear();
+            currentHost.reportRules.clear();
             int count = array.length();
             for (int i = 0; i < array.length(); ++i) {
                 JSONObject obj = array.getJSONObject(i);
@@ -42,17 +42,17 @@ public final class ReportResponseListener implements Response.Listener {
                 String ifInterested = obj.getString("if_interested");
                 String blockShop = obj.getString("block_shop");
                 BottomNavigationView bottomNavigationView = DeshBord.bottomMenu;
-                // A fresh map is made for each row. selectedItem ends up pointing at the last row
+                // A fresh map is made for each row. currentRule ends up pointing at the last row
                 // added.
-                currentHost.selectedItem = new HashMap<>();
-                currentHost.selectedItem.put("post_id", postId);
-                currentHost.selectedItem.put("post_shop_owner_emil", ownerEmail);
-                currentHost.selectedItem.put("block_catagory", blockCategory);
-                currentHost.selectedItem.put("catagory_name", categoryName);
-                currentHost.selectedItem.put("hide_post", hidePost);
-                currentHost.selectedItem.put("if_interested", ifInterested);
-                currentHost.selectedItem.put("block_shop", blockShop);
-                currentHost.cachedItems.add(currentHost.selectedItem);
+                currentHost.currentRule = new HashMap<>();
+                currentHost.currentRule.put("post_id", postId);
+                currentHost.currentRule.put("post_shop_owner_emil", ownerEmail);
+                currentHost.currentRule.put("block_catagory", blockCategory);
+                currentHost.currentRule.put("catagory_name", categoryName);
+                currentHost.currentRule.put("hide_post", hidePost);
+                currentHost.currentRule.put("if_interested", ifInterested);
+                currentHost.currentRule.put("block_shop", blockShop);
+                currentHost.reportRules.add(currentHost.currentRule);
             }
             // The posts may have come before these rules, so the last ones are filtered again.
             if (currentHost.lastPosts != null) {

@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 String postId = (String) extra;
                 PostViewHolder holder = (PostViewHolder) payload;
-                FeedFragment.loadOfferDetails(postId, userId, holder.LikeCountView, holder.LoveIcon, ((PostFeedAdapter) owner).host.getContext());
+                FeedFragment.toggleLike(postId, userId, holder.LikeCountView, holder.LoveIcon, ((PostFeedAdapter) owner).host.getContext());
                 break;
             }
             case 4: {

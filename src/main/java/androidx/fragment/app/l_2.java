@@ -23,7 +23,7 @@ public final class l_2 implements DialogInterface.OnDismissListener {
                 // "Successfully Deleted" closed: close the post's bottom sheet and reload the own
                 // posts without the deleted one.
                 DeleteResponseListener listener = (DeleteResponseListener) r;
-                listener.listener.dismiss();
+                listener.sheet.dismiss();
                 listener.fragment.loadPosts(listener.fragment.userEmail);
                 break;
             }

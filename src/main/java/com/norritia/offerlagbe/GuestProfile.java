@@ -580,7 +580,7 @@ public class GuestProfile extends BaseActivity {
 
             }
 
-            FeedFragment.loadImage(id, EMAIL, Love, profile);
+            FeedFragment.checkLike(id, EMAIL, Love, profile);
 
             LikesBtn.setOnClickListener(new MultiClickListener(profile, id, LikesView, Love, 1));
 

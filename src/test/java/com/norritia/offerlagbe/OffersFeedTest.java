@@ -42,7 +42,7 @@ public class OffersFeedTest extends AppTest {
 
     @Before
     public void reset() {
-        FeedFragment.lastSearchText = "";
+        FeedFragment.nativeAdUnitId = "";
         server.addAccount(SHOP, "pw123456", "Rahim Store", true);
         server.addAccount(SHOP2, "pw123456", "Book Corner", true);
         server.addAccount(USER, "pw123456", "Karim", false);
@@ -170,7 +170,7 @@ public class OffersFeedTest extends AppTest {
             assertEquals(position == 9 || position == 19 ? 1 : 0, feed.adapter.getItemViewType(position));
         }
         // The ad row loads its ad with the native unit id, which the dashboard fetched at its start.
-        waitUntil(() -> !FeedFragment.lastSearchText.isEmpty());
+        waitUntil(() -> !FeedFragment.nativeAdUnitId.isEmpty());
         View ad = row(9);
         waitUntil(() -> shows(ad, "Ad"));
     }
@@ -281,7 +281,7 @@ public class OffersFeedTest extends AppTest {
         waitForCount("2 post found");
         call("post_report.php", "ClickReport", "hide", "PostCatagory", "Food", "PostId", hidden,
                 "UserEmail", enc(USER), "PostOwnerEmail", enc(SHOP));
-        feed.sendUserReport(); // the rules alone, as when their answer comes after the posts
+        feed.loadReportRules(); // the rules alone, as when their answer comes after the posts
         waitForCount("1 post found");
         assertTrue(shows(row(0), "Kept"));
     }

@@ -38,7 +38,7 @@ public final class AccountDeleteListener implements Response.Listener {
             // Without a cached user, the notification is skipped, but the sign-out steps below
             // still run.
             if (DeshBord.adManager != null) {
-                MyFirebaseMessagingService.postRequest(this.fragment.getContext(), deviceFcm, "Account Delation\uD83D\uDE12", "Assalamu Alaikum " + (String) DeshBord.adManager.d + "\nYour account will be deleted within 30 days.");
+                MyFirebaseMessagingService.postRequest(this.fragment.getContext(), deviceFcm, "Account Delation\uD83D\uDE12", "Assalamu Alaikum " + DeshBord.adManager.d + "\nYour account will be deleted within 30 days.");
             }
             // A null value removes the key. Clearing "email", opening Login_page and finishing the
             // activity leaves the user at login.

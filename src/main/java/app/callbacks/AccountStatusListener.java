@@ -34,7 +34,7 @@ public final class AccountStatusListener implements Response.Listener {
             // The greeting uses the session name, so the notification is sent only while a session
             // object exists.
             if (DeshBord.adManager != null) {
-                MyFirebaseMessagingService.postRequest(settingsFragment.getContext(), deviceToken, "Account Status Update", new StringBuilder("Hellow , ").append((String) DeshBord.adManager.d).append(" \ud83d\udc9a\ud83d\udc9a\nYour current account status is: ").append(this.status).append(" \ud83d\ude42").toString());
+                MyFirebaseMessagingService.postRequest(settingsFragment.getContext(), deviceToken, "Account Status Update", new StringBuilder("Hellow , ").append(DeshBord.adManager.d).append(" \ud83d\udc9a\ud83d\udc9a\nYour current account status is: ").append(this.status).append(" \ud83d\ude42").toString());
             }
         }
     }

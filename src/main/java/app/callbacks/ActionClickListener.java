@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 guestProfile.notifiedBtnLoading.setVisibility(View.VISIBLE);
                 x40 data = DeshBord.adManager;
                 if (data != null) {
-                    NotifiedOperationRequest watchersRequest = new NotifiedOperationRequest(new NotifyResponseListener2(guestProfile, date, this.key), new NotifyErrorListener(guestProfile), this.key, pId, (String) data.f, image);
+                    NotifiedOperationRequest watchersRequest = new NotifiedOperationRequest(new NotifyResponseListener2(guestProfile, date, this.key), new NotifyErrorListener(guestProfile), this.key, pId, data.f, image);
                     AppQueue.of(guestProfile).add(watchersRequest);
                     return;
                 }
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (adManager != null) {
                     FeedFragment offersFragment = postFeedAdapter.host;
                     NotifyRequest request = new NotifyRequest(new NotifyResponseHandler(offersFragment, textView1),
-                            new FeedNotifyErrorListener(offersFragment), this.key, offerTitle, (String) adManager.f, data1);
+                            new FeedNotifyErrorListener(offersFragment), this.key, offerTitle, adManager.f, data1);
                     AppQueue.of(offersFragment.getContext()).add(request);
                     return;
                 }

@@ -15,8 +15,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
      * On load, keeps the ad on the view and enables the show button.
      */
     @Override
-    public void onAdLoaded(RewardedAd loaded) {
-        RewardedAd ad = loaded;
+    public void onAdLoaded(RewardedAd ad) {
         AdsView v = view;
         v.rewardedAd = ad;
         ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(v, 1));

@@ -26,7 +26,6 @@ public final class AdsErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
-        AdsView ctx = this.context;
-        Toast.makeText(ctx, ctx.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
+        Toast.makeText(context, context.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

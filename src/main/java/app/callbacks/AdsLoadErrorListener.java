@@ -20,7 +20,6 @@ public final class AdsLoadErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        AdsView adsView = this.adsView;
         new AlertDialog.Builder(adsView).setTitle("Offer Lagbe").setIcon(R.drawable.radius).setMessage(
                 adsView.getString(R.string.Internet_problem)).create().show();
     }

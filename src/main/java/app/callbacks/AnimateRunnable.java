@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.widget.ImageView;
 
-import com.norritia.offerlagbe.GuestProfile;
-
 /**
  * Returns the image to normal scale over 200 ms; both modes do the same. ViewPropertyAnimator
  * starts on its own without start().
@@ -26,7 +24,6 @@ public final class AnimateRunnable implements Runnable {
         switch (mode){
 
             case 0:
-                String the_image = GuestProfile.fallbackImageUrl;
                 target.animate()
                         .scaleX(1f)
                         .scaleY(1f)

@@ -30,9 +30,9 @@ public final class CoinExpenseRequest extends com.android.volley.toolbox.StringR
         // sent.
         if (DeshBord.adManager != null) {
             try {
-                params.put("Email", security.ApiKeys.encrypt((String) DeshBord.adManager.b));
+                params.put("Email", security.ApiKeys.encrypt(DeshBord.adManager.b));
                 // The token is sent as stored, not encrypted.
-                params.put("token", (String) DeshBord.adManager.o);
+                params.put("token", DeshBord.adManager.o);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

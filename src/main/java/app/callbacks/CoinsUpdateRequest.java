@@ -29,7 +29,7 @@ public final class CoinsUpdateRequest extends StringRequest {
             // When DeshBord.adManager is null, the "email" parameter is left out entirely rather
             // than sent empty.
             if(userData!=null) {
-                params.put("email", ApiKeys.encrypt((String) userData.b));
+                params.put("email", ApiKeys.encrypt(userData.b));
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -20,11 +20,9 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     }
     @Override
     public void onClick(DialogInterface dialogInterface, int n) {
-        ProfileFragment fragment = host;
-        BottomSheetDialog d = dialog;
         // The bottom sheet is passed on so the success
         // listener can act on it.
-        AppQueue.of(fragment.requireContext()).add(new ConfirmDeleteRequest(new DeleteResponseListener(fragment, d), new ProfileErrorToastListener(fragment), postId));
+        AppQueue.of(host.requireContext()).add(new ConfirmDeleteRequest(new DeleteResponseListener(host, dialog), new ProfileErrorToastListener(host), postId));
 
     }
 

@@ -28,7 +28,7 @@ public final class ConfirmDeleteRequest extends StringRequest {
         HashMap hashMap = new HashMap();
         hashMap.put("Key", ApiKeys.key);
         if (DeshBord.adManager != null) {
-            hashMap.put("Email", ApiKeys.encrypt((String) DeshBord.adManager.b));
+            hashMap.put("Email", ApiKeys.encrypt(DeshBord.adManager.b));
         }
         hashMap.put("PostId", this.postId);
         return hashMap;

@@ -19,8 +19,7 @@ public final class ConnectionErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-    FeedFragment feedFragment = this.owner;
-    Toast.makeText(feedFragment.getContext(), "Error: " + feedFragment.getString(R.string.Server_connection_failed), Toast.LENGTH_LONG).show();
+    Toast.makeText(owner.getContext(), "Error: " + owner.getString(R.string.Server_connection_failed), Toast.LENGTH_LONG).show();
         
     }
 }

@@ -53,7 +53,7 @@ public final class CreatePostRequest extends StringRequest{
         else{
             // An empty WhatsApp field falls back to adManager.c, or to empty text without
             // adManager.
-            the_WhatsApp = userData != null ? (String) userData.c : "";
+            the_WhatsApp = userData != null ? userData.c : "";
         }
 
         String ImageOne = "NULL_IMAGE", ImageTwo = "NULL_IMAGE", ImageThree = "NULL_IMAGE";
@@ -62,8 +62,8 @@ public final class CreatePostRequest extends StringRequest{
 
         String UserCreateId = "", ShopName = "";
         if (userData != null) {
-            UserCreateId = (String) userData.b;
-            ShopName = (String) userData.d;
+            UserCreateId = userData.b;
+            ShopName = userData.d;
         }
 
         // Only images two and three get the "NULL_IMAGE" placeholder when encodeImage returns

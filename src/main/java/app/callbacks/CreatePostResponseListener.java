@@ -23,12 +23,10 @@ public final class CreatePostResponseListener implements Response.Listener {
             activity.onFeatureDisabled();
             return;
         }
-        String str = CreatePost.interstitialAdId;
+        String adId = CreatePost.interstitialAdId;
         // Nothing is loaded when the static interstitialAdId is null or empty.
-        if (str != null && !str.isEmpty()) {
-            String str2 = "" + CreatePost.interstitialAdId;
-            AdRequest.Builder setting = new AdRequest.Builder();
-            InterstitialAd.load(activity, str2, setting.build(), new GetVerifyBadgeListener(activity, 0));
+        if (adId != null && !adId.isEmpty()) {
+            InterstitialAd.load(activity, adId, new AdRequest.Builder().build(), new GetVerifyBadgeListener(activity, 0));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class CurrentEmailRequest extends StringRequest {
         if (user != null) {
             try {
                 // Any exception here, including a failed cast, is rethrown unchecked.
-                p.put("current_email", ApiKeys.encrypt((String) user.b));
+                p.put("current_email", ApiKeys.encrypt(user.b));
             } catch (Exception e) { throw new RuntimeException(e); }
         }
         p.put("Key", ApiKeys.key);

@@ -20,9 +20,8 @@ public final class DashboardErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        HomeFragment frag = this.fragment;
         // Hidden first, so the animation never keeps running after a failure.
-        frag.progressAnimation.setVisibility(View.GONE);
-        Toast.makeText(frag.requireContext(), frag.getString(R.string.Data_getting_failed), Toast.LENGTH_LONG).show();
+        fragment.progressAnimation.setVisibility(View.GONE);
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.Data_getting_failed), Toast.LENGTH_LONG).show();
     }
 }

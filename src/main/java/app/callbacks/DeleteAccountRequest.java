@@ -36,7 +36,7 @@ public final class DeleteAccountRequest extends StringRequest{
         if (DeshBord.adManager != null) {
 
             try {
-                params.put("Email", ApiKeys.encrypt((String) DeshBord.adManager.b));
+                params.put("Email", ApiKeys.encrypt(DeshBord.adManager.b));
                 params.put("Password", ApiKeys.encrypt(password));
                 return params;
             } catch (Exception e) {

@@ -20,10 +20,9 @@ public final class DeshBordErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        DeshBord host = deshBord;
         // Not cancelable, so back or an outside tap cannot dismiss it and the Exit button is the
         // only way out.
-        new AlertDialog.Builder(host).setTitle("Offer Lagbe").setIcon(R.drawable.radius)
-                .setMessage(host.getString(R.string.Server_connection_failed) + "\nTry again").setPositiveButton(host.getString(R.string.Exit),
+        new AlertDialog.Builder(deshBord).setTitle("Offer Lagbe").setIcon(R.drawable.radius)
+                .setMessage(deshBord.getString(R.string.Server_connection_failed) + "\nTry again").setPositiveButton(deshBord.getString(R.string.Exit),
                         new DialogActionClickListener(0,this)).setCancelable(false).create().show();
     }}

@@ -2,8 +2,6 @@ package app.callbacks;
 
 import com.android.volley.ParseError;
 import com.android.volley.Response;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.R;
 
 import java.util.ArrayList;
@@ -67,7 +65,6 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
                     String item_type = jsonObj.getString("item_type");
                     String views = jsonObj.getString("views");
                     String profile_description = jsonObj.getString("profile_description");
-                    BottomNavigationView nav = DeshBord.bottomMenu;
                     // Skip posts from blocked shops, blocked categories, or posts the user hid
                     if (reportRules.size() > 0) {
                         Iterator iterator = reportRules.iterator();
@@ -76,13 +73,13 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
                                 break;
                             }
                             Map<String,String> stringStringMap = (Map)iterator.next();
-                            String post_id = (String)stringStringMap.get("post_id");
-                            String post_shop = (String)stringStringMap.get("post_shop_owner_emil");
-                            String block_catagory = (String)stringStringMap.get("block_catagory");
-                            String catagory_name = (String)stringStringMap.get("catagory_name");
-                            String hide_post = (String)stringStringMap.get("hide_post");
-                            String if_interested = (String)stringStringMap.get("if_interested");
-                            String block_shop = (String)stringStringMap.get("block_shop");
+                            String post_id = stringStringMap.get("post_id");
+                            String post_shop = stringStringMap.get("post_shop_owner_emil");
+                            String block_catagory = stringStringMap.get("block_catagory");
+                            String catagory_name = stringStringMap.get("catagory_name");
+                            String hide_post = stringStringMap.get("hide_post");
+                            String if_interested = stringStringMap.get("if_interested");
+                            String block_shop = stringStringMap.get("block_shop");
                             // Shop block: the rule's owner email equals the post's Email and
                             // block_shop is "block".
                             if (post_shop.equals(email) && block_shop.equals("block")) {

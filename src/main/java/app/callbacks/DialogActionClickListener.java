@@ -40,10 +40,10 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
         switch (action) {
             case (0) ->
             {
-                DeshBord d =
+                DeshBord deshBord =
                         ((app.callbacks.DeshBordErrorListener) target).deshBord;
                 // finishAndRemoveTask also removes the task from the recents list.
-                d.finishAndRemoveTask();
+                deshBord.finishAndRemoveTask();
             }
 
             case (1) -> {
@@ -55,13 +55,12 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
 
             }
             case (2) -> {
-                EmailVerification v =
+                EmailVerification verification =
                         ((app.callbacks.SignUpCodeResponseListener) target).activity;
-                EmailVerification ev = v;
-                ev.emailProgress.setVisibility(View.VISIBLE);
+                verification.emailProgress.setVisibility(View.VISIBLE);
                 // Shows the progress view, then re-sends the sign-up request with fresh listeners.
-                AppQueue.of(ev).add(
-                        new app.callbacks.SignUpRequest(v, new app.callbacks.EmailVerifyResponseListener(v), new app.callbacks.AccountCreateErrorListener(v)));
+                AppQueue.of(verification).add(
+                        new app.callbacks.SignUpRequest(verification, new app.callbacks.EmailVerifyResponseListener(verification), new app.callbacks.AccountCreateErrorListener(verification)));
             }
             case (3) -> {
                 PasswordChangeResponseListener listener = (PasswordChangeResponseListener) target;
@@ -75,17 +74,17 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 main.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
             case (5) -> {
-                SettingsFragment f = (SettingsFragment) target;
-                ViewsHelper dbHelper = new ViewsHelper(f.requireContext());
+                SettingsFragment fragment = (SettingsFragment) target;
+                ViewsHelper dbHelper = new ViewsHelper(fragment.requireContext());
                 // Local view records in both stores are cleared before leaving.
                 dbHelper.clearAllViews();
 
 
-                DatabaseHelper helper = new DatabaseHelper(f.getContext());
+                DatabaseHelper helper = new DatabaseHelper(fragment.getContext());
                 helper.clearAllViews();
 
                 // Get the SharedPreferences
-                SharedPreferences sharedPreferences = f.getActivity().getSharedPreferences("myApp", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("myApp", Context.MODE_PRIVATE);
                 // Writing null for a key removes it. apply() commits to memory at once and writes
                 // to disk in the background.
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -97,10 +96,10 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 // Apply the changes
                 editor.apply();
 
-                f.startActivity(new Intent(f.getContext(), Login_page.class));
+                fragment.startActivity(new Intent(fragment.getContext(), Login_page.class));
                 // Finishing the host activity keeps Back from returning to the deleted account's
                 // screen.
-                f.getActivity().finish();
+                fragment.getActivity().finish();
             }
             case (6) -> {
                 AtomicInteger selected = (AtomicInteger) target;

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -34,7 +33,7 @@ public final class EmailVerifyResponseListener implements com.android.volley.Res
             edit.putString("email", SignUpActivity.pendingEmail);
             edit.apply();
             Toast.makeText(emailVerification, emailVerification.getString(R.string.Account_Created), 1).show();
-            emailVerification.startActivity(new Intent(emailVerification, (Class<?>) Login_page.class));
+            emailVerification.startActivity(new Intent(emailVerification, Login_page.class));
             // finish() takes this screen off the back stack, so Back does not return to
             // verification.
             emailVerification.finish();
@@ -44,13 +43,13 @@ public final class EmailVerifyResponseListener implements com.android.volley.Res
         // DialogActionClickListener action 1. Cancel only closes the dialog.
         if (str.equals("Email Alredy Exists")) {
             emailVerification.emailProgress.setVisibility(8);
-            new AlertDialog.Builder(emailVerification).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage(emailVerification.getString(R.string.Already_Have_Account)).setPositiveButton(emailVerification.getString(R.string.Forgotten_Password), new DialogActionClickListener(1, this)).setNegativeButton("Cancel", (DialogInterface.OnClickListener) null).create().show();
+            new AlertDialog.Builder(emailVerification).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage(emailVerification.getString(R.string.Already_Have_Account)).setPositiveButton(emailVerification.getString(R.string.Forgotten_Password), new DialogActionClickListener(1, this)).setNegativeButton("Cancel", null).create().show();
             return;
         }
         // A user account created closes this screen, so emailProgress is left as it was.
         if (str.equals("User ac create sucess")) {
             Toast.makeText(emailVerification, emailVerification.getString(R.string.User_success), 1).show();
-            emailVerification.startActivity(new Intent(emailVerification, (Class<?>) Login_page.class));
+            emailVerification.startActivity(new Intent(emailVerification, Login_page.class));
             emailVerification.finish();
         } else if (str.equals("User ac failed")) {
             emailVerification.emailProgress.setVisibility(8);

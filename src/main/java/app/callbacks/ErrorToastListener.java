@@ -22,7 +22,6 @@ public final class ErrorToastListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ProfileFragment fragment = this.fragment;
         // Without this the loading indicator would stay visible after a failed request.
         fragment.notifiedButtonLoading.setVisibility(View.GONE);
         Context context = fragment.getContext();

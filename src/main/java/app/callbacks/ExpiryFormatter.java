@@ -23,7 +23,7 @@ public abstract class ExpiryFormatter {
 
             // Every call for an expired post queues another ApprovalDeleteRequest.
             if(DeshBord.adManager!=null){
-                String token = (String) DeshBord.adManager.o;
+                String token = DeshBord.adManager.o;
                 RequestQueue requestQueue = AppQueue.of(context);
                 ApprovalDeleteRequest deleteRequest = new
                         ApprovalDeleteRequest(new PostExpiredListener

@@ -26,7 +26,6 @@ import com.norritia.offerlagbe.AppQueue;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.x40;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.FullscreenActivity;
@@ -80,7 +79,6 @@ public class FeedFragment extends Fragment {
     public ShimmerFrameLayout shimmerContainer;
 
     public FeedFragment() {
-        BottomNavigationView view = DeshBord.bottomMenu;
     }
 
     /**
@@ -187,7 +185,7 @@ public class FeedFragment extends Fragment {
             jsonBody.put("Key", ApiKeys.key);
             x40 userData = DeshBord.adManager;
             if (userData!=null) {
-                jsonBody.put("UserEmail", ApiKeys.encrypt((String) userData.b));
+                jsonBody.put("UserEmail", ApiKeys.encrypt(userData.b));
             }
         } catch (Exception e)
 

@@ -26,15 +26,15 @@ public final class FeedbackRequest extends StringRequest {
         if (DeshBord.adManager != null) {
             // Side effect: every time params are built, the user's email is also stored in
             // SettingsFragment.lastEmail.
-            SettingsFragment.lastEmail = (String)DeshBord.adManager.b;
+            SettingsFragment.lastEmail = DeshBord.adManager.b;
             try {
                 params.put("Email", ApiKeys.encrypt(SettingsFragment.lastEmail));
-                params.put("Users_Name", (String)DeshBord.adManager.d);
-                params.put("Users_image", ApiKeys.encrypt((String)DeshBord.adManager.f));
+                params.put("Users_Name", DeshBord.adManager.d);
+                params.put("Users_image", ApiKeys.encrypt(DeshBord.adManager.f));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            params.put("token", (String)DeshBord.adManager.o);
+            params.put("token", DeshBord.adManager.o);
         }
         params.put("Key", ApiKeys.key);
         // The review goes as typed, without ApiKeys.encrypt.

@@ -21,10 +21,9 @@ public final class ForgotCodeErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        ForgotEmailPick forgotEmailPick = activity;
         Toast.makeText(
-                forgotEmailPick,
-                forgotEmailPick.getString(R.string.Sorry_something_went_wrong),
+                activity,
+                activity.getString(R.string.Sorry_something_went_wrong),
                 Toast.LENGTH_LONG
         ).show();
     }

@@ -42,7 +42,6 @@ public final class ForgotEmailClickListener implements View.OnClickListener {
                 requestQueue.add(emailLookupRequest);
             }
         } else {
-            String it = ForgotEmailPick.selectedEmail;
             Intent intent = new Intent(pick, Login_page.class);
             pick.startActivity(intent);
         }

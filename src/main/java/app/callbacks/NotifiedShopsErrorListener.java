@@ -17,7 +17,6 @@ public final class NotifiedShopsErrorListener implements Response.ErrorListener 
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        Context context = this.context;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Offer Lagbe");
         builder.setIcon(R.drawable.radius);

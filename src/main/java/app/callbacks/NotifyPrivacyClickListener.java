@@ -59,7 +59,7 @@ public final class NotifyPrivacyClickListener
 
         String userImage="";
 
-        if (DeshBord.adManager!=null){userImage= (String) DeshBord.adManager.f; }
+        if (DeshBord.adManager!=null){userImage= DeshBord.adManager.f; }
 
         RequestQueue queue = AppQueue.of(fragment.getContext());
 
@@ -80,14 +80,12 @@ public final class NotifyPrivacyClickListener
         RadioButton radioMe =
                 (RadioButton) dialogView.findViewById(R.id.OnlyMe);
 
-        String currentPrivacyNow = currentPrivacy;
-
         // Checks use contains, in this order: a value containing "Public" wins. "Notifies" selects
         // the second option, and anything else selects OnlyMe.
-        if (currentPrivacyNow.contains("Public")) {
+        if (currentPrivacy.contains("Public")) {
             radioPublic.setChecked(true);
 
-        } else if (currentPrivacyNow.contains("Notifies")) {
+        } else if (currentPrivacy.contains("Notifies")) {
             radioNotify.setChecked(true);
 
         } else {

@@ -38,7 +38,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                String userEmail = DeshBord.adManager != null ? (String) DeshBord.adManager.b : "";
+                String userEmail = DeshBord.adManager != null ? DeshBord.adManager.b : "";
                 FeedFragment.savePost(this.fragment.getContext(),this.value , userEmail);
                 return;
             case 1:

@@ -45,7 +45,7 @@ public final class ResendOrRemoveClickListener implements View.OnClickListener {
                 NotifiesUserList userList = (NotifiesUserList) ((NotifiesAdapter) target).owner;
                 LinearLayout row = (LinearLayout) ((RecyclerView.ViewHolder) extra).itemView;
                 if (DeshBord.adManager != null) {
-                    AppQueue.of(userList).add(new RemoveNotifiesRequest(new RemoveUserResponseListener(userList, row), new NotifiesUserErrorListener(userList), (String) DeshBord.adManager.b, value));
+                    AppQueue.of(userList).add(new RemoveNotifiesRequest(new RemoveUserResponseListener(userList, row), new NotifiesUserErrorListener(userList), DeshBord.adManager.b, value));
                 }
                 break;
             }

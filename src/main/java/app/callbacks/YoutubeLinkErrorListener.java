@@ -13,8 +13,7 @@ public final class YoutubeLinkErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError err) {
-        SettingsFragment f = host;
         // The error detail is dropped; the user only sees a generic retry message.
-        Toast.makeText(f.getContext(), "Error: " + f.getString(R.string.Retry), Toast.LENGTH_LONG).show();
+        Toast.makeText(host.getContext(), "Error: " + host.getString(R.string.Retry), Toast.LENGTH_LONG).show();
     }
 }

@@ -19,6 +19,6 @@ public final class AccountCreateErrorListener implements Response.ErrorListener 
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.activity, this.activity.getString(R.string.Error_something_went_wrong), 1).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

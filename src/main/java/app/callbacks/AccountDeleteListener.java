@@ -1,7 +1,9 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,9 +34,9 @@ public final class AccountDeleteListener implements Response.Listener {
         String response = (String) object;
         // The status text must match the server's reply exactly, including its spelling.
         if (response.equals("Sucessfully Updated")) {
-            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.AC_delete_in_process), 1).show();
-            this.progressBar.setVisibility(8);
-            String deviceFcm = this.fragment.getContext().getSharedPreferences("my_prefs", 0).getString("fcm_token", "");
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.AC_delete_in_process), Toast.LENGTH_LONG).show();
+            this.progressBar.setVisibility(View.GONE);
+            String deviceFcm = this.fragment.getContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("fcm_token", "");
             // Without a cached user, the notification is skipped, but the sign-out steps below
             // still run.
             if (DeshBord.adManager != null) {
@@ -42,18 +44,18 @@ public final class AccountDeleteListener implements Response.Listener {
             }
             // A null value removes the key. Clearing "email", opening Login_page and finishing the
             // activity leaves the user at login.
-            SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("myApp", 0).edit();
+            SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("myApp", Context.MODE_PRIVATE).edit();
             editor.putString("email", null);
             editor.apply();
             this.fragment.startActivity(new Intent(this.fragment.getContext(), Login_page.class));
             this.fragment.getActivity().finish();
         } else if (response.equals("Password not match")) {
-            this.statusText.setVisibility(0);
+            this.statusText.setVisibility(View.VISIBLE);
             this.statusText.setText(this.fragment.getString(R.string.Password_not_match));
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         } else {
-            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.AC_delete_failed), 1).show();
-            this.progressBar.setVisibility(8);
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.AC_delete_failed), Toast.LENGTH_LONG).show();
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -24,13 +25,13 @@ public final class AccountStatusListener implements Response.Listener {
         String response = (String) obj;
         SettingsFragment settingsFragment = this.fragment;
         if (response.equals("Updated Failed")) {
-            Toast.makeText(settingsFragment.getContext(), "Please, " + settingsFragment.getString(R.string.Retry), 1).show();
+            Toast.makeText(settingsFragment.getContext(), "Please, " + settingsFragment.getString(R.string.Retry), Toast.LENGTH_LONG).show();
             return;
         }
         if (response.equals("Sucessfully Updated")) {
-            Toast.makeText(settingsFragment.getContext(), settingsFragment.getString(R.string.Success), 1).show();
+            Toast.makeText(settingsFragment.getContext(), settingsFragment.getString(R.string.Success), Toast.LENGTH_LONG).show();
             // The token falls back to empty when none was stored and is passed on unchanged.
-            String deviceToken = settingsFragment.getContext().getSharedPreferences("my_prefs", 0).getString("fcm_token", "");
+            String deviceToken = settingsFragment.getContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("fcm_token", "");
             // The greeting uses the session name, so the notification is sent only while a session
             // object exists.
             if (DeshBord.adManager != null) {

@@ -16,7 +16,7 @@ public final class ApprovalDeleteRequest extends StringRequest {
     public final String postId;
 
     public ApprovalDeleteRequest(PostExpiredListener postExpiredListener, ApprovalDeleteErrorListener emptyErrorListener, String postId) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/approval_update.php"), postExpiredListener, emptyErrorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/approval_update.php"), postExpiredListener, emptyErrorListener);
         this.postId = postId;
     }
 

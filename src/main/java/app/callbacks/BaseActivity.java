@@ -20,7 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public static void setLocale(Context context, String str) {
         LocaleHelper.applyLocale(context, str);
-        SharedPreferences.Editor edit = context.getSharedPreferences("Settings", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
         edit.putString("My_Lang", str);
         edit.apply();
     }
@@ -29,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void attachBaseContext(Context context) {
         // Falls back to "en" when no language is saved. The locale is applied before
         // super.attachBaseContext.
-        LocaleHelper.applyLocale(context, context.getSharedPreferences("Settings", 0).getString("My_Lang", "en"));
+        LocaleHelper.applyLocale(context, context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("My_Lang", "en"));
         super.attachBaseContext(context);
     }
 
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Only a true nightMode flag in Theme changes anything here.
-        if (getSharedPreferences("Theme", 0).getBoolean("nightMode", false)) {
+        if (getSharedPreferences("Theme", Context.MODE_PRIVATE).getBoolean("nightMode", false)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
     }

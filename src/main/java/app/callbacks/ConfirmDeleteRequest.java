@@ -19,7 +19,7 @@ public final class ConfirmDeleteRequest extends StringRequest {
     public final String postId;
 
     public ConfirmDeleteRequest(Response.Listener listener, Response.ErrorListener errorListener, String postId) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/delete_post.php"), listener, errorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/delete_post.php"), listener, errorListener);
         this.postId = postId;
     }
 

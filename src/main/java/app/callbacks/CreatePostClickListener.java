@@ -25,7 +25,7 @@ public final class CreatePostClickListener implements View.OnClickListener {
                 post.onlineButton.setBackgroundResource(R.drawable.selected_background);
                 post.offlineButton.setBackgroundResource(R.drawable.un_selected_background);
                 post.shopType = "Online";
-                post.locationLayout.setVisibility(8);
+                post.locationLayout.setVisibility(View.GONE);
                 return;
             }
             case 1: {
@@ -33,41 +33,41 @@ public final class CreatePostClickListener implements View.OnClickListener {
                 post.offlineButton.setBackgroundResource(R.drawable.selected_background);
                 post.onlineButton.setBackgroundResource(R.drawable.un_selected_background);
                 post.shopType = "Offline";
-                post.locationLayout.setVisibility(0);
+                post.locationLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
                 CreatePost post = this.post;
-                post.progressBar.setVisibility(0);
+                post.progressBar.setVisibility(View.VISIBLE);
                 int checkedRadioButtonId = post.validityGroup.getCheckedRadioButtonId();
                 if (post.discountInput.getText().toString().isEmpty()) {
                     post.discountInput.setError(post.getString(R.string.Enter_your_discount));
-                    post.progressBar.setVisibility(8);
+                    post.progressBar.setVisibility(View.GONE);
                 } else {
                     int discount = Integer.parseInt(post.discountInput.getText().toString().trim());
                     String shopType = post.shopType;
                     if (shopType != null && !shopType.trim().isEmpty()) {
                         String postCategory = post.selectedOption;
                         if (postCategory != null && !postCategory.trim().isEmpty()) {
-                            if (post.locationLayout.getVisibility() == 0 && post.shopLocationInput.getText().toString().isEmpty()) {
+                            if (post.locationLayout.getVisibility() == View.VISIBLE && post.shopLocationInput.getText().toString().isEmpty()) {
                                 post.shopLocationInput.setError(post.getString(R.string.Enter_shop_location));
-                                post.progressBar.setVisibility(8);
+                                post.progressBar.setVisibility(View.GONE);
                             } else if (post.descriptionInput.getText().toString().isEmpty()) {
                                 post.descriptionInput.setError(post.getString(R.string.Please_write_something_here));
-                                post.progressBar.setVisibility(8);
+                                post.progressBar.setVisibility(View.GONE);
                             } else if (ProfileFragment.searchText.trim().contains("update")) {
                                 // Updating an existing post needs no validity selection
                                 if (discount >= 8 && discount <= 99) {
                                     post.submitPost();
                                 } else {
                                     post.discountInput.setError(post.getString(R.string.Minimum_discount_8_or_maximum_99));
-                                    post.progressBar.setVisibility(8);
+                                    post.progressBar.setVisibility(View.GONE);
                                 }
-                            } else if (checkedRadioButtonId == -1) {
-                                Toast.makeText(post, post.getString(R.string.Please_select_validation_date), 1).show();
-                                post.progressBar.setVisibility(8);
+                            } else if (checkedRadioButtonId == View.NO_ID) {
+                                Toast.makeText(post, post.getString(R.string.Please_select_validation_date), Toast.LENGTH_LONG).show();
+                                post.progressBar.setVisibility(View.GONE);
                             } else if (discount >= 8 && discount <= 99) {
-                                if (checkedRadioButtonId != -1) {
+                                if (checkedRadioButtonId != View.NO_ID) {
                                     String validity = ((RadioButton) post.findViewById(checkedRadioButtonId)).getText()
                                             .toString();
                                     if (validity.equals("3 Days")) {
@@ -89,26 +89,26 @@ public final class CreatePostClickListener implements View.OnClickListener {
                                 }
                             } else {
                                 post.discountInput.setError(post.getString(R.string.Minimum_discount_8_or_maximum_99));
-                                post.progressBar.setVisibility(8);
+                                post.progressBar.setVisibility(View.GONE);
                             }
                         } else {
-                            Toast.makeText(post, post.getString(R.string.Please_select_post_category), 1).show();
-                            post.progressBar.setVisibility(8);
+                            Toast.makeText(post, post.getString(R.string.Please_select_post_category), Toast.LENGTH_LONG).show();
+                            post.progressBar.setVisibility(View.GONE);
                         }
                     } else {
-                        Toast.makeText(post, post.getString(R.string.Please_select_shop_type), 1).show();
-                        post.progressBar.setVisibility(8);
+                        Toast.makeText(post, post.getString(R.string.Please_select_shop_type), Toast.LENGTH_LONG).show();
+                        post.progressBar.setVisibility(View.GONE);
                     }
                 }
                 return;
             }
             default: {
                 CreatePost post = this.post;
-                if (post.moreOptionsLayout.getVisibility() == 8) {
-                    post.moreOptionsLayout.setVisibility(0);
+                if (post.moreOptionsLayout.getVisibility() == View.GONE) {
+                    post.moreOptionsLayout.setVisibility(View.VISIBLE);
                     post.moreOptionsArrow.setImageResource(R.drawable.up_collaps_arrow);
                 } else {
-                    post.moreOptionsLayout.setVisibility(8);
+                    post.moreOptionsLayout.setVisibility(View.GONE);
                     post.moreOptionsArrow.setImageResource(R.drawable.drop_bottom_arrow);
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -8,7 +9,7 @@ import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
 /**
- * On a network failure, shows a generic long toast and hides the progress bar (8 is GONE).
+ * On a network failure, shows a generic long toast and hides the progress bar.
  */
 public final class DeleteErrorListener implements Response.ErrorListener {
     public final SettingsFragment fragment;
@@ -21,7 +22,7 @@ public final class DeleteErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.Error_something_went_wrong), 1).show();
-        this.progressBar.setVisibility(8);
+        Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
+        this.progressBar.setVisibility(View.GONE);
     }
 }

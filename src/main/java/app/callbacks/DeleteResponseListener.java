@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class DeleteResponseListener implements Response.Listener {
             Dialog create = builder.create();
             // A transparent window background lets the inflated layout's own shape show instead of
             // the default dialog frame.
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The dismiss listener is registered before show() so it is attached before the dialog
             // can be closed.
             create.setOnDismissListener(new androidx.fragment.app.l_2(2, this));
@@ -51,11 +52,11 @@ public final class DeleteResponseListener implements Response.Listener {
             return;
         }
         if (response.contains("Delete Failed")) {
-            Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Delete_failed), 1).show();
+            Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Delete_failed), Toast.LENGTH_LONG).show();
         } else if (response.contains("Post not found")) {
-            Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Post_not_found), 1).show();
+            Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Post_not_found), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Server_connection_failed), 1).show();
+            Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Server_connection_failed), Toast.LENGTH_LONG).show();
         }
     }
 }

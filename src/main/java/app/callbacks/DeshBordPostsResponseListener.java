@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.R;
@@ -158,16 +160,16 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
                 // that everything changed.
                 FeedFragment.buildDisplayList(listHost);
                 listHost.adapter.notifyDataSetChanged();
-                listHost.shimmerContainer.setVisibility(8);
-                listHost.progressAnimation.setVisibility(8);
+                listHost.shimmerContainer.setVisibility(View.GONE);
+                listHost.progressAnimation.setVisibility(View.GONE);
                 break;
             }
         } catch (JSONException e) {
             // When a key is missing, offers keeps the posts parsed before it, but the count text
             // is not rebuilt; the display list is, and the failure is shown.
             e.printStackTrace();
-            listHost.shimmerContainer.setVisibility(8);
-            listHost.progressAnimation.setVisibility(8);
+            listHost.shimmerContainer.setVisibility(View.GONE);
+            listHost.progressAnimation.setVisibility(View.GONE);
             FeedFragment.buildDisplayList(listHost);
             listHost.adapter.notifyDataSetChanged();
             new ProfileErrorDialogListener(listHost).onErrorResponse(new ParseError(e));

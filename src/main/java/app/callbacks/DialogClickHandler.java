@@ -25,7 +25,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The text is URI-encoded so its newlines and question marks stay inside the text
                 // query parameter instead of breaking the URL.
                 String url = "https://wa.me/8800000000000?text=" + Uri.encode(contactUs);
-                Intent whatsAppIntent = new Intent("android.intent.action.VIEW");
+                Intent whatsAppIntent = new Intent(Intent.ACTION_VIEW);
                 whatsAppIntent.setData(Uri.parse(url));
                 profileResponseListener.activity.startActivity(whatsAppIntent);
                 // The task is removed only after the chat intent has been handed to startActivity.

@@ -1,8 +1,10 @@
 package app.callbacks;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
 
 import com.norritia.offerlagbe.EmailVerification;
@@ -27,12 +29,12 @@ public final class EmailVerifyResponseListener implements com.android.volley.Res
         boolean equals = str.equals("Account Create Success!!");
         EmailVerification emailVerification = this.verification;
         if (equals) {
-            emailVerification.emailProgress.setVisibility(8);
+            emailVerification.emailProgress.setVisibility(View.GONE);
             // Saves the pending sign-up email under myApp/email before opening the login page.
-            SharedPreferences.Editor edit = emailVerification.getSharedPreferences("myApp", 0).edit();
+            SharedPreferences.Editor edit = emailVerification.getSharedPreferences("myApp", Context.MODE_PRIVATE).edit();
             edit.putString("email", SignUpActivity.pendingEmail);
             edit.apply();
-            Toast.makeText(emailVerification, emailVerification.getString(R.string.Account_Created), 1).show();
+            Toast.makeText(emailVerification, emailVerification.getString(R.string.Account_Created), Toast.LENGTH_LONG).show();
             emailVerification.startActivity(new Intent(emailVerification, Login_page.class));
             // finish() takes this screen off the back stack, so Back does not return to
             // verification.
@@ -42,22 +44,22 @@ public final class EmailVerifyResponseListener implements com.android.volley.Res
         // An existing email gets a dialog whose positive button goes through
         // DialogActionClickListener action 1. Cancel only closes the dialog.
         if (str.equals("Email Alredy Exists")) {
-            emailVerification.emailProgress.setVisibility(8);
+            emailVerification.emailProgress.setVisibility(View.GONE);
             new AlertDialog.Builder(emailVerification).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage(emailVerification.getString(R.string.Already_Have_Account)).setPositiveButton(emailVerification.getString(R.string.Forgotten_Password), new DialogActionClickListener(1, this)).setNegativeButton("Cancel", null).create().show();
             return;
         }
         // A user account created closes this screen, so emailProgress is left as it was.
         if (str.equals("User ac create sucess")) {
-            Toast.makeText(emailVerification, emailVerification.getString(R.string.User_success), 1).show();
+            Toast.makeText(emailVerification, emailVerification.getString(R.string.User_success), Toast.LENGTH_LONG).show();
             emailVerification.startActivity(new Intent(emailVerification, Login_page.class));
             emailVerification.finish();
         } else if (str.equals("User ac failed")) {
-            emailVerification.emailProgress.setVisibility(8);
-            Toast.makeText(emailVerification, emailVerification.getString(R.string.User_failed), 1).show();
+            emailVerification.emailProgress.setVisibility(View.GONE);
+            Toast.makeText(emailVerification, emailVerification.getString(R.string.User_failed), Toast.LENGTH_LONG).show();
         } else {
             // Any other reply is shown to the user word for word.
-            emailVerification.emailProgress.setVisibility(8);
-            Toast.makeText(emailVerification, str, 1).show();
+            emailVerification.emailProgress.setVisibility(View.GONE);
+            Toast.makeText(emailVerification, str, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -25,6 +25,6 @@ public final class ErrorToastListener implements Response.ErrorListener {
         // Without this the loading indicator would stay visible after a failed request.
         fragment.notifiedButtonLoading.setVisibility(View.GONE);
         Context context = fragment.getContext();
-        Toast.makeText(context, fragment.getString(R.string.Error_something_went_wrong), 1).show();
+        Toast.makeText(context, fragment.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

@@ -56,7 +56,7 @@ public class FeedFragment extends Fragment {
     public LottieAnimationView progressAnimation;
     /**
      * Static, so the search text outlives any one fragment instance. A non-empty value when the
-     * view is built or in z() starts a filtered reload.
+     * view is built or in onResume() starts a filtered reload.
      */
     public static String searchText = "";
     public static String nativeAdUnitId = "";

@@ -16,7 +16,7 @@ public final class FeedNotifyStatusRequest extends StringRequest {
     public final String userName;
 
     public FeedNotifyStatusRequest(NotifiedResponseListener notifiedResponseListener, FeedNotifyStatusErrorListener errorListener, String userEmail, String clickedEmail, String userName) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/confrim_verified.php"), notifiedResponseListener, errorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/confrim_verified.php"), notifiedResponseListener, errorListener);
         this.userEmail = userEmail;
         this.clickedEmail = clickedEmail;
         this.userName = userName;

@@ -15,7 +15,7 @@ import security.ApiKeys;
 public final class FeedbackRequest extends StringRequest {
     public final String review;
     public FeedbackRequest(PostDialogResponseHandler listener, SettingsErrorToastListener errorListener, String review) {
-        super(1, ServerUrl.of("https://api.example/OfferLagbe/feadback.php")
+        super(Method.POST, ServerUrl.of("https://api.example/OfferLagbe/feadback.php")
             , listener, errorListener);
         this.review = review;
     }

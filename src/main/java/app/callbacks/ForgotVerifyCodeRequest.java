@@ -17,7 +17,7 @@ public final class ForgotVerifyCodeRequest extends StringRequest {
     public final String email;
 
     public ForgotVerifyCodeRequest(EmailVerification emailVerification, com.android.volley.Response.Listener verifyCodeListener, com.android.volley.Response.ErrorListener verifyCodeErrorListener, String email) {
-        super(1, ServerUrl.of("https://app-server.example/email_verification/verify_code.php"), verifyCodeListener, verifyCodeErrorListener);
+        super(Method.POST, ServerUrl.of("https://app-server.example/email_verification/verify_code.php"), verifyCodeListener, verifyCodeErrorListener);
         this.verification = emailVerification;
         this.email = email;
     }

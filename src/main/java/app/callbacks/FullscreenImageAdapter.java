@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.graphics.Color;
 import android.view.ViewGroup;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -41,9 +42,8 @@ public final class FullscreenImageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         PhotoView photoView = new PhotoView(activity, null);
-        // -1 is MATCH_PARENT in both directions, and -16777216 is opaque black (0xFF000000).
-        photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        photoView.setBackgroundColor(-16777216);
+        photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        photoView.setBackgroundColor(Color.BLACK);
         PhotoViewHolder holder = new PhotoViewHolder(photoView);
         holder.photoView = photoView;
         return holder;

@@ -16,7 +16,7 @@ public final class HomeAdsIdRequest extends StringRequest {
     public final String adsName;
 
     public HomeAdsIdRequest(AdValueListener adValueListener, SilentErrorListener2 silentErrorListener, String adsName) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/ads_id.php"), adValueListener, silentErrorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ads_id.php"), adValueListener, silentErrorListener);
         this.adsName = adsName;
     }
 

@@ -19,6 +19,6 @@ public final class ProfileErrorToastListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(owner.getContext(), owner.getString(R.string.Error_something_went_wrong), 1).show();
+        Toast.makeText(owner.getContext(), owner.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

@@ -17,6 +17,6 @@ public final class ProfileNotifyStatusErrorListener implements Response.ErrorLis
     public final void onErrorResponse(VolleyError volleyError) {
         // Shows the error string in a toast on the fragment's context; the Volley error
         // itself is not used.
-        Toast.makeText(fragment.getContext(), fragment.getString(R.string.Error_something_went_wrong), 1).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

@@ -9,18 +9,18 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
 
     public final AdsView view;
 
-    public AdLoadCallback(AdsView v) { this.view = v; }
+    public AdLoadCallback(AdsView adsView) { this.view = adsView; }
 
     /**
      * On load, keeps the ad on the view and enables the show button.
      */
     @Override
     public void onAdLoaded(RewardedAd ad) {
-        AdsView v = view;
-        v.rewardedAd = ad;
-        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(v, 1));
-        v.adsShowButton.setEnabled(true);
-        v.adsShowButton.setOnClickListener(new com.google.android.material.datepicker.l_2(3, this));
+        AdsView adsView = view;
+        adsView.rewardedAd = ad;
+        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(adsView, 1));
+        adsView.adsShowButton.setEnabled(true);
+        adsView.adsShowButton.setOnClickListener(new com.google.android.material.datepicker.l_2(3, this));
     }
 
     @Override

@@ -8,23 +8,23 @@ import com.norritia.offerlagbe.AdsView;
 public final class AdValueListener implements com.android.volley.Response.Listener {
     public final String key;
 
-    public AdValueListener(String str) {
-        this.key = str;
+    public AdValueListener(String key) {
+        this.key = key;
     }
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object response) {
-        String str = (String) response;
+        String value = (String) response;
         // The two error replies are ignored, so the earlier value stays.
-        if (str.equals("falied") || str.equals("Server Failed!!")) {
+        if (value.equals("falied") || value.equals("Server Failed!!")) {
             return;
         }
         // "Native" writes FeedFragment.nativeAdUnitId, and any other key writes AdsView.adsUnitId.
         // Both values are trimmed.
         if (this.key.equals("Native")) {
-            FeedFragment.nativeAdUnitId = str.toString().trim();
+            FeedFragment.nativeAdUnitId = value.toString().trim();
         } else {
-            AdsView.adsUnitId = str.toString().trim();
+            AdsView.adsUnitId = value.toString().trim();
         }
     }
 }

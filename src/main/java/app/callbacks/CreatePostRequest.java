@@ -99,11 +99,11 @@ public final class CreatePostRequest extends StringRequest{
         }
 
 
-        String name;
+        String sendTime;
         //get current milliseconds in timestamp format
         long mSeconds_current = System.currentTimeMillis();
         // One send time in ms is used both for "Time" and as the base of the expiry.
-        name = String.valueOf(mSeconds_current);
+        sendTime = String.valueOf(mSeconds_current);
 
         // PostID comes from static CreatePost.postId and is not generated here.
         dataMap.put("PostID", CreatePost.postId);
@@ -119,7 +119,7 @@ public final class CreatePostRequest extends StringRequest{
         // customExpiryTime is sent as is.
         if (CreatePost.customExpiryTime < 31L) {
 
-            long expiryTime = Long.parseLong(name) + (CreatePost.validityDays * 24L * 60 * 60 * 1000);
+            long expiryTime = Long.parseLong(sendTime) + (CreatePost.validityDays * 24L * 60 * 60 * 1000);
             dataMap.put("ValidationDays", String.valueOf(expiryTime));
         } else {
             dataMap.put("ValidationDays", String.valueOf(CreatePost.customExpiryTime));
@@ -130,7 +130,7 @@ public final class CreatePostRequest extends StringRequest{
         dataMap.put("KEY", ApiKeys.key);
 
 
-        dataMap.put("Time", name);
+        dataMap.put("Time", sendTime);
 
         return dataMap;
     }

@@ -17,9 +17,9 @@ public final class CreatePostResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         // Only the exact body "on" enables posting. Other case or extra whitespace counts as off.
         // A null response throws here.
-        boolean equals = ((String) obj).equals("on");
+        boolean enabled = ((String) obj).equals("on");
         CreatePost activity = this.activity;
-        if (!equals) {
+        if (!enabled) {
             activity.onFeatureDisabled();
             return;
         }

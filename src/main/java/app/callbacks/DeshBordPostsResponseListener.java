@@ -21,8 +21,8 @@ import org.json.JSONObject;
  */
 public final class DeshBordPostsResponseListener implements Response.Listener {
     public final FeedFragment listHost;
-    public DeshBordPostsResponseListener(FeedFragment h) {
-        listHost = h;
+    public DeshBordPostsResponseListener(FeedFragment feed) {
+        listHost = feed;
     }
     @Override
     public void onResponse(Object object) {
@@ -74,14 +74,14 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
                             if (!iterator.hasNext()) {
                                 break;
                             }
-                            Map<String,String> stringStringMap = (Map)iterator.next();
-                            String post_id = stringStringMap.get("post_id");
-                            String post_shop = stringStringMap.get("post_shop_owner_emil");
-                            String block_catagory = stringStringMap.get("block_catagory");
-                            String catagory_name = stringStringMap.get("catagory_name");
-                            String hide_post = stringStringMap.get("hide_post");
-                            String if_interested = stringStringMap.get("if_interested");
-                            String block_shop = stringStringMap.get("block_shop");
+                            Map<String,String> rule = (Map)iterator.next();
+                            String post_id = rule.get("post_id");
+                            String post_shop = rule.get("post_shop_owner_emil");
+                            String block_catagory = rule.get("block_catagory");
+                            String catagory_name = rule.get("catagory_name");
+                            String hide_post = rule.get("hide_post");
+                            String if_interested = rule.get("if_interested");
+                            String block_shop = rule.get("block_shop");
                             // Shop block: the rule's owner email equals the post's Email and
                             // block_shop is "block".
                             if (post_shop.equals(email) && block_shop.equals("block")) {

@@ -58,12 +58,11 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     profile.errorText.setText("Please Enter Your Password");
                     profile.progressBar.setVisibility(View.GONE);
                 } else {
-                    EditProfile profile2 = profile;
-                    ProfileUpdateResponseListener profileUpdateSuccessListener = new ProfileUpdateResponseListener(profile2);
-                    EditProfileErrorListener profileUpdateErrorListener = new EditProfileErrorListener(profile2);
+                    ProfileUpdateResponseListener profileUpdateSuccessListener = new ProfileUpdateResponseListener(profile);
+                    EditProfileErrorListener profileUpdateErrorListener = new EditProfileErrorListener(profile);
                     // Nothing blocks a second tap, so repeated
                     // taps send repeated updates.
-                    AppQueue.of(profile2).add(new ProfileUpdateRequest(profile2,
+                    AppQueue.of(profile).add(new ProfileUpdateRequest(profile,
                     profileUpdateSuccessListener, profileUpdateErrorListener));
                 }
                 break;

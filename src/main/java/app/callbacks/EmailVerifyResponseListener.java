@@ -26,9 +26,9 @@ public final class EmailVerifyResponseListener implements com.android.volley.Res
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        boolean equals = str.equals("Account Create Success!!");
+        boolean created = str.equals("Account Create Success!!");
         EmailVerification emailVerification = this.verification;
-        if (equals) {
+        if (created) {
             emailVerification.emailProgress.setVisibility(View.GONE);
             // Saves the pending sign-up email under myApp/email before opening the login page.
             SharedPreferences.Editor edit = emailVerification.getSharedPreferences("myApp", Context.MODE_PRIVATE).edit();

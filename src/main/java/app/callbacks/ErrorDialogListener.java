@@ -11,12 +11,12 @@ import com.norritia.offerlagbe.R;
  * is not inspected.
  */
 public final class ErrorDialogListener implements Response.ErrorListener {
-    public final ProfileFragment f;
-    public ErrorDialogListener(ProfileFragment pf){
-        this.f=pf;
+    public final ProfileFragment fragment;
+    public ErrorDialogListener(ProfileFragment fragment){
+        this.fragment=fragment;
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        new AlertDialog.Builder(f.getContext()).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage(f.getString(R.string.Please_comeback_again)).create().show();
+        new AlertDialog.Builder(fragment.getContext()).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage(fragment.getString(R.string.Please_comeback_again)).create().show();
     }
 }

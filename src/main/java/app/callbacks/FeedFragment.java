@@ -253,9 +253,9 @@ public class FeedFragment extends Fragment {
         tabLayout.addOnTabSelectedListener(new TabSelectionListener(1,this));
         adapter = new PostFeedAdapter(this);
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager reverseLayoutManager =
+        LinearLayoutManager layoutManager =
                 new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(reverseLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         // When this check fails the visibility listener is not attached here. A RefreshRunnable is
         // posted on the main looper after 500 ms instead.
         if (isAdded() && getContext() != null) {

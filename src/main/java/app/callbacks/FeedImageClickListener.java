@@ -10,12 +10,12 @@ import java.util.List;
  */
 public final class FeedImageClickListener implements View.OnClickListener {
     public final int mode;
-    public final PostFeedAdapter holder;
+    public final PostFeedAdapter adapter;
     public final List items;
 
-    public FeedImageClickListener(PostFeedAdapter holder, List list, int mode) {
+    public FeedImageClickListener(PostFeedAdapter adapter, List list, int mode) {
         this.mode = mode;
-        this.holder = holder;
+        this.adapter = adapter;
         this.items = list;
     }
 
@@ -23,32 +23,32 @@ public final class FeedImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int currentMode = this.mode;
         List imageList = this.items;
-        PostFeedAdapter feedHolder = this.holder;
+        PostFeedAdapter feedAdapter = this.adapter;
         switch (currentMode) {
             case 0:
-                feedHolder.host.openImageViewer(0, imageList);
+                feedAdapter.host.openImageViewer(0, imageList);
                 break;
             case 1:
-                feedHolder.host.openImageViewer(0, imageList);
+                feedAdapter.host.openImageViewer(0, imageList);
                 break;
             case 2:
-                feedHolder.host.openImageViewer(1, imageList);
+                feedAdapter.host.openImageViewer(1, imageList);
                 break;
             case 3:
-                feedHolder.host.openImageViewer(0, imageList);
+                feedAdapter.host.openImageViewer(0, imageList);
                 break;
             case 4:
-                feedHolder.host.openImageViewer(1, imageList);
+                feedAdapter.host.openImageViewer(1, imageList);
                 break;
             case 5:
-                feedHolder.host.openImageViewer(0, imageList);
+                feedAdapter.host.openImageViewer(0, imageList);
                 break;
             case 6:
-                feedHolder.host.openImageViewer(1, imageList);
+                feedAdapter.host.openImageViewer(1, imageList);
                 break;
             // Every mode outside 0 to 6 lands here.
             default:
-                feedHolder.host.openImageViewer(2, imageList);
+                feedAdapter.host.openImageViewer(2, imageList);
                 break;
         }
     }

@@ -10,13 +10,13 @@ import com.norritia.offerlagbe.R;
  * Any Volley error on the feed shows one generic toast. The error details are not used.
  */
 public final class FeedNotifyStatusErrorListener implements Response.ErrorListener {
-    public final FeedFragment f;
-    public FeedNotifyStatusErrorListener(FeedFragment f){
-        this.f=f;
+    public final FeedFragment fragment;
+    public FeedNotifyStatusErrorListener(FeedFragment fragment){
+        this.fragment=fragment;
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(f.getContext(), f.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
 
     }
 }

@@ -9,7 +9,7 @@ import com.norritia.offerlagbe.R;
 public final class YoutubeLinkErrorListener implements Response.ErrorListener {
     public final SettingsFragment host;
 
-    public YoutubeLinkErrorListener(SettingsFragment h) { host = h; }
+    public YoutubeLinkErrorListener(SettingsFragment fragment) { host = fragment; }
 
     @Override
     public void onErrorResponse(VolleyError err) {

@@ -25,8 +25,7 @@ public final class FeedNotifyStatusRequest extends StringRequest {
     @Override
     public final Map getParams() {
         HashMap data = new HashMap();
-        // ApiKeys.encode can throw a checked exception that getParams cannot declare, so it is
-        // rethrown unchecked.
+        // A failure of ApiKeys.encrypt is rethrown unchecked.
         try {
             data.put("UserEmail", ApiKeys.encrypt(this.userEmail));
             data.put("ClickedEmail", ApiKeys.encrypt(this.clickedEmail));

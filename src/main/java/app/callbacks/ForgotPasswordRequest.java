@@ -9,7 +9,7 @@ import java.util.Map;
 import security.ApiKeys;
 
 /**
- * POSTs email, new and old password, each passed through ApiKeys.encode, plus the unencoded API
+ * POSTs email, new and old password, each passed through ApiKeys.encrypt, plus the unencoded API
  * key.
  */
 public final class ForgotPasswordRequest extends StringRequest {

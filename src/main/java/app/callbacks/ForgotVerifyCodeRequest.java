@@ -23,7 +23,7 @@ public final class ForgotVerifyCodeRequest extends StringRequest {
     }
 
     /**
-     * Email and code are both passed through ApiKeys.encode. If encoding fails, the error is
+     * Email and code are both passed through ApiKeys.encrypt. If encoding fails, the error is
      * rethrown unchecked, so a request is never sent without them.
      */
     @Override // com.android.volley.toolbox.StringRequest, com.android.volley.Request

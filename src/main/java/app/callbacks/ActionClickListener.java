@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 guestProfile.notifiedBtnLoading.setVisibility(View.VISIBLE);
                 SignedInUser data = DeshBord.userProfile;
                 if (data != null) {
-                    NotifiedOperationRequest watchersRequest = new NotifiedOperationRequest(new NotifyResponseListener2(guestProfile, date, this.key), new NotifyErrorListener(guestProfile), this.key, pId, (String) data.imageUrl, image);
+                    NotifiedOperationRequest watchersRequest = new NotifiedOperationRequest(new NotifyResponseListener2(guestProfile, date, this.key), new NotifyErrorListener(guestProfile), this.key, pId, data.imageUrl, image);
                     AppQueue.of(guestProfile).add(watchersRequest);
                     return;
                 }
@@ -89,9 +89,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // In the feed branch, a missing session object makes the click do nothing.
                 if (adManager != null) {
                     FeedFragment offersFragment = postFeedAdapter.host;
-                    NotifyRequest listener = new NotifyRequest(new NotifyResponseHandler(offersFragment, textView1),
-                            new ErrorToastListener3(offersFragment), this.key, offerTitle, (String) adManager.imageUrl, data1);
-                    AppQueue.of(offersFragment.getContext()).add(listener);
+                    NotifyRequest request = new NotifyRequest(new NotifyResponseHandler(offersFragment, textView1),
+                            new FeedNotifyErrorListener(offersFragment), this.key, offerTitle, adManager.imageUrl, data1);
+                    AppQueue.of(offersFragment.getContext()).add(request);
                     return;
                 }
         }

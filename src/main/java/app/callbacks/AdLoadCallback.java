@@ -10,19 +10,18 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
 
     public final AdsView view;
 
-    public AdLoadCallback(AdsView v) { this.view = v; }
+    public AdLoadCallback(AdsView adsView) { this.view = adsView; }
 
     /**
      * On load, keeps the ad on the view and enables the show button.
      */
     @Override
-    public void onAdLoaded(RewardedAd loaded) {
-        RewardedAd ad = loaded;
-        AdsView v = view;
-        v.rewardedAd = ad;
-        ad.setFullScreenContentCallback(new AdDismissedCallback(v, 1));
-        v.adsShowButton.setEnabled(true);
-        v.adsShowButton.setOnClickListener(new ScreenActionClickListener(3, this));
+    public void onAdLoaded(RewardedAd ad) {
+        AdsView adsView = view;
+        adsView.rewardedAd = ad;
+        ad.setFullScreenContentCallback(new AdDismissedCallback(adsView, 1));
+        adsView.adsShowButton.setEnabled(true);
+        adsView.adsShowButton.setOnClickListener(new ScreenActionClickListener(3, this));
     }
 
     @Override

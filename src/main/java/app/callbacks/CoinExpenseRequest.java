@@ -30,9 +30,9 @@ public final class CoinExpenseRequest extends com.android.volley.toolbox.StringR
         // sent.
         if (DeshBord.userProfile != null) {
             try {
-                params.put("Email", security.ApiKeys.encrypt((String) DeshBord.userProfile.email));
+                params.put("Email", security.ApiKeys.encrypt(DeshBord.userProfile.email));
                 // The token is sent as stored, not encrypted.
-                params.put("token", (String) DeshBord.userProfile.token);
+                params.put("token", DeshBord.userProfile.token);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

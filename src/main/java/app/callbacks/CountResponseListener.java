@@ -49,11 +49,11 @@ public final class CountResponseListener implements Response.Listener<String> {
                 if (!AdsView.coinRate.isEmpty() && !AdsView.suggestPostCost.isEmpty() && !AdsView.topPostCost.isEmpty()) {
                     // For example coinRate "5", suggestPostCost "2" and topPostCost "4" give
                     // thresholds 10 and 20; a count of 12 enables only button1.
-                    int adsTitle      = Integer.parseInt(AdsView.coinRate) * Integer.parseInt(AdsView.suggestPostCost);
-                    int adsImageUrl   = Integer.parseInt(AdsView.coinRate) * Integer.parseInt(AdsView.topPostCost);
+                    int suggestCost   = Integer.parseInt(AdsView.coinRate) * Integer.parseInt(AdsView.suggestPostCost);
+                    int topCost       = Integer.parseInt(AdsView.coinRate) * Integer.parseInt(AdsView.topPostCost);
                     // Buttons are only ever enabled here, never disabled.
-                    if (i >= adsTitle)    button1.setEnabled(true);
-                    if (i >= adsImageUrl) button2.setEnabled(true);
+                    if (i >= suggestCost) button1.setEnabled(true);
+                    if (i >= topCost)     button2.setEnabled(true);
                 }
             } catch (NumberFormatException e) {
                 // Both spellings reset the counter to 0 and show the insert message.

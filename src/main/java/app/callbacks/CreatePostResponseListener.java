@@ -17,18 +17,16 @@ public final class CreatePostResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         // Only the exact body "on" enables posting. Other case or extra whitespace counts as off.
         // A null response throws here.
-        boolean equals = ((String) obj).equals("on");
+        boolean enabled = ((String) obj).equals("on");
         CreatePost activity = this.activity;
-        if (!equals) {
+        if (!enabled) {
             activity.onFeatureDisabled();
             return;
         }
-        String str = CreatePost.interstitialAdId;
+        String adId = CreatePost.interstitialAdId;
         // Nothing is loaded when the static interstitialAdId is null or empty.
-        if (str != null && !str.isEmpty()) {
-            String str2 = "" + CreatePost.interstitialAdId;
-            AdRequest.Builder setting = new AdRequest.Builder();
-            InterstitialAd.load(activity, str2, setting.build(), new GetVerifyBadgeListener(activity, 0));
+        if (adId != null && !adId.isEmpty()) {
+            InterstitialAd.load(activity, adId, new AdRequest.Builder().build(), new GetVerifyBadgeListener(activity, 0));
         }
     }
 }

@@ -21,12 +21,12 @@ public final class CurrentEmailRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> p = new HashMap<>();
-        SignedInUser u = DeshBord.userProfile;
+        SignedInUser user = DeshBord.userProfile;
         // With no userProfile the request carries only the key, without current_email.
-        if (u != null) {
+        if (user != null) {
             try {
                 // Any exception here, including a failed cast, is rethrown unchecked.
-                p.put("current_email", ApiKeys.encrypt((String) u.email));
+                p.put("current_email", ApiKeys.encrypt(user.email));
             } catch (Exception e) { throw new RuntimeException(e); }
         }
         p.put("Key", ApiKeys.key);

@@ -1,9 +1,9 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.android.volley.ParseError;
 import com.android.volley.Response;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.R;
 
 import java.util.ArrayList;
@@ -21,8 +21,8 @@ import org.json.JSONObject;
  */
 public final class DeshBordPostsResponseListener implements Response.Listener {
     public final FeedFragment listHost;
-    public DeshBordPostsResponseListener(FeedFragment h) {
-        listHost = h;
+    public DeshBordPostsResponseListener(FeedFragment feed) {
+        listHost = feed;
     }
     @Override
     public void onResponse(Object object) {
@@ -31,7 +31,7 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
         try {
             JSONArray array = response.getJSONArray("posts");
             ArrayList<Map<String,String>> offers = listHost.offers;
-            ArrayList<Map<String,String>> cachedItems = listHost.cachedItems;
+            ArrayList<Map<String,String>> reportRules = listHost.reportRules;
             // Cleared first, so each response replaces the feed.
             offers.clear();
             int i = 0;
@@ -67,22 +67,21 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
                     String item_type = jsonObj.getString("item_type");
                     String views = jsonObj.getString("views");
                     String profile_description = jsonObj.getString("profile_description");
-                    BottomNavigationView nav = DeshBord.bottomMenu;
                     // Skip posts from blocked shops, blocked categories, or posts the user hid
-                    if (cachedItems.size() > 0) {
-                        Iterator iterator = cachedItems.iterator();
+                    if (reportRules.size() > 0) {
+                        Iterator iterator = reportRules.iterator();
                         while (true) {
                             if (!iterator.hasNext()) {
                                 break;
                             }
-                            Map<String,String> stringStringMap = (Map)iterator.next();
-                            String post_id = (String)stringStringMap.get("post_id");
-                            String post_shop = (String)stringStringMap.get("post_shop_owner_emil");
-                            String block_catagory = (String)stringStringMap.get("block_catagory");
-                            String catagory_name = (String)stringStringMap.get("catagory_name");
-                            String hide_post = (String)stringStringMap.get("hide_post");
-                            String if_interested = (String)stringStringMap.get("if_interested");
-                            String block_shop = (String)stringStringMap.get("block_shop");
+                            Map<String,String> rule = (Map)iterator.next();
+                            String post_id = rule.get("post_id");
+                            String post_shop = rule.get("post_shop_owner_emil");
+                            String block_catagory = rule.get("block_catagory");
+                            String catagory_name = rule.get("catagory_name");
+                            String hide_post = rule.get("hide_post");
+                            String if_interested = rule.get("if_interested");
+                            String block_shop = rule.get("block_shop");
                             // Shop block: the rule's owner email equals the post's Email and
                             // block_shop is "block".
                             if (post_shop.equals(email) && block_shop.equals("block")) {
@@ -114,10 +113,10 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
                         // Skipped unless some selected filter in offerType accepts the post.
                         // Public needs privacy and privacy_type both Public. Notifies accepts
                         // privacy_type "Notifiers", or privacy Notifies from an email in
-                        // filteredOffers. suggest needs "suggest" in that field. Only me needs
+                        // notifiedShops. suggest needs "suggest" in that field. Only me needs
                         // privacy "Only me" and privacy_type "OnlyMe". For example, "Public
                         // suggest" shows a suggested post even if it is not Public.
-                        if ((!listHost.offerType.trim().contains("Public") || (!privacy.contains("Public") || !privacyType.equals("Public"))) && (!listHost.offerType.contains("Notifies") || !privacyType.equals("Notifiers")) && (!listHost.offerType.contains("Notifies") || !privacy.contains("Notifies") || !listHost.filteredOffers.contains(email)) && (!listHost.offerType.contains("suggest") || !suggest.contains("suggest")) && (!listHost.offerType.contains("Only me") || !privacy.contains("Only me") || !privacyType.equals("OnlyMe"))) {
+                        if ((!listHost.offerType.trim().contains("Public") || (!privacy.contains("Public") || !privacyType.equals("Public"))) && (!listHost.offerType.contains("Notifies") || !privacyType.equals("Notifiers")) && (!listHost.offerType.contains("Notifies") || !privacy.contains("Notifies") || !listHost.notifiedShops.contains(email)) && (!listHost.offerType.contains("suggest") || !suggest.contains("suggest")) && (!listHost.offerType.contains("Only me") || !privacy.contains("Only me") || !privacyType.equals("OnlyMe"))) {
                             i++;
                         } else {
                             // A new map per kept post; currentItem ends up as the last one. Some
@@ -161,16 +160,16 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
                 // that everything changed.
                 FeedFragment.buildDisplayList(listHost);
                 listHost.adapter.notifyDataSetChanged();
-                listHost.shimmerContainer.setVisibility(8);
-                listHost.progressAnimation.setVisibility(8);
+                listHost.shimmerContainer.setVisibility(View.GONE);
+                listHost.progressAnimation.setVisibility(View.GONE);
                 break;
             }
         } catch (JSONException e) {
             // When a key is missing, offers keeps the posts parsed before it, but the count text
             // is not rebuilt; the display list is, and the failure is shown.
             e.printStackTrace();
-            listHost.shimmerContainer.setVisibility(8);
-            listHost.progressAnimation.setVisibility(8);
+            listHost.shimmerContainer.setVisibility(View.GONE);
+            listHost.progressAnimation.setVisibility(View.GONE);
             FeedFragment.buildDisplayList(listHost);
             listHost.adapter.notifyDataSetChanged();
             new ProfileErrorDialogListener(listHost).onErrorResponse(new ParseError(e));

@@ -14,7 +14,7 @@ public abstract class ExpiryFormatter {
     /**
      * Returns "expired" for a time at or before now, otherwise the date in the pattern below.
      */
-    public static String formatExpiry(String key,Context context,long postExpiryTime) {
+    public static String formatExpiry(String postId,Context context,long postExpiryTime) {
 
         long currentTime = System.currentTimeMillis();
 
@@ -23,11 +23,11 @@ public abstract class ExpiryFormatter {
 
             // Every call for an expired post queues another ApprovalDeleteRequest.
             if(DeshBord.userProfile!=null){
-                String token = (String) DeshBord.userProfile.token;
+                String token = DeshBord.userProfile.token;
                 RequestQueue requestQueue = AppQueue.of(context);
                 ApprovalDeleteRequest deleteRequest = new
                         ApprovalDeleteRequest(new PostExpiredListener
-                        (context,token),new EmptyErrorListener4(),key);
+                        (context,token),new ApprovalDeleteErrorListener(),postId);
                 requestQueue.add(deleteRequest);
             }
 

@@ -14,8 +14,8 @@ import security.ApiKeys;
  */
 public final class FeedbackRequest extends StringRequest {
     public final String review;
-    public FeedbackRequest(PostDialogResponseHandler listener, ErrorToastListener4 errorListener, String review) {
-        super(1, ServerUrl.of("https://api.example/OfferLagbe/feadback.php")
+    public FeedbackRequest(PostDialogResponseHandler listener, SettingsErrorToastListener errorListener, String review) {
+        super(Method.POST, ServerUrl.of("https://api.example/OfferLagbe/feadback.php")
             , listener, errorListener);
         this.review = review;
     }
@@ -26,15 +26,15 @@ public final class FeedbackRequest extends StringRequest {
         if (DeshBord.userProfile != null) {
             // Side effect: every time params are built, the user's email is also stored in
             // SettingsFragment.lastEmail.
-            SettingsFragment.lastEmail = (String)DeshBord.userProfile.email;
+            SettingsFragment.lastEmail = DeshBord.userProfile.email;
             try {
                 params.put("Email", ApiKeys.encrypt(SettingsFragment.lastEmail));
-                params.put("Users_Name", (String)DeshBord.userProfile.name);
-                params.put("Users_image", ApiKeys.encrypt((String)DeshBord.userProfile.imageUrl));
+                params.put("Users_Name", DeshBord.userProfile.name);
+                params.put("Users_image", ApiKeys.encrypt(DeshBord.userProfile.imageUrl));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            params.put("token", (String)DeshBord.userProfile.token);
+            params.put("token", DeshBord.userProfile.token);
         }
         params.put("Key", ApiKeys.key);
         // The review goes as typed, without ApiKeys.encrypt.

@@ -268,7 +268,7 @@ public class HomeFragment extends Fragment {
             String currentUserId = (signedInUser != null) ? (String) signedInUser.username : "";
 
             // 🔥 LOAD LIKE STATE
-            FeedFragment.loadImage(post_id_, currentUserId, likeIcon, getContext());
+            FeedFragment.checkLike(post_id_, currentUserId, likeIcon, getContext());
 
             // 🔥 LIKE CLICK LISTENER
             v.findViewById(R.id.LikeBtn).setOnClickListener(new MethodClickListener(this, post_id_, likeCountView, likeIcon));
@@ -409,14 +409,14 @@ public class HomeFragment extends Fragment {
         adsBottomMargin.setVisibility(View.GONE);
         MobileAds.initialize(this.getContext(), new SwitchAction(2));
 
-        AppQueue.of(this.getContext()).add(new BannerRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ads_status.php"), new AdBannerListener(this), new EmptyErrorListener5()));
+        AppQueue.of(this.getContext()).add(new BannerRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ads_status.php"), new AdBannerListener(this), new BannerErrorListener()));
 
         // The notification badge is filled synchronously from the local database, before any
         // network reply.
         loadNotifications(notificationCount);
 
-        AppQueue.of(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Intersial_ads"), new SilentErrorListener2(), "Intersial_ads"));
-        AppQueue.of(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Native"), new SilentErrorListener2(), "Native"));
+        AppQueue.of(this.getContext()).add(new HomeAdsIdRequest(new AdValueListener("Intersial_ads"), new SilentErrorListener2(), "Intersial_ads"));
+        AppQueue.of(this.getContext()).add(new HomeAdsIdRequest(new AdValueListener("Native"), new SilentErrorListener2(), "Native"));
 
         MainActivity.setAppLanguage(this.getContext());
 

@@ -21,7 +21,7 @@ public final class PostDeletedDismissListener implements DialogInterface.OnDismi
                 // "Successfully Deleted" closed: close the post's bottom sheet and reload the own
                 // posts without the deleted one.
                 DeleteResponseListener listener = (DeleteResponseListener) target;
-                listener.listener.dismiss();
+                listener.sheet.dismiss();
                 listener.fragment.loadPosts(listener.fragment.userEmail);
                 break;
             }

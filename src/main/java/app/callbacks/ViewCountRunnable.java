@@ -35,7 +35,7 @@ public final class ViewCountRunnable implements Runnable {
                 ViewsHelper views = new ViewsHelper(context);
                 if (!views.isPostViewed(postId)) {
                     views.markPostViewed(postId);
-                    AppQueue.of(context).add(new ViewsUpdateRequest2(new EmptyResponseListener(), new EmptyErrorListener2(), postId));
+                    AppQueue.of(context).add(new ViewsUpdateRequest2(new EmptyResponseListener(), new PostViewedErrorListener(), postId));
                 }
                 break;
             }

@@ -578,7 +578,7 @@ public class GuestProfile extends BaseActivity {
 
             }
 
-            FeedFragment.loadImage(postId, EMAIL, Love, profile);
+            FeedFragment.checkLike(postId, EMAIL, Love, profile);
 
             LikesBtn.setOnClickListener(new MultiClickListener(profile, postId, LikesView, Love, 1));
 

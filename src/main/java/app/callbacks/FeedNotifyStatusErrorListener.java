@@ -7,17 +7,16 @@ import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
 /**
- * Shows one generic localized error for any Volley failure. The error object is never read.
+ * Any Volley error on the feed shows one generic toast. The error details are not used.
  */
-public final class ErrorToastListener3 implements Response.ErrorListener {
+public final class FeedNotifyStatusErrorListener implements Response.ErrorListener {
     public final FeedFragment fragment;
-
-    public ErrorToastListener3(FeedFragment fragment) {
-        this.fragment = fragment;
+    public FeedNotifyStatusErrorListener(FeedFragment fragment){
+        this.fragment=fragment;
     }
-
     @Override
-    public final void onErrorResponse(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(fragment.getContext(), fragment.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
+
     }
 }

@@ -10,15 +10,15 @@ import com.norritia.offerlagbe.R;
 /**
  * Any network error shows a generic long toast. The error details are dropped.
  */
-public final class EmailVerificationErrorListener3 implements Response.ErrorListener {
+public final class AccountCreateErrorListener implements Response.ErrorListener {
     public final EmailVerification activity;
 
-    public EmailVerificationErrorListener3(EmailVerification activity) {
+    public AccountCreateErrorListener(EmailVerification activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.activity, this.activity.getString(R.string.Error_something_went_wrong), 1).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

@@ -7,13 +7,13 @@ import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
 /**
- * Shows the same generic error toast as ErrorToastListener3, but for a SettingsFragment. The
+ * Shows the same generic error toast as FeedNotifyErrorListener, but for a SettingsFragment. The
  * error object is ignored.
  */
-public final class ErrorToastListener4 implements Response.ErrorListener {
+public final class SettingsErrorToastListener implements Response.ErrorListener {
     public final SettingsFragment fragment;
 
-    public ErrorToastListener4(SettingsFragment fragment) {
+    public SettingsErrorToastListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,17 +9,16 @@ import com.norritia.offerlagbe.R;
 /**
  * Any request failure gets the same generic error string; the VolleyError is not inspected.
  */
-public final class ErrorSnackbarListener implements Response.ErrorListener {
+public final class ProfileErrorToastListener implements Response.ErrorListener {
 
     public final ProfileFragment owner;
 
-    public ErrorSnackbarListener(ProfileFragment profileFragment) {
+    public ProfileErrorToastListener(ProfileFragment profileFragment) {
         this.owner = profileFragment;
     }
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        ProfileFragment profileFragment = this.owner;
-        Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Error_something_went_wrong), 1).show();
+        Toast.makeText(owner.getContext(), owner.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

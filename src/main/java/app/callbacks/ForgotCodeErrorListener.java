@@ -11,20 +11,19 @@ import com.norritia.offerlagbe.R;
  * Any error on the forgot-email request ends in a generic localized toast. The Volley error is
  * dropped and nothing is retried.
  */
-public final class ForgotEmailErrorListener2 implements Response.ErrorListener {
+public final class ForgotCodeErrorListener implements Response.ErrorListener {
 
     public final ForgotEmailPick activity;
 
-    public ForgotEmailErrorListener2(ForgotEmailPick activity) {
+    public ForgotCodeErrorListener(ForgotEmailPick activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        ForgotEmailPick forgotEmailPick = activity;
         Toast.makeText(
-                forgotEmailPick,
-                forgotEmailPick.getString(R.string.Sorry_something_went_wrong),
+                activity,
+                activity.getString(R.string.Sorry_something_went_wrong),
                 Toast.LENGTH_LONG
         ).show();
     }

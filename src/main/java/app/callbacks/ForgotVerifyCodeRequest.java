@@ -12,18 +12,18 @@ import security.ApiKeys;
 /**
  * POST request (method 1) that checks the code the user typed against the given email.
  */
-public final class EmailCodeRequest2 extends StringRequest {
+public final class ForgotVerifyCodeRequest extends StringRequest {
     public final EmailVerification verification;
     public final String email;
 
-    public EmailCodeRequest2(EmailVerification emailVerification, com.android.volley.Response.Listener verifyCodeListener, com.android.volley.Response.ErrorListener verifyCodeErrorListener, String str) {
-        super(1, ServerUrl.of("https://app-server.example/email_verification/verify_code.php"), verifyCodeListener, verifyCodeErrorListener);
+    public ForgotVerifyCodeRequest(EmailVerification emailVerification, com.android.volley.Response.Listener verifyCodeListener, com.android.volley.Response.ErrorListener verifyCodeErrorListener, String email) {
+        super(Method.POST, ServerUrl.of("https://app-server.example/email_verification/verify_code.php"), verifyCodeListener, verifyCodeErrorListener);
         this.verification = emailVerification;
-        this.email = str;
+        this.email = email;
     }
 
     /**
-     * Email and code are both passed through ApiKeys.encode. If encoding fails, the error is
+     * Email and code are both passed through ApiKeys.encrypt. If encoding fails, the error is
      * rethrown unchecked, so a request is never sent without them.
      */
     @Override // com.android.volley.toolbox.StringRequest, com.android.volley.Request

@@ -10,13 +10,13 @@ import java.util.Map;
 /**
  * POST request (method 1) that sends both emails encoded, plus the key and the name.
  */
-public final class ConfirmVerifiedRequest2 extends StringRequest {
+public final class FeedNotifyStatusRequest extends StringRequest {
     public final String userEmail;
     public final String clickedEmail;
     public final String userName;
 
-    public ConfirmVerifiedRequest2(NotifiedResponseListener notifiedResponseListener, ErrorToastListener2 errorListener, String userEmail, String clickedEmail, String userName) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/confrim_verified.php"), notifiedResponseListener, errorListener);
+    public FeedNotifyStatusRequest(NotifiedResponseListener notifiedResponseListener, FeedNotifyStatusErrorListener errorListener, String userEmail, String clickedEmail, String userName) {
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/confrim_verified.php"), notifiedResponseListener, errorListener);
         this.userEmail = userEmail;
         this.clickedEmail = clickedEmail;
         this.userName = userName;
@@ -25,8 +25,7 @@ public final class ConfirmVerifiedRequest2 extends StringRequest {
     @Override
     public final Map getParams() {
         HashMap data = new HashMap();
-        // ApiKeys.encode can throw a checked exception that getParams cannot declare, so it is
-        // rethrown unchecked.
+        // A failure of ApiKeys.encrypt is rethrown unchecked.
         try {
             data.put("UserEmail", ApiKeys.encrypt(this.userEmail));
             data.put("ClickedEmail", ApiKeys.encrypt(this.clickedEmail));

@@ -6,15 +6,14 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
-public final class ErrorToastListener5 implements Response.ErrorListener {
+public final class YoutubeLinkErrorListener implements Response.ErrorListener {
     public final SettingsFragment host;
 
-    public ErrorToastListener5(SettingsFragment h) { host = h; }
+    public YoutubeLinkErrorListener(SettingsFragment fragment) { host = fragment; }
 
     @Override
     public void onErrorResponse(VolleyError err) {
-        SettingsFragment f = host;
         // The error detail is dropped; the user only sees a generic retry message.
-        Toast.makeText(f.getContext(), "Error: " + f.getString(R.string.Retry), Toast.LENGTH_LONG).show();
+        Toast.makeText(host.getContext(), "Error: " + host.getString(R.string.Retry), Toast.LENGTH_LONG).show();
     }
 }

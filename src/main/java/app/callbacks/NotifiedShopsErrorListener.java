@@ -8,16 +8,15 @@ import com.norritia.offerlagbe.R;
 
 import androidx.appcompat.app.AlertDialog;
 
-public final class ErrorDialogListener2 implements Response.ErrorListener {
+public final class NotifiedShopsErrorListener implements Response.ErrorListener {
     public final Context context;
 
-    public ErrorDialogListener2(Context context) {
+    public NotifiedShopsErrorListener(Context context) {
         this.context = context;
     }
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        Context context = this.context;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Offer Lagbe");
         builder.setIcon(R.drawable.radius);

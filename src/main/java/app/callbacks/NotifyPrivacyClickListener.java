@@ -15,7 +15,7 @@ import com.norritia.offerlagbe.R;
  * Click handler for ProfileFragment. Type 0 sends the notify request, and every other type opens
  * the privacy dialog.
  */
-public final class ActionClickListener4
+public final class NotifyPrivacyClickListener
         implements View.OnClickListener {
 
     public final int actionType;
@@ -23,7 +23,7 @@ public final class ActionClickListener4
     public final String targetId;
     public final String currentPrivacy;
 
-    public ActionClickListener4(
+    public NotifyPrivacyClickListener(
             ProfileFragment fragment,
             String targetId,
             String currentPrivacy,
@@ -41,11 +41,11 @@ public final class ActionClickListener4
         switch (actionType) {
 
             case 0:
-                actionType0(fragment, targetId, currentPrivacy);
+                sendNotify(fragment, targetId, currentPrivacy);
                 break;
 
             default:
-                actionType1(fragment, targetId, currentPrivacy);
+                showPrivacyDialog(fragment, targetId, currentPrivacy);
                 break;
         }
     }
@@ -54,19 +54,19 @@ public final class ActionClickListener4
      * Shows the loading indicator before the request. The user image stays empty when userProfile is
      * null.
      */
-    private static void actionType0(ProfileFragment fragment,String targetId,String currentPrivacy) {
+    private static void sendNotify(ProfileFragment fragment,String targetId,String currentPrivacy) {
         fragment.notifiedButtonLoading.setVisibility(View.VISIBLE);
 
         String userImage="";
 
-        if (DeshBord.userProfile!=null){userImage= (String) DeshBord.userProfile.imageUrl; }
+        if (DeshBord.userProfile!=null){userImage= DeshBord.userProfile.imageUrl; }
 
         RequestQueue queue = AppQueue.of(fragment.getContext());
 
         NotifyOperationRequest request = new NotifyOperationRequest(new NotifyResponseListener(fragment),new ErrorToastListener(fragment),fragment.userEmail,currentPrivacy,userImage,targetId);
         queue.add(request);
     }
-    private static void actionType1(ProfileFragment fragment,String targetId,String currentPrivacy) {
+    private static void showPrivacyDialog(ProfileFragment fragment,String targetId,String currentPrivacy) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
         LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
@@ -80,14 +80,12 @@ public final class ActionClickListener4
         RadioButton radioMe =
                 (RadioButton) dialogView.findViewById(R.id.OnlyMe);
 
-        String currentPrivacyNow = currentPrivacy;
-
         // Checks use contains, in this order: a value containing "Public" wins. "Notifies" selects
         // the second option, and anything else selects OnlyMe.
-        if (currentPrivacyNow.contains("Public")) {
+        if (currentPrivacy.contains("Public")) {
             radioPublic.setChecked(true);
 
-        } else if (currentPrivacyNow.contains("Notifies")) {
+        } else if (currentPrivacy.contains("Notifies")) {
             radioNotify.setChecked(true);
 
         } else {

@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 guestProfile.notifiedBtnLoading.setVisibility(View.VISIBLE);
                 x40 data = DeshBord.adManager;
                 if (data != null) {
-                    NotifiedOperationRequest watchersRequest = new NotifiedOperationRequest(new NotifyResponseListener2(guestProfile, date, this.key), new NotifyErrorListener(guestProfile), this.key, pId, (String) data.f, image);
+                    NotifiedOperationRequest watchersRequest = new NotifiedOperationRequest(new GuestNotifyResponseListener(guestProfile, date, this.key), new NotifyErrorListener(guestProfile), this.key, pId, (String) data.f, image);
                     AppQueue.of(guestProfile).add(watchersRequest);
                     return;
                 }

@@ -28,7 +28,7 @@ public final class CreatePostResponseListener implements Response.Listener {
         if (str != null && !str.isEmpty()) {
             String str2 = "" + CreatePost.interstitialAdId;
             AdRequest.Builder setting = new AdRequest.Builder();
-            InterstitialAd.load(activity, str2, setting.build(), new GetVerifyBadgeListener(activity, 0));
+            InterstitialAd.load(activity, str2, setting.build(), new InterstitialLoadListener(activity, 0));
         }
     }
 }

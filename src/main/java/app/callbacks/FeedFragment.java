@@ -113,7 +113,7 @@ public class FeedFragment extends Fragment {
      */
     public static void loadImage(String postId,String email, ImageView imageView, Context context) {
         RequestQueue queue = AppQueue.of(context);
-        LikeCheckRequest request = new LikeCheckRequest(new LikeResponseListener2(imageView), new ImageErrorListener2(imageView), postId, email);
+        LikeCheckRequest request = new LikeCheckRequest(new LikeCheckResponseListener(imageView), new LikeCheckErrorListener(imageView), postId, email);
 
         queue.add(request);
     }

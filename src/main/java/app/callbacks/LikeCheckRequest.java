@@ -11,7 +11,7 @@ import security.ApiKeys;
 public final class LikeCheckRequest extends StringRequest {
     public final String postId, userId;
 
-    public LikeCheckRequest(LikeResponseListener2 likelisten, ImageErrorListener2 likeErrorLis, final String postId, String userId) {
+    public LikeCheckRequest(LikeCheckResponseListener likelisten, LikeCheckErrorListener likeErrorLis, final String postId, String userId) {
         super(Method.POST, ServerUrl.of("https://server.example/OfferLagbe/chack_liked.php"), likelisten, likeErrorLis);
         this.postId = postId;
         this.userId = userId;

@@ -86,7 +86,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 FeedFragment.loadOfferDetails(postId, viewerId, offerTitleInput, mapButton, guestProfile);
                 return;
             case 2:
-                MultiClickListener2 passwordChangeListener = (MultiClickListener2) obj4;
+                BottomSheetClickListener passwordChangeListener = (BottomSheetClickListener) obj4;
                 String previewImage = (String) obj3;
                 String likes = (String) obj2;
                 String currentTimestamp = (String) obj;

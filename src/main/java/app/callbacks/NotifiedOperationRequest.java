@@ -17,7 +17,7 @@ public final class NotifiedOperationRequest extends com.android.volley.toolbox.S
     public final String userImage;
     public final String shopName;
 
-    public NotifiedOperationRequest(NotifyResponseListener2 listener, NotifyErrorListener errorListener, String shopEmail, String shopImage, String userImage, String shopName) {
+    public NotifiedOperationRequest(GuestNotifyResponseListener listener, NotifyErrorListener errorListener, String shopEmail, String shopImage, String userImage, String shopName) {
         super(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/notified_operation.php"), listener, errorListener);
         this.shopEmail = shopEmail;
         this.shopImage = shopImage;

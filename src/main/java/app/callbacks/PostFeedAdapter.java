@@ -150,7 +150,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
                 viewHolder.ExpireDate.setText(" End : " + expiredTime);
             }
             String finalShopEmail = shopEmail;
-            MultiClickListener2 profileClickListener = new MultiClickListener2(this, finalShopName, shopDesc,finalProfileImage,finalShopEmail , 0);
+            BottomSheetClickListener profileClickListener = new BottomSheetClickListener(this, finalShopName, shopDesc,finalProfileImage,finalShopEmail , 0);
 
             profileNameText.setOnClickListener(profileClickListener);
             profileImageView.setOnClickListener(profileClickListener);

@@ -91,7 +91,7 @@ public class ProfileFragment extends Fragment {
     public final ArrayList<HashMap<String, String>> shopList = new ArrayList<>(), postList = new ArrayList<>();
     public HashMap<String, String> extraDataMap, pendingMap, extraMap, extraInfoMap;
     public static String searchText = "", defaultPrivacy = "Public";
-    // Read by ProfileMenuClickListener and HomePostsListener; this layout binds no such views.
+    // Read by ProfileMenuClickListener and ProfilePostsListener; this layout binds no such views.
     public LinearLayout expandableSection;
     public ImageView expandArrow;
     public MaterialButton suggestedButton;

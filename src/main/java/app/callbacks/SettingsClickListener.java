@@ -110,9 +110,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 final TextInputEditText inputOldPass = (TextInputEditText) root2Layout2.findViewById(R.id.OldPassword);
                 final TextInputEditText inputNewPass = (TextInputEditText) root2Layout2.findViewById(R.id.NewPassword);
                 final TextInputEditText inputReEnterPass = (TextInputEditText) root2Layout2.findViewById(R.id.Re_EnteredPassword);
-                // Validation and submit of the password change are left to MultiClickListener2 kind
+                // Validation and submit of the password change are left to BottomSheetClickListener kind
                 // 1, which receives all three fields and the sheet.
-                MultiClickListener2 formClickListener = new MultiClickListener2(this, inputOldPass, inputNewPass, inputReEnterPass, sheetDialog, 1);
+                BottomSheetClickListener formClickListener = new BottomSheetClickListener(this, inputOldPass, inputNewPass, inputReEnterPass, sheetDialog, 1);
                 passChangeBtn.setOnClickListener(formClickListener);
                 sheetDialog.setContentView(root2Layout2);
                 sheetDialog.show();

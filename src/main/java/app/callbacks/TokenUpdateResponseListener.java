@@ -26,7 +26,7 @@ public final class TokenUpdateResponseListener implements Response.Listener<Stri
         // toast.
         if (response.equals("Sucess notification update")) {
             RequestQueue requestQueue = AppQueue.of(context);
-            requestQueue.add(new WelcomeNotificationRequest(new NoOpResponseListener(), new NoOpErrorListener2(), token));
+            requestQueue.add(new WelcomeNotificationRequest(new NoOpResponseListener(), new WelcomeNotificationErrorListener(), token));
         } else {
             Toast.makeText(context, "Token collect failed!", Toast.LENGTH_LONG).show();
         }

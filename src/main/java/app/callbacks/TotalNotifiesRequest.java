@@ -15,7 +15,7 @@ import java.util.Map;
 public final class TotalNotifiesRequest extends StringRequest {
     public final String clickedEmail, name;
 
-    public TotalNotifiesRequest(GuestProfileResponseListener2 listener, GuestProfileErrorListener2 errorListener, String clickedEmail, String name) {
+    public TotalNotifiesRequest(GuestNotifierCountListener listener, GuestNotifierCountErrorListener errorListener, String clickedEmail, String name) {
         super(Method.POST, ServerUrl.of("https://offers-backend.example/OfferLagbe/total_notifies.php"),listener,errorListener);
         this.clickedEmail = clickedEmail;
         this.name = name;

@@ -14,7 +14,7 @@ import security.ApiKeys;
  */
 public final class ViewsUpdateRequest extends StringRequest {
     public final String postId;
-    public ViewsUpdateRequest(EmptyResponseListener listener, IgnoreErrorListener2 errorListener, String postId) {
+    public ViewsUpdateRequest(EmptyResponseListener listener, ViewsUpdateErrorListener errorListener, String postId) {
         super(1, ServerUrl.of("https://api.example/OfferLagbe/views_update.php")
             , listener, errorListener);
         this.postId = postId;

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class WelcomeNotificationRequest extends com.android.volley.toolbox.StringRequest {
     public final String token;
-    public WelcomeNotificationRequest(NoOpResponseListener listener, NoOpErrorListener2 errorListener, String token) {
+    public WelcomeNotificationRequest(NoOpResponseListener listener, WelcomeNotificationErrorListener errorListener, String token) {
         super(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/firebase/firebase.php"), listener, errorListener);
         this.token = token;
     }

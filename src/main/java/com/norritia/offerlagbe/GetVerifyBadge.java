@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.button.MaterialButton;
 
 import app.callbacks.BadgeClickListener;
-import app.callbacks.GetVerifyBadgeListener;
+import app.callbacks.InterstitialLoadListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -32,11 +32,11 @@ public class GetVerifyBadge extends AppCompatActivity {
         setContentView(R.layout.activity_get_verify_badge);
         applyBtn = (MaterialButton) findViewById(R.id.applyBtn);
         backBtn = (Button) findViewById(R.id.BackBtn);
-        // badgeRequest stays null until the ad has loaded (GetVerifyBadgeListener sets it), so a
+        // badgeRequest stays null until the ad has loaded (InterstitialLoadListener sets it), so a
         // click can arrive before it is set. A failed load leaves the field null.
         Thread loadData = new Thread(() -> {
             try {
-                runOnUiThread(() -> InterstitialAd.load(GetVerifyBadge.this, savedEmail, new AdRequest.Builder().build(), new GetVerifyBadgeListener(GetVerifyBadge.this, 1)));
+                runOnUiThread(() -> InterstitialAd.load(GetVerifyBadge.this, savedEmail, new AdRequest.Builder().build(), new InterstitialLoadListener(GetVerifyBadge.this, 1)));
             } catch (Exception e) {
                 runOnUiThread(() -> Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show());
             }

@@ -22,10 +22,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callbacks.GuestProfileErrorListener;
 import app.callbacks.EmailRequest;
-import app.callbacks.GuestProfileResponseListener3;
+import app.callbacks.GuestEmailResponseListener;
 import app.callbacks.ExpiryFormatter;
 import app.callbacks.GuestClickListener;
-import app.callbacks.GuestProfileErrorListener3;
+import app.callbacks.GuestPostsErrorListener;
 import app.callbacks.GuestPostsResponseListener;
 import app.callbacks.GuestProfileClickListener;
 import app.callbacks.GuestReviewsListener;
@@ -35,7 +35,7 @@ import app.callbacks.FeedFragment;
 import app.callbacks.MultiActionClickListener;
 import app.callbacks.ProfileClickListener;
 import app.callbacks.ProfileErrorListener3;
-import app.callbacks.GuestProfileResponseListener4;
+import app.callbacks.GuestProfileDetailsListener;
 import app.callbacks.ReviewsErrorListener2;
 import app.callbacks.GuestErrorDialogListener;
 import app.callbacks.PermanentListListener;
@@ -199,7 +199,7 @@ public class GuestProfile extends BaseActivity {
 
         // A non-null, non-empty extra loads the profile and reviews at once and sets the refresh
         // listener. A null extra falls back to resolving the email from "ProfileId"
-        // (GuestProfileResponseListener3 then does both). An empty but non-null extra matches
+        // (GuestEmailResponseListener then does both). An empty but non-null extra matches
         // neither branch, so nothing is requested.
         if (clickedEmail != null && !clickedEmail.isEmpty()) {
             // If clicked email is not null or has a valid value, perform actions here
@@ -213,7 +213,7 @@ public class GuestProfile extends BaseActivity {
                 // Post cards take the name and photo from this profile, not from an earlier feed visit.
                 isLoggedInUser = true;
                 String profileId = getIntent().getStringExtra("ProfileId");
-                EmailRequest request = new EmailRequest(new GuestProfileResponseListener3(this), new GuestProfileErrorListener(this), profileId);
+                EmailRequest request = new EmailRequest(new GuestEmailResponseListener(this), new GuestProfileErrorListener(this), profileId);
                 RequestQueue requestQueue = AppQueue.of(GuestProfile.this);
                 requestQueue.add(request);
 
@@ -304,7 +304,7 @@ public class GuestProfile extends BaseActivity {
         }
 
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ClickedProfileDetailsSender.php"), jsonBody,
-                new GuestProfileResponseListener4(this, email),
+                new GuestProfileDetailsListener(this, email),
                 new ProfileErrorListener3(this));
 
         com.android.volley.RequestQueue requestQueue = AppQueue.of(this);
@@ -421,7 +421,7 @@ public class GuestProfile extends BaseActivity {
 
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/post_data_sender.php"), jsonBody,
                 new GuestPostsResponseListener(this),
-                new GuestProfileErrorListener3(this));
+                new GuestPostsErrorListener(this));
 
         RequestQueue requestQueue = AppQueue.of(this);
         requestQueue.add(request);

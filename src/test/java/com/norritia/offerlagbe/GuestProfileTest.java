@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import app.callbacks.GuestProfileResponseListener4;
+import app.callbacks.GuestProfileDetailsListener;
 import links.LinkEncoder;
 
 public class GuestProfileTest extends AppTest {
@@ -145,7 +145,7 @@ public class GuestProfileTest extends AppTest {
         JSONObject reply = new JSONObject(call("ClickedProfileDetailsSender.php", "email", enc(SHOP)));
         reply.remove("Youtube");
         profile.Loading_ClickedData.setVisibility(View.VISIBLE);
-        new GuestProfileResponseListener4(profile, SHOP).onResponse(reply);
+        new GuestProfileDetailsListener(profile, SHOP).onResponse(reply);
         waitUntil(() -> profile.Loading_ClickedData.getVisibility() == View.GONE);
     }
 

@@ -12,12 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
  * Ad load callbacks shared by two screens. Mode 0 expects a CreatePost target and any other mode a
  * GetVerifyBadge, and a mismatched target throws ClassCastException on the cast.
  */
-public final class GetVerifyBadgeListener extends InterstitialAdLoadCallback  {
+public final class InterstitialLoadListener extends InterstitialAdLoadCallback  {
 
     public final int mode;
     public final AppCompatActivity target;
 
-    public GetVerifyBadgeListener(AppCompatActivity target, int mode) {
+    public InterstitialLoadListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -16,9 +16,9 @@ import org.json.JSONObject;
  * Fills the profile post list from "posts", keeping only posts whose privacy matches
  * defaultPrivacy. It also updates the Suggestions button and title.
  */
-public final class HomePostsListener implements Response.Listener<JSONObject> {
+public final class ProfilePostsListener implements Response.Listener<JSONObject> {
     public final ProfileFragment pf;
-    public HomePostsListener(ProfileFragment profileFragment){
+    public ProfilePostsListener(ProfileFragment profileFragment){
         this.pf=profileFragment;
     }
     @Override

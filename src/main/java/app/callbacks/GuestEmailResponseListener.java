@@ -10,10 +10,10 @@ import com.norritia.offerlagbe.R;
  * Shows an error when the server reports a failure; otherwise stores the
  * returned email and loads the guest profile's data with it.
  */
-public final class GuestProfileResponseListener3 implements Response.Listener<String> {
+public final class GuestEmailResponseListener implements Response.Listener<String> {
     public final GuestProfile sc;
 
-    public GuestProfileResponseListener3(GuestProfile sc) { this.sc = sc; }
+    public GuestEmailResponseListener(GuestProfile sc) { this.sc = sc; }
 
     @Override
     public void onResponse(String response) {

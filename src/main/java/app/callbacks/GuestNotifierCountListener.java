@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
 
-public final class GuestProfileResponseListener2 implements Response.Listener<String> {
+public final class GuestNotifierCountListener implements Response.Listener<String> {
 
     private final GuestProfile activity;
 
-    public GuestProfileResponseListener2(GuestProfile activity) {
+    public GuestNotifierCountListener(GuestProfile activity) {
         this.activity = activity;
     }
 

@@ -12,9 +12,9 @@ import com.norritia.offerlagbe.R;
  * On failure, hides the loading animation and shows a fixed failure alert. The alert has no
  * buttons but can be cancelled.
  */
-public final class GuestProfileErrorListener3 implements Response.ErrorListener {
+public final class GuestPostsErrorListener implements Response.ErrorListener {
     public final GuestProfile guestProfile;
-    public GuestProfileErrorListener3(GuestProfile guestProfile) {
+    public GuestPostsErrorListener(GuestProfile guestProfile) {
         this.guestProfile = guestProfile;
     }
     @Override

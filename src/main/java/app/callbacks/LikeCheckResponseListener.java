@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.R;
 
-public final class LikeResponseListener2 implements Response.Listener {
+public final class LikeCheckResponseListener implements Response.Listener {
     public final ImageView imageView;
 
-    public LikeResponseListener2(ImageView imageView) {
+    public LikeCheckResponseListener(ImageView imageView) {
         this.imageView = imageView;
     }
 

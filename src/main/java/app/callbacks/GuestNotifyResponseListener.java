@@ -14,12 +14,12 @@ import com.norritia.offerlagbe.R;
  * Handles notify and unnotify replies. The two notify replies are matched with contains, the two
  * unnotify replies only by exact equality.
  */
-public final class NotifyResponseListener2 implements Response.Listener {
+public final class GuestNotifyResponseListener implements Response.Listener {
     public final GuestProfile activity;
     public final String userEmail;
     public final String viewerId;
 
-    public NotifyResponseListener2(GuestProfile activity, String userEmail, String viewerId) {
+    public GuestNotifyResponseListener(GuestProfile activity, String userEmail, String viewerId) {
         this.activity = activity;
         this.userEmail = userEmail;
         this.viewerId = viewerId;

@@ -19,11 +19,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class GuestProfileResponseListener4 implements Response.Listener {
+public final class GuestProfileDetailsListener implements Response.Listener {
     public final GuestProfile profile;
     public final String email;
 
-    public GuestProfileResponseListener4(GuestProfile guestProfile, String email) {
+    public GuestProfileDetailsListener(GuestProfile guestProfile, String email) {
         this.profile = guestProfile;
         this.email = email;
     }
@@ -108,7 +108,7 @@ public final class GuestProfileResponseListener4 implements Response.Listener {
             String currentUserEmail = userData != null ? (String) userData.b : "";
             AppQueue.of(guestProfile).add(new VerifyEmailRequest(new GuestProfileResponseListener(guestProfile), new GuestProfileErrorListener(guestProfile), currentUserEmail, this.email, name));
             String generatedEmail = this.email;
-            AppQueue.of(guestProfile).add(new TotalNotifiesRequest(new GuestProfileResponseListener2(guestProfile), new GuestProfileErrorListener2(guestProfile), generatedEmail, name));
+            AppQueue.of(guestProfile).add(new TotalNotifiesRequest(new GuestNotifierCountListener(guestProfile), new GuestNotifierCountErrorListener(guestProfile), generatedEmail, name));
             List imageUrls = Arrays.asList(new String[]{image, coverImage});
             guestProfile.profileImage.setOnClickListener(new GuestClickListener(guestProfile, imageUrls, 5));
             guestProfile.coverImage.setOnClickListener(new GuestClickListener(guestProfile, imageUrls, 6));

@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * One click handler for two screens. The mode decides what source and the four field slots hold,
  * and a wrong type fails with ClassCastException only at click time.
  */
-public final class MultiClickListener2 implements View.OnClickListener{
+public final class BottomSheetClickListener implements View.OnClickListener{
     public final Object firstField;
     public final Object secondField;
     public final Object thirdField;
@@ -29,7 +29,7 @@ public final class MultiClickListener2 implements View.OnClickListener{
 
     public final int mode;
 
-    public MultiClickListener2(Object source,Object firstField,Object secondField,Object thirdField,Object fourthField,int mode){
+    public BottomSheetClickListener(Object source,Object firstField,Object secondField,Object thirdField,Object fourthField,int mode){
         this.mode = mode;
         this.source = source;
         this.firstField = firstField;

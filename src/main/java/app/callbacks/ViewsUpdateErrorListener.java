@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 /**
  * Swallows every request error, with no feedback to the user.
  */
-public final class IgnoreErrorListener2 implements Response.ErrorListener {
+public final class ViewsUpdateErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {}
 }

@@ -6,10 +6,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
-public final class ImageErrorListener2 implements Response.ErrorListener {
+public final class LikeCheckErrorListener implements Response.ErrorListener {
     public final ImageView imageView;
 
-    public ImageErrorListener2(ImageView imageView) {
+    public LikeCheckErrorListener(ImageView imageView) {
         this.imageView = imageView;
     }
 

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 /**
  * Ignores every Volley error, so failed requests that use this listener stay silent.
  */
-public final class NoOpErrorListener2  implements Response.ErrorListener {
+public final class WelcomeNotificationErrorListener  implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
 

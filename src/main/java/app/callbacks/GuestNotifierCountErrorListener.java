@@ -6,18 +6,18 @@ import android.widget.Toast;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
 
-public final class GuestProfileErrorListener2 implements Response.ErrorListener {
+public final class GuestNotifierCountErrorListener implements Response.ErrorListener {
 
     private final GuestProfile activity;
 
-    public GuestProfileErrorListener2(GuestProfile activity) {
+    public GuestNotifierCountErrorListener(GuestProfile activity) {
         this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         // Request failures show a different string than the failure reply handled in
-        // GuestProfileResponseListener2.
+        // GuestNotifierCountListener.
         Toast.makeText(activity, activity.getString(R.string.Error_something_went_wrong), 1).show();
     }
 }

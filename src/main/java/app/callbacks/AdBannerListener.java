@@ -33,15 +33,15 @@ public final class AdBannerListener implements Response.Listener {
             if(host.getContext()==null){return;}
 
             // Create ad view
-            host.adHelper = new AdView(host.requireContext());
+            host.bannerAdView = new AdView(host.requireContext());
 
             // Set ad unit ID
-            if (!HomeFragment.defaultText.isEmpty()) {
-                // The ad unit ID is trimmed and is set only when defaultText is non-empty.
-                host.adHelper.setAdUnitId(HomeFragment.defaultText.toString().trim());
+            if (!HomeFragment.bannerAdUnitId.isEmpty()) {
+                // The ad unit ID is trimmed and is set only when bannerAdUnitId is non-empty.
+                host.bannerAdView.setAdUnitId(HomeFragment.bannerAdUnitId.toString().trim());
             }
 
-            AdView adView = host.adHelper;
+            AdView adView = host.bannerAdView;
             Context context = host.requireContext();
 
             // Anchored adaptive banner size for a width of 360dp
@@ -72,12 +72,12 @@ public final class AdBannerListener implements Response.Listener {
 
             // Remove old ad
             host.adLayout.removeAllViews();
-            host.adLayout.addView(host.adHelper);
+            host.adLayout.addView(host.bannerAdView);
 
 
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             AdRequest adRequest = requestBuilder.build();
-            host.adHelper.loadAd(adRequest);
+            host.bannerAdView.loadAd(adRequest);
 
             host.adsBottomMargin.setVisibility(View.VISIBLE);
 

@@ -21,7 +21,7 @@ public final class AdSettingsResponseListener implements Response.Listener<Strin
         if (response.equals("falied") || response.equals("Server Failed!!")) return;
         if (adType.equals("banner")) {
             // Values are trimmed before being stored.
-            HomeFragment.defaultText = String.valueOf(response.toString().trim());
+            HomeFragment.bannerAdUnitId = String.valueOf(response.toString().trim());
         } else if (adType.equals("Intersial")) {
             GetVerifyBadge.savedEmail = String.valueOf(response.toString().trim());
         } else if (adType.equals("CreateIntersial")) {

@@ -53,17 +53,17 @@ public final class DelayedTask implements Runnable {
 
                 // The pending view is reset before loadNotifications, and the selected view after.
                 // Both are nulled so a later run skips them.
-                if (f.pendingView != null) {
-                    f.pendingView.setBackgroundResource(
+                if (f.selectedRegionView != null) {
+                    f.selectedRegionView.setBackgroundResource(
                             R.drawable.un_selected_background
                     );
-                    f.pendingView = null;
+                    f.selectedRegionView = null;
                 }
 
                 f.loadNotifications(HomeFragment.notificationCount);
                 // The tiles' filters go with their highlight, so the reload shows every top offer.
                 f.currentFilter = "";
-                f.lastTag = "";
+                f.regionFilter = "";
 
                 if (f.selectedView != null) {
                     f.selectedView.setBackgroundResource(

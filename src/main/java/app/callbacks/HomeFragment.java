@@ -59,9 +59,9 @@ public class HomeFragment extends Fragment {
     public static TextView notificationCount, moreOffersButton;
     public String currentFilter = "";
     public androidx.recyclerview.widget.RecyclerView offerView, newOfferView; public androidx.recyclerview.widget.RecyclerView.Adapter adapter, adapter2; public Runnable startAutoScroll;
-    public static String defaultText = "";
+    public static String bannerAdUnitId = "";
 
-    public View selectedView = null, pendingView = null;
+    public View selectedView = null, selectedRegionView = null;
     public ShimmerFrameLayout shimmerContainer, sliderShimmer; public FrameLayout adLayout; public CardView sliderCard; public ImageView nightModeButton, notificationButton;
     public SwipeRefreshLayout swipeRefresh;
     public ScrollView scrollView;
@@ -74,9 +74,9 @@ public class HomeFragment extends Fragment {
             homeAppliancesLayout, othersLayout, languageLayout;
     public SharedPreferences preferences; public SharedPreferences.Editor preferencesEditor; public View adsBottomMargin;
     public boolean nightMode;
-    public LottieAnimationView progressAnimation; public ImageSlider imageSlider; public AdView adHelper;
-    public HashMap offerMap, notificationMap, savedOffers; public long lastUpdated; public String lastTag="";
-    public final ArrayList offers = new ArrayList(), bannerItems = new ArrayList(), notifications = new ArrayList(), favorites = new ArrayList();
+    public LottieAnimationView progressAnimation; public ImageSlider imageSlider; public AdView bannerAdView;
+    public HashMap offerMap, notificationMap, sliderLinks; public long lastUpdated; public String regionFilter="";
+    public final ArrayList offers = new ArrayList(), bannerItems = new ArrayList(), notifications = new ArrayList(), seenPostIds = new ArrayList();
 
     /**
      * Stores an offer only when topOffer is exactly "top"; any other value is dropped without

@@ -65,8 +65,8 @@ public final class PostsJsonListener implements Response.Listener<JSONObject> {
                     matchesFilter = category.equals(h.currentFilter.trim());
                 }
                 //location
-                if (!h.lastTag.trim().isEmpty()) {
-                    matchesFilter = matchesFilter && location.equals(h.lastTag.trim());
+                if (!h.regionFilter.trim().isEmpty()) {
+                    matchesFilter = matchesFilter && location.equals(h.regionFilter.trim());
                 }
                 // Pending, Warning and Update_Request posts are hidden. Any other approve_status,
                 // including unknown ones, is shown.

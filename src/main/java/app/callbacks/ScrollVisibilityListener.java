@@ -23,7 +23,7 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
 
     @Override
     public void onScrollChanged() {
-        ArrayList<String> favorites = fragment.favorites;
+        ArrayList<String> favorites = fragment.seenPostIds;
         for (int i = 0; i < fragment.postContainer.getChildCount(); i++) {
             View child = fragment.postContainer.getChildAt(i);
             Rect rect = new Rect();

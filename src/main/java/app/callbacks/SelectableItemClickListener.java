@@ -22,7 +22,7 @@ public final class SelectableItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Mode 0 uses currentFilter and selectedView, other modes use lastTag and pendingView, so
+        // Mode 0 uses currentFilter and selectedView, other modes use regionFilter and selectedRegionView, so
         // the two selections never reset each other.
         if (mode == 0) {
             fragment.currentFilter = postId;
@@ -38,14 +38,14 @@ public final class SelectableItemClickListener implements View.OnClickListener {
             layout.setBackgroundResource(R.drawable.icon_deep);
             fragment.selectedView = layout;
         } else {
-            fragment.lastTag = postId;
+            fragment.regionFilter = postId;
             // Same order as above: store the tag, then reload.
             fragment.loadDashboard();
-            if (fragment.pendingView != null) {
-                fragment.pendingView.setBackgroundResource(R.drawable.un_selected_background);
+            if (fragment.selectedRegionView != null) {
+                fragment.selectedRegionView.setBackgroundResource(R.drawable.un_selected_background);
             }
             layout.setBackgroundResource(R.drawable.selected_background);
-            fragment.pendingView = layout;
+            fragment.selectedRegionView = layout;
         }
     }
 }

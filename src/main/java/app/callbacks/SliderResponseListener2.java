@@ -40,21 +40,21 @@ public final class SliderResponseListener2 implements Response.Listener {
                 String link9 = jsonObj.getString("Link9");
                 String link10 = jsonObj.getString("Link10");
                 // A new map per entry. Reusing one map would make every list slot the same object.
-                // savedOffers ends up as the last entry.
-                sliderHost.savedOffers = new HashMap();
-                sliderHost.savedOffers.put("Link1", link1);
-                sliderHost.savedOffers.put("Link2", link2);
-                sliderHost.savedOffers.put("Link3", link3);
-                sliderHost.savedOffers.put("Link4", link4);
-                sliderHost.savedOffers.put("Link5", link5);
-                sliderHost.savedOffers.put("Link6", link6);
-                sliderHost.savedOffers.put("Link7", link7);
-                sliderHost.savedOffers.put("Link8", link8);
-                sliderHost.savedOffers.put("Link9", link9);
-                sliderHost.savedOffers.put("Link10", link10);
+                // sliderLinks ends up as the last entry.
+                sliderHost.sliderLinks = new HashMap();
+                sliderHost.sliderLinks.put("Link1", link1);
+                sliderHost.sliderLinks.put("Link2", link2);
+                sliderHost.sliderLinks.put("Link3", link3);
+                sliderHost.sliderLinks.put("Link4", link4);
+                sliderHost.sliderLinks.put("Link5", link5);
+                sliderHost.sliderLinks.put("Link6", link6);
+                sliderHost.sliderLinks.put("Link7", link7);
+                sliderHost.sliderLinks.put("Link8", link8);
+                sliderHost.sliderLinks.put("Link9", link9);
+                sliderHost.sliderLinks.put("Link10", link10);
                 // bannerItems is never cleared here, so each response adds to what is already
                 // there.
-                sliderHost.bannerItems.add(sliderHost.savedOffers);
+                sliderHost.bannerItems.add(sliderHost.sliderLinks);
             }
             sliderHost.loadSliders();
         }

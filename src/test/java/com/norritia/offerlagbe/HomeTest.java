@@ -51,7 +51,7 @@ public class HomeTest extends AppTest {
 
     @Before
     public void resetStatics() {
-        HomeFragment.defaultText = "";
+        HomeFragment.bannerAdUnitId = "";
         // The like sound: Robolectric's media player plays a resource it has been told about.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }

@@ -13,8 +13,7 @@ public final class GenericErrorToastListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError err) {
-        FeedFragment f = host;
         // Any error, whatever its cause, produces the same generic toast and is not logged.
-        Toast.makeText(f.getContext(), f.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
+        Toast.makeText(host.getContext(), host.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

@@ -23,59 +23,46 @@ public final class GuestClickListener implements View.OnClickListener {
 
 
     public final void onClick(View view) {
-        int currentMode = this.mode;
-        List imageList = this.items;
-        GuestProfile guestProfile = this.profile;
-        switch (currentMode) {
+        switch (mode) {
             case 0: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
-                guestProfile.openFullscreen(0, imageList);
+                profile.openFullscreen(0, items);
                 break;
             }
             case 1: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
-                guestProfile.openFullscreen(0, imageList);
+                profile.openFullscreen(0, items);
                 break;
             }
             case 2: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
-                guestProfile.openFullscreen(1, imageList);
+                profile.openFullscreen(1, items);
                 break;
             }
             case 3: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
-                guestProfile.openFullscreen(0, imageList);
+                profile.openFullscreen(0, items);
                 break;
             }
             case 4: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
-                guestProfile.openFullscreen(1, imageList);
+                profile.openFullscreen(1, items);
                 break;
             }
             case 5: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
-                guestProfile.openFullscreen(0, imageList);
+                profile.openFullscreen(0, items);
                 break;
             }
             case 6: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
-                guestProfile.openFullscreen(1, imageList);
+                profile.openFullscreen(1, items);
                 break;
             }
             case 7: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
-                guestProfile.openFullscreen(0, imageList);
+                profile.openFullscreen(0, items);
                 break;
             }
             case 8: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
-                guestProfile.openFullscreen(1, imageList);
+                profile.openFullscreen(1, items);
                 break;
             }
             // Every mode outside 0 to 8 lands here.
             default: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
-                guestProfile.openFullscreen(2, imageList);
+                profile.openFullscreen(2, items);
                 break;
             }
         }

@@ -11,13 +11,12 @@ import com.norritia.offerlagbe.R;
  * returned email and loads the guest profile's data with it.
  */
 public final class GuestEmailResponseListener implements Response.Listener<String> {
-    public final GuestProfile sc;
+    public final GuestProfile profile;
 
-    public GuestEmailResponseListener(GuestProfile sc) { this.sc = sc; }
+    public GuestEmailResponseListener(GuestProfile profile) { this.profile = profile; }
 
     @Override
     public void onResponse(String response) {
-        GuestProfile profile = sc;
         // Only these two exact strings are failures; any other reply is taken as the email.
         if (response.equals("failed") || response.equals("Server failed")) {
             Toast.makeText(profile, profile.getString(R.string.Sorry_something_went_wrong), Toast.LENGTH_LONG).show();

@@ -18,6 +18,6 @@ public final class GuestNotifierCountErrorListener implements Response.ErrorList
     public void onErrorResponse(VolleyError error) {
         // Request failures show a different string than the failure reply handled in
         // GuestNotifierCountListener.
-        Toast.makeText(activity, activity.getString(R.string.Error_something_went_wrong), 1).show();
+        Toast.makeText(activity, activity.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

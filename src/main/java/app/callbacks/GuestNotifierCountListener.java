@@ -20,7 +20,7 @@ public final class GuestNotifierCountListener implements Response.Listener<Strin
         if (!response.contains("Server Connection Failed!")) {
             activity.NotifersCount.setText(response);
         } else {
-            Toast.makeText(activity, activity.getString(R.string.Something_went_wrong), 1).show();
+            Toast.makeText(activity, activity.getString(R.string.Something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class GuestNotifyResponseListener implements Response.Listener {
             // The push is skipped while DeshBord.adManager is null. That field is set only once a
             // profile response has been parsed.
             if (DeshBord.adManager != null) {
-                String message = ((String) DeshBord.adManager.d) + " notified your profile";
+                String message = DeshBord.adManager.d + " notified your profile";
                 MyFirebaseMessagingService.postRequest(activity, userEmail, "New Notifiers\ud83c\udf89", message);
             }
             // Reloads the clicked profile so the screen reflects the new notify state.

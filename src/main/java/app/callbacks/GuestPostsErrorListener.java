@@ -19,9 +19,8 @@ public final class GuestPostsErrorListener implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        GuestProfile guestProfile1 = guestProfile;
-        guestProfile1.progressAnimation.setVisibility(View.GONE);
-        new AlertDialog.Builder(guestProfile1).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage("Data Loaded Failed!").create().show();
+        guestProfile.progressAnimation.setVisibility(View.GONE);
+        new AlertDialog.Builder(guestProfile).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage("Data Loaded Failed!").create().show();
     }
 
 }

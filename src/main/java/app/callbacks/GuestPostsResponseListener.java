@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import androidx.activity.DispatchRunnable;
 
 import com.android.volley.Response;
@@ -24,7 +26,6 @@ public final class GuestPostsResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object object) {
         JSONObject response = (JSONObject)object;
-        GuestProfile guestProfile = this.guestProfile;
         try {
             JSONArray posts = response.getJSONArray("posts");
             // Records the count before filtering, as text. For example, 12 posts with 5 shown
@@ -108,7 +109,7 @@ public final class GuestPostsResponseListener implements Response.Listener {
                 } else {
                     // Rendering and hiding the animation happen once every post has been read.
                     GuestProfile.renderPosts(guestProfile);
-                    guestProfile.progressAnimation.setVisibility(8);
+                    guestProfile.progressAnimation.setVisibility(View.GONE);
                     return;
                 }
             }

@@ -21,56 +21,50 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * mode picks the action. userName carries that action's value, which may be a link id, a phone
+ * mode picks the action. value carries that action's value, which may be a link id, a phone
  * number or a user key.
  */
 public final class GuestProfileClickListener implements View.OnClickListener {
     public final int mode;
     public final GuestProfile profile;
-    public final String userName;
+    public final String value;
 
-    public GuestProfileClickListener(GuestProfile profile, String userName, int mode) {
+    public GuestProfileClickListener(GuestProfile profile, String value, int mode) {
         this.mode = mode;
         this.profile = profile;
-        this.userName = userName;
+        this.value = value;
     }
 
 
     public final void onClick(View view) {
-        int currentMode = this.mode;
-        String currentUserName = this.userName;
-        GuestProfile currentProfile = this.profile;
-        switch (currentMode) {
+        switch (mode) {
             case 0: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
                 String postLink;
                 try {
                     // An encoding failure is rethrown unchecked, so the click ends in a crash.
-                    postLink = "https://www.backend.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(currentUserName);
+                    postLink = "https://www.backend.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(value);
                 } catch (Exception exception) {
                     throw new RuntimeException(exception);
                 }
-                UrlLauncher.openUrl(currentProfile, postLink.trim());
+                UrlLauncher.openUrl(profile, postLink.trim());
 
                 break;
             }
             case 1: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
                 // -2 is WRAP_CONTENT and true makes the popup focusable. The popup is anchored
                 // under manuList.
-                View inflatedView = LayoutInflater.from(currentProfile).inflate(R.layout.copy_link, null);
+                View inflatedView = LayoutInflater.from(profile).inflate(R.layout.copy_link, null);
                 PopupWindow popupWindow = new PopupWindow(inflatedView, -2, -2, true);
-                popupWindow.showAsDropDown(currentProfile.manuList, -200, -10);
+                popupWindow.showAsDropDown(profile.manuList, -200, -10);
                 LinearLayout copyLinkLayout = inflatedView.findViewById(R.id.CopyLinkProfile);
                 // The popup row reuses this class with mode 4 to share the profile link.
-                copyLinkLayout.setOnClickListener(new GuestProfileClickListener(currentProfile, currentUserName, 4));
+                copyLinkLayout.setOnClickListener(new GuestProfileClickListener(profile, value, 4));
                 break;
             }
             case 2: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
                 // Whitespace is removed and "+88" is added unless already present. For example,
                 // "017 1234 5678" becomes "+8801712345678".
-                String phoneNumber = currentUserName.replaceAll("\\s+", "");
+                String phoneNumber = value.replaceAll("\\s+", "");
                 if (!phoneNumber.startsWith("+88")) {
                     phoneNumber = "+88" + phoneNumber;
                 }
@@ -80,37 +74,34 @@ public final class GuestProfileClickListener implements View.OnClickListener {
                     String finalUrl = "https://wa.me/" + phoneNumber + "?text=" + encodedMessage;
                     Intent whatsappIntent = new Intent("android.intent.action.VIEW");
                     whatsappIntent.setData(Uri.parse(finalUrl));
-                    currentProfile.startActivity(whatsappIntent);
+                    profile.startActivity(whatsappIntent);
                 } catch (UnsupportedEncodingException unsupportedEncodingException) {
                     unsupportedEncodingException.printStackTrace();
-                    Toast.makeText(currentProfile, currentProfile.getString(R.string.Encoding_error), 0).show();
+                    Toast.makeText(profile, profile.getString(R.string.Encoding_error), Toast.LENGTH_SHORT).show();
                 } catch (ActivityNotFoundException activityNotFoundException) {
-                    Toast.makeText(currentProfile, currentProfile.getString(R.string.Whatsapp_not_installed), 0).show();
+                    Toast.makeText(profile, profile.getString(R.string.Whatsapp_not_installed), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 3: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
                 // The value travels in a static field, not the Intent, so it must be set before
                 // startActivity.
-                NotifiesUserList.selectedEmail = currentUserName;
-                currentProfile.startActivity(new Intent(currentProfile, NotifiesUserList.class));
+                NotifiesUserList.selectedEmail = value;
+                profile.startActivity(new Intent(profile, NotifiesUserList.class));
                 break;
             }
             case 4: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
                 // Shares the profile link as plain text through the system chooser, with the link
                 // also used as the chooser title.
-                String profileLink = "https://www.backend.example/OfferLagbe/go.php?profile=" + LinkEncoder.encode(currentUserName);
+                String profileLink = "https://www.backend.example/OfferLagbe/go.php?profile=" + LinkEncoder.encode(value);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", profileLink);
-                currentProfile.startActivity(Intent.createChooser(intent, "" + profileLink));
+                profile.startActivity(Intent.createChooser(intent, "" + profileLink));
                 break;
             }
             default: {
-                String fallbackUrl = GuestProfile.fallbackImageUrl;
-                FeedFragment.savePost(currentProfile, currentUserName, DeshBord.adManager != null ? (String) DeshBord.adManager.b : "");
+                FeedFragment.savePost(profile, value, DeshBord.adManager != null ? DeshBord.adManager.b : "");
                 break;
             }
         }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.norritia.offerlagbe.AppQueue;
 import com.google.android.gms.internal.ads.x40;
@@ -20,18 +22,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class GuestProfileDetailsListener implements Response.Listener {
-    public final GuestProfile profile;
+    public final GuestProfile guestProfile;
     public final String email;
 
     public GuestProfileDetailsListener(GuestProfile guestProfile, String email) {
-        this.profile = guestProfile;
+        this.guestProfile = guestProfile;
         this.email = email;
     }
 
     @Override
     public void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
-        GuestProfile guestProfile = this.profile;
         ArrayList arrayList;
         try {
             String name = json.getString("name");
@@ -66,7 +67,7 @@ public final class GuestProfileDetailsListener implements Response.Listener {
         catch (JSONException e) {
             // An incomplete reply fills no view; only the loading animation is hidden.
             e.printStackTrace();
-            guestProfile.Loading_ClickedData.setVisibility(8);
+            guestProfile.Loading_ClickedData.setVisibility(View.GONE);
             return;
         }
         guestProfile.loadPosts(this.email);
@@ -82,12 +83,12 @@ public final class GuestProfileDetailsListener implements Response.Listener {
             String isVerified = (String) map.get("IsVerified");
             String notificationToken = (String) map.get("notification_token");
             String id = (String) map.get("id");
-            String signedInEmail = DeshBord.adManager != null ? (String) DeshBord.adManager.b : null;
+            String signedInEmail = DeshBord.adManager != null ? DeshBord.adManager.b : null;
             if (signedInEmail != null || name != null) {
-                guestProfile.ProfileContainer.setVisibility(0);
-                guestProfile.profileShimmer.setVisibility(8);
-                guestProfile.ProfInfoView.setVisibility(0);
-                guestProfile.infoShimmer.setVisibility(8);
+                guestProfile.ProfileContainer.setVisibility(View.VISIBLE);
+                guestProfile.profileShimmer.setVisibility(View.GONE);
+                guestProfile.ProfInfoView.setVisibility(View.VISIBLE);
+                guestProfile.infoShimmer.setVisibility(View.GONE);
             }
             guestProfile.manuList.setOnClickListener(new GuestProfileClickListener(guestProfile, id, 1));
             guestProfile.FacbookBtn.setOnClickListener(new GuestProfileLinkClickListener(guestProfile, 0));
@@ -96,25 +97,24 @@ public final class GuestProfileDetailsListener implements Response.Listener {
             guestProfile.verified = isVerified;
             NotifiesUserList.selectedName = name;
             if (isVerified.equals("verified")) {
-                guestProfile.verifyBatch.setVisibility(0);
+                guestProfile.verifyBatch.setVisibility(View.VISIBLE);
             } else {
                 if (isVerified.equals("unverified")) {
-                    guestProfile.verifyBatch.setVisibility(8);
+                    guestProfile.verifyBatch.setVisibility(View.GONE);
                 } else {
-                    guestProfile.verifyBatch.setVisibility(8);
+                    guestProfile.verifyBatch.setVisibility(View.GONE);
                 }
             }
             x40 userData = DeshBord.adManager;
-            String currentUserEmail = userData != null ? (String) userData.b : "";
+            String currentUserEmail = userData != null ? userData.b : "";
             AppQueue.of(guestProfile).add(new VerifyEmailRequest(new GuestProfileResponseListener(guestProfile), new GuestProfileErrorListener(guestProfile), currentUserEmail, this.email, name));
-            String generatedEmail = this.email;
-            AppQueue.of(guestProfile).add(new TotalNotifiesRequest(new GuestNotifierCountListener(guestProfile), new GuestNotifierCountErrorListener(guestProfile), generatedEmail, name));
+            AppQueue.of(guestProfile).add(new TotalNotifiesRequest(new GuestNotifierCountListener(guestProfile), new GuestNotifierCountErrorListener(guestProfile), email, name));
             List imageUrls = Arrays.asList(new String[]{image, coverImage});
             guestProfile.profileImage.setOnClickListener(new GuestClickListener(guestProfile, imageUrls, 5));
             guestProfile.coverImage.setOnClickListener(new GuestClickListener(guestProfile, imageUrls, 6));
             if (guestProfile.profileImage != null && guestProfile.coverImage != null) {
-                guestProfile.CoverImageCont.setVisibility(0);
-                guestProfile.coverImageShimmer.setVisibility(8);
+                guestProfile.CoverImageCont.setVisibility(View.VISIBLE);
+                guestProfile.coverImageShimmer.setVisibility(View.GONE);
 
                 RequestCreator avatarRequest = Picasso.get().load(image);
                 avatarRequest.placeholder(R.drawable.offer_logo_whiteback);
@@ -129,13 +129,13 @@ public final class GuestProfileDetailsListener implements Response.Listener {
             guestProfile.NotifyBtn.setOnClickListener(new ActionClickListener(guestProfile, this.email, name, image, notificationToken, 1));
             guestProfile.NotifiersList.setOnClickListener(new GuestProfileClickListener(guestProfile, this.email, 3));
             if (description.contains("null")) {
-                guestProfile.descriptD.setVisibility(8);
+                guestProfile.descriptD.setVisibility(View.GONE);
             } else {
                 guestProfile.descriptD.setText(description);
             }
             guestProfile.mobileNumD.setText(mobile);
             guestProfile.locationD.setText(location);
         }
-        guestProfile.Loading_ClickedData.setVisibility(8);
+        guestProfile.Loading_ClickedData.setVisibility(View.GONE);
     }
 }

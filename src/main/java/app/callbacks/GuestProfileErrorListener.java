@@ -19,7 +19,6 @@ public final class GuestProfileErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        GuestProfile profile = this.profile;
-        Toast.makeText(profile, profile.getString(R.string.Error_something_went_wrong), 1).show();
+        Toast.makeText(profile, profile.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

@@ -31,7 +31,7 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
                 // A value that is empty, or that contains the text "null" anywhere, even inside a
                 // longer link, counts as unavailable.
                 if (profile.profilename.isEmpty() || profile.profilename.contains("null")) {
-                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_facebook), 1).show();
+                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
                 } else if (!profile.profilename.isEmpty()) {
                     Uri uri = Uri.parse(profile.profilename);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -42,7 +42,7 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
                 break;
             case 1:
                 if (profile.profileImageURL.isEmpty() || profile.profileImageURL.contains("null")) {
-                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_instagram), 1).show();
+                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
                 } else if (!profile.profileImageURL.isEmpty()) {
                     Uri uri1 = Uri.parse(profile.profileImageURL);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
@@ -51,7 +51,7 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
                 break;
             case 2:
                 if (profile.profileEmail.isEmpty() || profile.profileEmail.contains("null")) {
-                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_youtube), 1).show();
+                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
                 } else if (!profile.profileEmail.isEmpty()) {
                     Uri uri3 = Uri.parse(profile.profileEmail);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri3);
@@ -60,7 +60,7 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
                 break;
             // Any other linkType shows the Post_saved_to_profile message and opens nothing.
             default:
-                Toast.makeText(profile, profile.getString(R.string.Post_saved_to_profile), 1).show();
+                Toast.makeText(profile, profile.getString(R.string.Post_saved_to_profile), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -142,9 +142,9 @@ public class HomeFragment extends Fragment {
      */
     public final void loadDashboard() {
         JSONObject key = new JSONObject(); try { key.put("Key", ApiKeys.key); } catch (Exception e) { e.printStackTrace(); return; }
-        JsonObjectRequest request3 = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/desbord_data_send.php"), key,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/desbord_data_send.php"), key,
                 new PostsJsonListener(this), new DashboardErrorListener(this));
-        AppQueue.of(getContext()).add(request3);
+        AppQueue.of(getContext()).add(request);
     }
     /**
      * Only the first banner entry is used. The slider shows only when Link1 to Link5 are all
@@ -194,7 +194,7 @@ public class HomeFragment extends Fragment {
             TextView postTitle = v.findViewById(R.id.PostCatagory); TextView dateView=v.findViewById(R.id.Date_View); TextView descriptView=v.findViewById(R.id.DescriptView); TextView discountView = v.findViewById(R.id.DiscountView); ImageView imgOne=v.findViewById(R.id.imageViewOne); TextView locationView = v.findViewById(R.id.LocationView); CircleImageView small_profile = v.findViewById(R.id.small_profile);
             LinearLayout message=v.findViewById(R.id.WhatsupMessage); ImageView saved=v.findViewById(R.id.SavedPost); ImageView buisnessProfileBtn = v.findViewById(R.id.ProfileFuntion);
             TextView expireDate = v.findViewById(R.id.ExpireDate); TextView shopNameView = v.findViewById(R.id.ShopName); ImageView verifyView= v.findViewById(R.id.VerifyBatchOffers); LinearLayout sharePost = v.findViewById(R.id.SharePost);
-            TextView offerView = v.findViewById(R.id.OffersViews); TextView statusView = v.findViewById(R.id.Status);
+            TextView viewsView = v.findViewById(R.id.OffersViews); TextView statusView = v.findViewById(R.id.Status);
 
             buisnessProfileBtn.setVisibility(View.GONE);
             descriptView.setOnClickListener(new ReadMoreClickListener(1,descriptView));
@@ -229,7 +229,7 @@ public class HomeFragment extends Fragment {
                 statusView.setVisibility(View.GONE);
             }
 
-            offerView.setText(""+views_);
+            viewsView.setText(""+views_);
 
             sharePost.setOnClickListener(new MultiActionClickListener(4,this,post_id_));
 
@@ -264,7 +264,7 @@ public class HomeFragment extends Fragment {
 
             x40 signedInUser = DeshBord.adManager;
             // With DeshBord.adManager null, an empty string is passed as the user id.
-            String currentUserId = (signedInUser != null) ? (String) signedInUser.a : "";
+            String currentUserId = (signedInUser != null) ? signedInUser.a : "";
 
             // 🔥 LOAD LIKE STATE
             FeedFragment.loadImage(post_id_, currentUserId, likeIcon, getContext());
@@ -402,7 +402,7 @@ public class HomeFragment extends Fragment {
         preferences = getContext().getSharedPreferences("Theme", Context.MODE_PRIVATE); preferencesEditor = this.preferences.edit();
         // Night mode defaults to off, and only the on state is applied here.
         nightMode = preferences.getBoolean("nightMode", false);
-        if (nightMode) { AppCompatDelegate.setDefaultNightMode(2); nightModeButton.setImageResource(R.drawable.night_icon); }
+        if (nightMode) { AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); nightModeButton.setImageResource(R.drawable.night_icon); }
         nightModeButton.setOnClickListener(new SettingsClickListener2(this,0));
 
         adsBottomMargin.setVisibility(View.GONE);
@@ -465,9 +465,9 @@ public class HomeFragment extends Fragment {
         // If the key body fails, the view is still returned but no slider request is sent, so the
         // slider card stays hidden.
         JSONObject key = new JSONObject(); try { key.put("Key", ApiKeys.key); } catch (Exception e) { e.printStackTrace(); return v; }
-        JsonObjectRequest request3 = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/slider_send.php"), key,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/slider_send.php"), key,
                 new SliderResponseListener2(this), new SliderErrorListener(this));
-        AppQueue.of(getContext()).add(request3);
+        AppQueue.of(getContext()).add(request);
         return v;
     }
 }

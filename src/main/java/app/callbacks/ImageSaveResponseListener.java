@@ -33,15 +33,15 @@ public final class ImageSaveResponseListener implements Response.Listener<String
             fragment.coverUploadingAnimation.setVisibility(View.GONE);
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getContext());
             LayoutInflater layoutInflater = LayoutInflater.from(fragment.getContext());
-            View forPassword = layoutInflater.inflate(R.layout.sucess_create_post, null);
-            MaterialButton closeBtn = forPassword.findViewById(R.id.OkBtn);
-            TextView textView = forPassword.findViewById(R.id.SucessTxt);
+            View dialogView = layoutInflater.inflate(R.layout.sucess_create_post, null);
+            MaterialButton closeBtn = dialogView.findViewById(R.id.OkBtn);
+            TextView textView = dialogView.findViewById(R.id.SucessTxt);
             // The server's reply itself becomes the dialog text.
             textView.setText(String.valueOf(response));
             // Back press and outside taps don't close the dialog; only the OK button's listener
             // does.
             alertDialog.setCancelable(false);
-            alertDialog.setView(forPassword);
+            alertDialog.setView(dialogView);
             AlertDialog dialog = alertDialog.create();
             // The window background is cleared so the inflated layout's own background shows
             // instead of the default frame.
@@ -49,7 +49,7 @@ public final class ImageSaveResponseListener implements Response.Listener<String
             closeBtn.setOnClickListener(new MultiActionClickListener(10, this, dialog));
             dialog.show();
         } else {
-            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Failed), 1).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Failed), Toast.LENGTH_LONG).show();
             fragment.profileUploadingAnimation.setVisibility(View.GONE);
             fragment.coverUploadingAnimation.setVisibility(View.GONE);
         }

@@ -3,8 +3,6 @@ package app.callbacks;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.norritia.offerlagbe.GuestProfile;
-
 /**
  * On click, scales the image to 110% over 200 ms, then runs AnimateRunnable with this kind.
  */
@@ -14,8 +12,8 @@ public final class ImageZoomClickListener implements View.OnClickListener {
 
     public final ImageView image;
 
-    public ImageZoomClickListener(ImageView imageView, int i) {
-        this.kind = i;
+    public ImageZoomClickListener(ImageView imageView, int kind) {
+        this.kind = kind;
         this.image = imageView;
     }
 
@@ -23,7 +21,6 @@ public final class ImageZoomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                String str = GuestProfile.fallbackImageUrl;
                 this.image.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200).withEndAction(new AnimateRunnable(this.image, 0));
                 return;
             default:

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,30 +17,27 @@ public final class InputWatcher implements TextWatcher {
     public final int type;
     public final KeyEvent.Callback target;
 
-    public InputWatcher(KeyEvent.Callback callback, int i) {
-        this.type = i;
-        this.target = callback;
+    public InputWatcher(KeyEvent.Callback target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
 
     public final void afterTextChanged(Editable editable) {
-        int i = this.type;
-        if (i == 0) {
-        } else if (i == 1) {
+        if (type == 0) {
+        } else if (type == 1) {
             // Counts down from 150 without capping the length. For example, 160 characters show
             // "Remaining: -10".
-            int char_counting = 150 - editable.length();
-            ((EditProfile) this.target).charCounter.setText("Remaining: " + char_counting);
+            int remaining = 150 - editable.length();
+            ((EditProfile) this.target).charCounter.setText("Remaining: " + remaining);
         }
     }
 
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        int i = this.type;
     }
 
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        int i = this.type;
-        if (i == 0) {
+        if (type == 0) {
             TextInputLayout textInputLayout = (TextInputLayout) this.target;
             // The end icon shows only while the field has text.
             if (charSequence.length() > 0) {
@@ -48,13 +46,13 @@ public final class InputWatcher implements TextWatcher {
             } else {
                 textInputLayout.setEndIconVisible(false);
             }
-        } else if (i != 1) {
+        } else if (type != 1) {
             ImageView imageView = (ImageView) this.target;
-            // The image is VISIBLE (0) while there is text and GONE (8) when empty.
+            // The image is visible while there is text and gone when empty.
             if (charSequence.length() > 0) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
     }

@@ -17,9 +17,9 @@ public final class IntentResultHandler implements Function1 {
 
     public final View.OnClickListener listener;
 
-    public IntentResultHandler(View.OnClickListener view, int i) {
-        this.kind = i;
-        this.listener = view;
+    public IntentResultHandler(View.OnClickListener listener, int kind) {
+        this.kind = kind;
+        this.listener = listener;
     }
 
     @Override
@@ -30,26 +30,22 @@ public final class IntentResultHandler implements Function1 {
             case 0:
                 Intent intent = (Intent) obj;
                 MultiClickListener MulticLick = (MultiClickListener) listener;
-                final Intent intent2 = intent;
-                ((ActivityResultLauncher) MulticLick.extra).launch(intent2);
+                ((ActivityResultLauncher) MulticLick.extra).launch(intent);
                 return null;
             case 1:
                 Intent intent3 = (Intent) obj;
                 MultiClickListener MulticLick2 = (MultiClickListener)  listener ;
-                final Intent intent4 = intent3;
-                ((ActivityResultLauncher) MulticLick2.extra).launch(intent4);
+                ((ActivityResultLauncher) MulticLick2.extra).launch(intent3);
                 return null;
             case 2:
                 Intent intent5 = (Intent) obj;
                 MultiClickListener MulticLick3 = (MultiClickListener) listener;
-                final  Intent intent6 = intent5;
-                ((ActivityResultLauncher) MulticLick3.extra).launch(intent6);
+                ((ActivityResultLauncher) MulticLick3.extra).launch(intent5);
                 return null;
             default:
                 Intent intent7 = (Intent) obj;
                 MultiClickListener MulticLick4 = (MultiClickListener)listener;
-                final  Intent intent8 = intent7;
-                ((ActivityResultLauncher) MulticLick4.extra).launch(intent8);
+                ((ActivityResultLauncher) MulticLick4.extra).launch(intent7);
                 return null;
         }
     }

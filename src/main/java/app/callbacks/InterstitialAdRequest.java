@@ -21,7 +21,7 @@ public final class InterstitialAdRequest extends StringRequest {
         return hashMap;
     }
 
-    public InterstitialAdRequest(int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    public InterstitialAdRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
     }
 }

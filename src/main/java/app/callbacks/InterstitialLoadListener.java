@@ -40,11 +40,10 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback  
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd result) {
+    public final void onAdLoaded(InterstitialAd ad) {
 
         switch (mode) {
             case 0: {
-                InterstitialAd ad = result;
                 CreatePost cp = (CreatePost) target;
                 cp.interstitialAd = ad;
 
@@ -52,13 +51,12 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback  
             }
 
             default: {
-                InterstitialAd ad = result;
-                GetVerifyBadge t = (GetVerifyBadge) target;
-                t.badgeRequest = ad;
+                GetVerifyBadge badgeScreen = (GetVerifyBadge) target;
+                badgeScreen.badgeRequest = ad;
 
                 // Only the GetVerifyBadge path attaches a content callback to the loaded ad.
                 ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(
-                        t,
+                        badgeScreen,
                         3
                 ) );
                 break;

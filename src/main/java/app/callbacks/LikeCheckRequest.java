@@ -11,8 +11,8 @@ import security.ApiKeys;
 public final class LikeCheckRequest extends StringRequest {
     public final String postId, userId;
 
-    public LikeCheckRequest(LikeCheckResponseListener likelisten, LikeCheckErrorListener likeErrorLis, final String postId, String userId) {
-        super(Method.POST, ServerUrl.of("https://server.example/OfferLagbe/chack_liked.php"), likelisten, likeErrorLis);
+    public LikeCheckRequest(LikeCheckResponseListener listener, LikeCheckErrorListener errorListener, final String postId, String userId) {
+        super(Method.POST, ServerUrl.of("https://server.example/OfferLagbe/chack_liked.php"), listener, errorListener);
         this.postId = postId;
         this.userId = userId;
     }

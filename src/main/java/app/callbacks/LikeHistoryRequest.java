@@ -24,7 +24,7 @@ public final class LikeHistoryRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         HashMap<String, String> values = new HashMap<>();
-        // Both ids are sent as given, not passed through ApiKeys.encode.
+        // Both ids are sent as given, not passed through ApiKeys.encrypt.
         values.put("post_id", postId);
         values.put("user_id", userId);
         // The key goes under "Key", as in the other requests here.

@@ -29,8 +29,8 @@ public final class LikeResponseListener implements Response.Listener<String> {
             // The displayed count must parse as an int, or NumberFormatException is thrown. For
             // example, "12" becomes "13".
             final int likeCountNumber = Integer.parseInt(likeCount.getText().toString());
-            final int incearse = likeCountNumber + 1;
-            likeCount.setText(String.valueOf(incearse));
+            final int increased = likeCountNumber + 1;
+            likeCount.setText(String.valueOf(increased));
             likeImage.setImageResource(R.drawable.click_love);
             MediaPlayer mp = MediaPlayer.create(context, R.raw.liked_sound);
             mp.setOnCompletionListener(MediaPlayer::release);
@@ -39,8 +39,8 @@ public final class LikeResponseListener implements Response.Listener<String> {
         } else if (response.equals("Liked Delete")) {
             final int likeCountNumber = Integer.parseInt(likeCount.getText().toString());
             // For example, "12" becomes "11". Nothing stops "0" from becoming "-1".
-            final int decearse = likeCountNumber - 1;
-            likeCount.setText(decearse + "");
+            final int decreased = likeCountNumber - 1;
+            likeCount.setText(decreased + "");
             likeImage.setImageResource(R.drawable.love_icon_img);
         } else if (response.equals("Delete Failed")) {
             // A failed delete restores the liked icon. A failed like or any unknown text shows the

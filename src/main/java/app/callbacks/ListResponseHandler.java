@@ -30,18 +30,17 @@ public final class ListResponseHandler implements Response.Listener, Response.Er
     @Override
     public void onResponse(Object o) {
         String response = (String) o;
-        FeedFragment f = fragment;
         try {
             JSONArray jsonArray = new JSONArray(response);
             // Cleared first, so a shop no longer notified leaves the Notifies tab. The posts may
             // have come before this list, so the last ones are filtered again.
-            f.filteredOffers.clear();
+            fragment.filteredOffers.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 String subId = jsonArray.getString(i);
-                f.filteredOffers.add(subId);
+                fragment.filteredOffers.add(subId);
             }
-            if (f.lastPosts != null) {
-                new DeshBordPostsResponseListener(f).onResponse(f.lastPosts);
+            if (fragment.lastPosts != null) {
+                new DeshBordPostsResponseListener(fragment).onResponse(fragment.lastPosts);
             }
         } catch (JSONException e) {
             // A malformed body adds no ids, and is shown as a failure.

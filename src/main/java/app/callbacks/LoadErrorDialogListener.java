@@ -21,12 +21,11 @@ public final class LoadErrorDialogListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        ProfileFragment frag = this.fragment;
-        frag.progressProfileAnimation.setVisibility(View.GONE);
-        new AlertDialog.Builder(frag.getContext())
+        fragment.progressProfileAnimation.setVisibility(View.GONE);
+        new AlertDialog.Builder(fragment.getContext())
                 .setIcon(R.drawable.radius)
                 .setTitle("Offer Lagbe")
-                .setMessage(frag.getString(R.string.Data_loaded_failed))
+                .setMessage(fragment.getString(R.string.Data_loaded_failed))
                 .create()
                 .show();
     }

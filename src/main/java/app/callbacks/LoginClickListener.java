@@ -2,12 +2,10 @@ package app.callbacks;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
 import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.ForgotEmailPick;
@@ -25,8 +23,8 @@ public final class LoginClickListener implements View.OnClickListener {
 
     public final Login_page loginPage;
 
-    public LoginClickListener(Login_page loginPage, int i) {
-        this.kind = i;
+    public LoginClickListener(Login_page loginPage, int kind) {
+        this.kind = kind;
         this.loginPage = loginPage;
     }
 
@@ -34,16 +32,13 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Context context = this.loginPage;
-                context.startActivity(new Intent(context, ForgotEmailPick.class));
+                loginPage.startActivity(new Intent(loginPage, ForgotEmailPick.class));
                 return;
             case 1:
-                Login_page loginPage = this.loginPage;
                 // The progress animation starts before validation, so each early return below has
                 // to hide it again.
                 loginPage.loginProgress.setVisibility(View.VISIBLE);
-                LottieAnimationView animationView = loginPage.loginProgress;
-                animationView.playAnimation();
+                loginPage.loginProgress.playAnimation();
                 // Only empty input is rejected; whitespace-only values pass and are sent as typed.
                 if (loginPage.emailInput.length() <= 0) {
                     loginPage.emailInput.setError(loginPage.getString(R.string.Please_enter_your_email));
@@ -69,10 +64,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 requestQueue.add(new LoginRequest(responseListener, errorListener, loginEmail, password));
                 return;
             default:
-                Login_page login_page = this.loginPage;
-                AlertDialog.Builder builder = new AlertDialog.Builder(login_page);
+                AlertDialog.Builder builder = new AlertDialog.Builder(loginPage);
 
-                View customView = login_page.getLayoutInflater().inflate(R.layout.account_type, null);
+                View customView = loginPage.getLayoutInflater().inflate(R.layout.account_type, null);
 
                 TextView sellerBtn = customView.findViewById(R.id.Sellerbtn);
                 TextView userBtn = customView.findViewById(R.id.Userbtn);

@@ -1,7 +1,9 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -9,7 +11,6 @@ import com.norritia.offerlagbe.AppQueue;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.Login_page;
-import com.norritia.offerlagbe.MyFirebaseMessagingService;
 import com.norritia.offerlagbe.R;
 
 import app.motion.SwitchCallback;
@@ -26,40 +27,32 @@ public final class LoginResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         String status = (String) response;
-        Login_page page = this.loginPage;
         if (status.equals("Active")) {
-            page.loginProgress.setVisibility(8);
-            Toast.makeText(page, "Login Sucess!", 1).show();
-            SharedPreferences sharedPreferences = page.getSharedPreferences("myApp", 0);
+            loginPage.loginProgress.setVisibility(View.GONE);
+            Toast.makeText(loginPage, "Login Sucess!", Toast.LENGTH_LONG).show();
+            SharedPreferences sharedPreferences = loginPage.getSharedPreferences("myApp", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putString("email", this.email);
             edit.putString("SHOP_TYPE", "");
             edit.apply();
-            String fcmToken = page.getSharedPreferences("my_prefs", 0).getString("fcm_token", "");
+            String fcmToken = loginPage.getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("fcm_token", "");
             if (fcmToken != null && !fcmToken.isEmpty()) {
-                String email = this.email;
-                int notificationId = MyFirebaseMessagingService.NOTIFICATION_ID;
-                AppQueue.of(page).add(new TokenUpdateRequest(new TokenUpdateResponseListener(page, fcmToken), new TokenErrorListener(page), fcmToken, email));
-                FirebaseMessaging instance;
-                synchronized (FirebaseMessaging.class) {
-                    instance = FirebaseMessaging.getInstance();
-                }
-
-                instance.getToken().addOnCompleteListener(new SwitchCallback(15));
+                AppQueue.of(loginPage).add(new TokenUpdateRequest(new TokenUpdateResponseListener(loginPage, fcmToken), new TokenErrorListener(loginPage), fcmToken, email));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new SwitchCallback(15));
             }
-            page.startActivity(new Intent(page, DeshBord.class));
-            page.finish();
+            loginPage.startActivity(new Intent(loginPage, DeshBord.class));
+            loginPage.finish();
         } else if (status.equals("BANNED")) {
-            page.wrongPassText.setText(page.getString(R.string.Account_banned));
-            page.contactUsText.setVisibility(0);
-            page.loginProgress.setVisibility(8);
-            page.contactUsText.setOnClickListener(new com.google.android.material.datepicker.n_2(9, this));
+            loginPage.wrongPassText.setText(loginPage.getString(R.string.Account_banned));
+            loginPage.contactUsText.setVisibility(View.VISIBLE);
+            loginPage.loginProgress.setVisibility(View.GONE);
+            loginPage.contactUsText.setOnClickListener(new com.google.android.material.datepicker.n_2(9, this));
         } else if (status.equals("Delete_AC")) {
-            page.wrongPassText.setText(page.getString(R.string.Account_deleted));
-            page.loginProgress.setVisibility(8);
+            loginPage.wrongPassText.setText(loginPage.getString(R.string.Account_deleted));
+            loginPage.loginProgress.setVisibility(View.GONE);
         } else {
-            page.loginProgress.setVisibility(8);
-            page.wrongPassText.setText(page.getString(R.string.Wrong_email_or_password));
+            loginPage.loginProgress.setVisibility(View.GONE);
+            loginPage.wrongPassText.setText(loginPage.getString(R.string.Wrong_email_or_password));
         }
     }
 }

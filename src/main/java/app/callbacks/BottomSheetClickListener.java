@@ -46,7 +46,7 @@ public final class BottomSheetClickListener implements View.OnClickListener{
         switch (mode){
             case 0:
                 final PostFeedAdapter postFeedAdapter = (PostFeedAdapter) source;
-                BottomSheetDialog tonce =  new BottomSheetDialog(postFeedAdapter.host.getContext());
+                BottomSheetDialog sheet =  new BottomSheetDialog(postFeedAdapter.host.getContext());
 
                 View dialogView = LayoutInflater.from(postFeedAdapter.host.getContext())
                         .inflate(R.layout.user_guest_profile, null);
@@ -73,8 +73,8 @@ public final class BottomSheetClickListener implements View.OnClickListener{
                 // source plus email, name and image.
                 VisitBtn.setOnClickListener(new MultiClickListener(this,the_email,the_shopName,the_shopProfile,2));
 
-                tonce.setContentView(dialogView);
-                tonce.show();
+                sheet.setContentView(dialogView);
+                sheet.show();
                 break;
 
             default:
@@ -109,7 +109,7 @@ public final class BottomSheetClickListener implements View.OnClickListener{
                     if (DeshBord.adManager != null) {
 
                         // The email is stored in static lastEmail before the reset is requested.
-                        SettingsFragment.lastEmail = (String) DeshBord.adManager.b;
+                        SettingsFragment.lastEmail = DeshBord.adManager.b;
 
                         //request for password reset
 

@@ -27,15 +27,15 @@ public final class MethodClickListener implements View.OnClickListener {
     public final String methodName;
 
     /**
-     * Kind 0: view holds the distance TextView, payload the ImageView, and methodName is passed as
+     * Kind 0: view holds the like count, payload the like icon, and methodName the post id, passed as
      * the first argument to loadOfferDetails.
      */
-    public MethodClickListener(HomeFragment owner, String methodName, TextView distance, ImageView imageView) {
+    public MethodClickListener(HomeFragment owner, String postId, TextView likeCount, ImageView likeIcon) {
         this.kind = 0;
         this.owner = owner;
-        this.methodName = methodName;
-        this.view = (View) distance;
-        this.payload = (ImageView) imageView;
+        this.methodName = postId;
+        this.view = likeCount;
+        this.payload = likeIcon;
     }
 
     public MethodClickListener(View view, String methodName) {
@@ -49,12 +49,12 @@ public final class MethodClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // An empty email is passed when no profile has been loaded yet.
-                String email = DeshBord.adManager != null ? (String) DeshBord.adManager.a : "";
-                TextView distance = (TextView) this.view;
-                ImageView imageView = (ImageView) this.payload;
+                String email = DeshBord.adManager != null ? DeshBord.adManager.a : "";
+                TextView likeCount = (TextView) this.view;
+                ImageView likeIcon = (ImageView) this.payload;
                 HomeFragment frag = (HomeFragment) this.owner;
                 Context clickContext = frag.getContext();
-                FeedFragment.loadOfferDetails(this.methodName, email, distance, imageView, clickContext);
+                FeedFragment.loadOfferDetails(this.methodName, email, likeCount, likeIcon, clickContext);
                 return;
             default:
                 // The method is resolved on the first click only, then cached in payload and owner

@@ -45,12 +45,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 NotificationAdapter host = (NotificationAdapter) target;
                 String idText = (String) extra;
-                All_NotificationView a = host.activity;
+                All_NotificationView notificationView = host.activity;
                 // parseInt throws NumberFormatException if the id text is not a whole number, and
                 // the list is then not reloaded.
-                a.databaseHelper.deleteNotification(Integer.parseInt(idText));
+                notificationView.databaseHelper.deleteNotification(Integer.parseInt(idText));
                 // Reloaded after the delete so the removed row disappears.
-                a.loadNotifications();
+                notificationView.loadNotifications();
                 return;
             }
 

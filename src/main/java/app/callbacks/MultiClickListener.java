@@ -40,19 +40,12 @@ public final class MultiClickListener implements View.OnClickListener {
     }
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int v = this.mode;
-        // An empty string is the viewer id sent when no session object exists.
-        String pass = "";
-        Object obj = this.third;
-        Object obj2 = this.second;
-        Object obj3 = this.first;
-        Object obj4 = this.owner;
-        switch (v) {
+        switch (mode) {
             case 0:
-                NotificationAdapter notificationAdapter = (NotificationAdapter) obj4;
-                String title = (String) obj3;
-                String description = (String) obj2;
-                String time = (String) obj;
+                NotificationAdapter notificationAdapter = (NotificationAdapter) owner;
+                String title = (String) first;
+                String description = (String) second;
+                String time = (String) third;
                 All_NotificationView allNotificationView = notificationAdapter.activity;
                 AlertDialog.Builder builder = new AlertDialog.Builder(allNotificationView);
                 View inflate = LayoutInflater.from(allNotificationView).inflate(R.layout.notification_view, null);
@@ -71,40 +64,40 @@ public final class MultiClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 1:
-                GuestProfile guestProfile = (GuestProfile) obj4;
-                String postId = (String) obj3;
-                TextView offerTitleInput = (TextView) obj2;
-                ImageView mapButton = (ImageView) obj;
-                String defaultImageAction = GuestProfile.fallbackImageUrl;
-                String viewerId = pass;
+                GuestProfile guestProfile = (GuestProfile) owner;
+                String postId = (String) first;
+                TextView likeCount = (TextView) second;
+                ImageView likeIcon = (ImageView) third;
+                // An empty string is the viewer id sent when no session object exists.
+                String viewerId = "";
                 x40 data = DeshBord.adManager;
                 // adManager is static and checked for null. Without it viewerId stays empty and
                 // the offer details still load.
                 if (data != null) {
-                    viewerId = (String) data.a;
+                    viewerId = data.a;
                 }
-                FeedFragment.loadOfferDetails(postId, viewerId, offerTitleInput, mapButton, guestProfile);
+                FeedFragment.loadOfferDetails(postId, viewerId, likeCount, likeIcon, guestProfile);
                 return;
             case 2:
-                BottomSheetClickListener passwordChangeListener = (BottomSheetClickListener) obj4;
-                String previewImage = (String) obj3;
-                String likes = (String) obj2;
-                String currentTimestamp = (String) obj;
+                BottomSheetClickListener sheetListener = (BottomSheetClickListener) owner;
+                String shopEmail = (String) first;
+                String shopName = (String) second;
+                String shopImage = (String) third;
                 // The owner is itself a listener whose source holds the feed adapter. The request
                 // needs that adapter's fragment for its context.
-                PostFeedAdapter postFeedAdapter2 = (PostFeedAdapter) passwordChangeListener.source;
-                FeedFragment offersFragment2 = postFeedAdapter2.host;
-                RequestQueue rQ2 = AppQueue.of(offersFragment2.getContext());
-                // previewImage is sent as the request's email parameter and is also handed to the
-                // response listener with likes and the timestamp.
-                StringRequest watchersRequest = new WatchersDetailsRequest(new SignInResponseListener(offersFragment2, likes, currentTimestamp, previewImage), new GenericErrorToastListener(offersFragment2), previewImage);
-                rQ2.add(watchersRequest);
+                PostFeedAdapter postFeedAdapter = (PostFeedAdapter) sheetListener.source;
+                FeedFragment feedFragment = postFeedAdapter.host;
+                RequestQueue requestQueue = AppQueue.of(feedFragment.getContext());
+                // shopEmail is sent as the request's email parameter and is also handed to the
+                // response listener with shopName and shopImage.
+                StringRequest watchersRequest = new WatchersDetailsRequest(new SignInResponseListener(feedFragment, shopName, shopImage, shopEmail), new GenericErrorToastListener(feedFragment), shopEmail);
+                requestQueue.add(watchersRequest);
                 return;
             default:
-                SettingsFragment settingsFragment = (SettingsFragment) obj4;
-                ProgressBar settingsProgressBar = (ProgressBar) obj3;
-                TextInputEditText deletePasswordInput = (TextInputEditText) obj2;
-                TextView statusView = (TextView) obj;
+                SettingsFragment settingsFragment = (SettingsFragment) owner;
+                ProgressBar settingsProgressBar = (ProgressBar) first;
+                TextInputEditText deletePasswordInput = (TextInputEditText) second;
+                TextView statusView = (TextView) third;
                 // The bar is shown before validation, so the empty-input path must hide it again.
                 // On the request path the listeners receive the bar.
                 settingsProgressBar.setVisibility(View.VISIBLE);
@@ -113,8 +106,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 String input = deletePasswordInput.getText().toString().trim();
                 if (input.isEmpty()) {
                     deletePasswordInput.setError(settingsFragment.getString(R.string.Please_enter_your_password));
-                    // 8 is View.GONE.
-                    settingsProgressBar.setVisibility(8);
+                    settingsProgressBar.setVisibility(View.GONE);
                 } else {
                     RequestQueue queue = AppQueue.of(settingsFragment.getContext());
                     StringRequest deleteRequest = new  DeleteAccountRequest(

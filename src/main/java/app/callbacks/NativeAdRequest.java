@@ -20,7 +20,7 @@ public final class NativeAdRequest extends StringRequest {
         return hashMap;
     }
 
-    public NativeAdRequest(int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    public NativeAdRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
     }
 }

@@ -14,21 +14,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.norritia.offerlagbe.ServerUrl;
 
 /**
- * One listener class serves several settings controls. i picks the action: 0 badge screen, 1 ads
+ * One listener class serves several settings controls. mode picks the action: 0 badge screen, 1 ads
  * screen, 2 arms the back button, 3 how-to sheet, 4 back, 5 stored link, any other the website
  * section.
  */
 public final class NavigationClickListener implements View.OnClickListener {
-    public final int i;
+    public final int mode;
     public final SettingsFragment settingsFragment;
-    public NavigationClickListener( SettingsFragment settingsFragment,int i){
-        this.i=i;
+    public NavigationClickListener( SettingsFragment settingsFragment,int mode){
+        this.mode=mode;
         this.settingsFragment=settingsFragment;
 
     }
     @Override
     public void onClick(View view) {
-        switch (i){
+        switch (mode){
             case 0:
                 settingsFragment.startActivity(new Intent(settingsFragment.getContext(), GetVerifyBadge.class));
                 break;

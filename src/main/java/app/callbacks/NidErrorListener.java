@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
@@ -11,16 +12,15 @@ import com.norritia.offerlagbe.R;
  * another try.
  */
 public final class NidErrorListener implements com.android.volley.Response.ErrorListener {
-    public final NidSubmit submit;
+    public final NidSubmit nidSubmit;
 
     public NidErrorListener(NidSubmit nidSubmit) {
-        this.submit = nidSubmit;
+        this.nidSubmit = nidSubmit;
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
-        NidSubmit nidSubmit = this.submit;
-        nidSubmit.progressBar.setVisibility(8);
-        Toast.makeText(nidSubmit, nidSubmit.getString(R.string.Error_something_went_wrong), 1).show();
+        nidSubmit.progressBar.setVisibility(View.GONE);
+        Toast.makeText(nidSubmit, nidSubmit.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

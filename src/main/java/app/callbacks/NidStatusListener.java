@@ -17,7 +17,6 @@ public final class NidStatusListener implements Response.Listener {
         // "Pending" also hides the container layout. Any other reply shows the document-issue text
         // and leaves the container visible.
         String response = (String) obj;
-        NidSubmit nidSubmit = this.nidSubmit;
         nidSubmit.progressBar.setVisibility(View.GONE);
         if (response.equals("failed") || response.equals("Server Failed")) {
             return;

@@ -25,30 +25,29 @@ public final class NidSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                NidSubmit a = activity;
                 // Shown before encoding and hidden on each failed check; on submit it stays
                 // visible for the response listeners to handle.
-                a.progressBar.setVisibility(View.VISIBLE);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 // All three images are encoded up front, even when the first is already missing.
-                String nidFront = NidSubmit.encodeImageToBase64(a.nidFrontImage);
-                String nidBack  = NidSubmit.encodeImageToBase64(a.nidBackImage);
-                String selfie   = NidSubmit.encodeImageToBase64(a.selfieImage);
+                String nidFront = NidSubmit.encodeImageToBase64(activity.nidFrontImage);
+                String nidBack  = NidSubmit.encodeImageToBase64(activity.nidBackImage);
+                String selfie   = NidSubmit.encodeImageToBase64(activity.selfieImage);
 
                 // Checked in the order front, back, selfie, so only the first missing image is
                 // reported.
                 if (nidFront == null) {
-                    Toast.makeText(a, a.getString(R.string.Please_upload_front_image), Toast.LENGTH_LONG).show();
-                    a.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(activity, activity.getString(R.string.Please_upload_front_image), Toast.LENGTH_LONG).show();
+                    activity.progressBar.setVisibility(View.GONE);
                 } else if (nidBack == null) {
-                    a.progressBar.setVisibility(View.GONE);
-                    Toast.makeText(a, a.getString(R.string.Please_upload_back_image), Toast.LENGTH_LONG).show();
+                    activity.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(activity, activity.getString(R.string.Please_upload_back_image), Toast.LENGTH_LONG).show();
                 } else if (selfie == null) {
-                    a.progressBar.setVisibility(View.GONE);
-                    Toast.makeText(a, a.getString(R.string.Please_upload_selfie_image), Toast.LENGTH_LONG).show();
+                    activity.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(activity, activity.getString(R.string.Please_upload_selfie_image), Toast.LENGTH_LONG).show();
                 } else {
-                    AppQueue.of(a).add(new VerifyRequest(
-                            new NidSubmitResponseListener(a),
-                            new NidErrorListener(a),
+                    AppQueue.of(activity).add(new VerifyRequest(
+                            new NidSubmitResponseListener(activity),
+                            new NidErrorListener(activity),
                             nidFront,
                             nidBack,
                             selfie

@@ -5,6 +5,6 @@ package app.callbacks;
  */
 public final class NoOpCallback extends com.google.android.gms.ads.AdListener {
     @Override // com.google.android.gms.ads.AdListener
-    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError kVar) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
     }
 }

@@ -36,6 +36,5 @@ public final class NotifiedListener
             );
             return;
         }
-        responseText.contains("Un-Notified");
     }
 }

@@ -35,9 +35,9 @@ public final class NotifiedOperationRequest extends com.android.volley.toolbox.S
             params.put("user_img", security.ApiKeys.encrypt(userImage));
             // Without adManager, the user token, email and name are omitted.
             if (DeshBord.adManager != null) {
-                params.put("user_token", security.ApiKeys.encrypt((String) DeshBord.adManager.o));
-                params.put("user_email", security.ApiKeys.encrypt((String) DeshBord.adManager.b));
-                params.put("UserName", (String) DeshBord.adManager.d);
+                params.put("user_token", security.ApiKeys.encrypt(DeshBord.adManager.o));
+                params.put("user_email", security.ApiKeys.encrypt(DeshBord.adManager.b));
+                params.put("UserName", DeshBord.adManager.d);
             }
         } catch (Exception e) {
             // Any single encryption failure aborts the whole map, not just the failing field.

@@ -10,9 +10,9 @@ import com.norritia.offerlagbe.R;
  */
 public final class NotifiedResponseListener implements Response.Listener<String> {
     public final TextView notifyCountValue;
-    public final FeedFragment f;
-    public NotifiedResponseListener(FeedFragment offersFragment, TextView notifyCountValue){
-        this.f = offersFragment;
+    public final FeedFragment fragment;
+    public NotifiedResponseListener(FeedFragment fragment, TextView notifyCountValue){
+        this.fragment = fragment;
         this.notifyCountValue=notifyCountValue;
     }
     @Override
@@ -20,8 +20,8 @@ public final class NotifiedResponseListener implements Response.Listener<String>
         // Matched by substring, so any reply containing "Notified Shop" counts. Other replies
         // leave the label unchanged.
         if(response.contains("Notified Shop")){
-            String Notified = f.getString(R.string.Notified);
-            notifyCountValue.setText(Notified);
+            String notified = fragment.getString(R.string.Notified);
+            notifyCountValue.setText(notified);
         }else if (response.contains("Un-Notified")) {
             // nothing is shown for an un-notified shop
         }

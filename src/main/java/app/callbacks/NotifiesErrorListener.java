@@ -20,7 +20,6 @@ public final class NotifiesErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        NotifiesUserList activity = this.activity;
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
         alert.setTitle("Offer Lagbe");
         alert.setIcon(R.drawable.radius);

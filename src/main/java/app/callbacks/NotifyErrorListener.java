@@ -14,15 +14,14 @@ import com.norritia.offerlagbe.R;
  */
 public final class NotifyErrorListener implements Response.ErrorListener {
 
-    public final GuestProfile activity;
+    public final GuestProfile profile;
 
-    public NotifyErrorListener(GuestProfile activity) {
-        this.activity = activity;
+    public NotifyErrorListener(GuestProfile profile) {
+        this.profile = profile;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        GuestProfile profile = this.activity;
         profile.notifiedBtnLoading.setVisibility(View.GONE);
         Toast.makeText(profile, profile.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }

@@ -31,7 +31,7 @@ public final class NotifyOperationRequest extends StringRequest {
     public Map<String, String> getParams() {
         HashMap<String, String> values = new HashMap<>();
         try {
-            // These fields go through ApiKeys.encode; any exception from it is rethrown unchecked
+            // These fields go through ApiKeys.encrypt; any exception from it is rethrown unchecked
             // and no params are returned.
             values.put("shop_email", ApiKeys.encrypt(shopEmail));
             values.put("shop_image", ApiKeys.encrypt(shopImage));
@@ -40,9 +40,9 @@ public final class NotifyOperationRequest extends StringRequest {
             // the request goes without them.
             x40 user = DeshBord.adManager;
             if (user != null) {
-                values.put("user_email", ApiKeys.encrypt((String) user.b));
+                values.put("user_email", ApiKeys.encrypt(user.b));
                 // UserName is sent unencoded, unlike user_email.
-                values.put("UserName",   (String) DeshBord.adManager.d);
+                values.put("UserName",   DeshBord.adManager.d);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

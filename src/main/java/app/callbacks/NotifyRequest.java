@@ -18,7 +18,7 @@ public final class NotifyRequest extends StringRequest {
     public final String userImage;
     public final String shopName;
     public NotifyRequest(NotifyResponseHandler listener, ErrorToastListener3 errorListener, String shopEmail, String shopImage, String userImage, String shopName) {
-        super(1, ServerUrl.of("https://api.example/OfferLagbe/notified_operation.php")
+        super(Method.POST, ServerUrl.of("https://api.example/OfferLagbe/notified_operation.php")
             , listener, errorListener);
         this.shopEmail = shopEmail;
         this.shopImage = shopImage;
@@ -38,9 +38,9 @@ public final class NotifyRequest extends StringRequest {
             // User email and name are sent only when adManager is set. Otherwise the server gets
             // the shop fields alone.
             if (DeshBord.adManager != null) {
-                params.put("user_email", ApiKeys.encrypt((String)DeshBord.adManager.b));
+                params.put("user_email", ApiKeys.encrypt(DeshBord.adManager.b));
                 // UserName and shop_name are sent unencoded, unlike the other values.
-                params.put("UserName", (String)DeshBord.adManager.d);
+                params.put("UserName", DeshBord.adManager.d);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

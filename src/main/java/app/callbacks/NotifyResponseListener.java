@@ -23,13 +23,12 @@ public final class NotifyResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        ProfileFragment fragment = this.fragment;
         // The loading indicator goes away whatever the reply is.
         fragment.notifiedButtonLoading.setVisibility(View.GONE);
         // The two "Notifis" replies are matched as substrings, while the two unnotify replies must
         // match exactly.
         if (response.contains("Notifis Sucess")) {
-            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Notified_success), 1).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Notified_success), Toast.LENGTH_LONG).show();
             fragment.notifyButton.setText(fragment.getString(R.string.Notified));
             int colorId = R.color.black;
             Context context = fragment.requireContext();
@@ -45,15 +44,15 @@ public final class NotifyResponseListener implements Response.Listener<String> {
             mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         } else if (response.contains("Notifis Failed")) {
-            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Notified_failed), 1).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Notified_failed), Toast.LENGTH_LONG).show();
         } else if (response.equals("Unnotified")) {
-            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Unnotified), 1).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Unnotified), Toast.LENGTH_LONG).show();
             fragment.notifyButton.setText(fragment.getString(R.string.Notify_Me));
             fragment.loadClickedProfile(fragment.userEmail);
         } else if (response.equals("Unnotified failed")) {
-            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Unnotified_failed), 1).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Unnotified_failed), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Something_went_wrong), 1).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class CreatePostResponseListener implements Response.Listener {
         String adId = CreatePost.interstitialAdId;
         // Nothing is loaded when the static interstitialAdId is null or empty.
         if (adId != null && !adId.isEmpty()) {
-            InterstitialAd.load(activity, adId, new AdRequest.Builder().build(), new GetVerifyBadgeListener(activity, 0));
+            InterstitialAd.load(activity, adId, new AdRequest.Builder().build(), new InterstitialLoadListener(activity, 0));
         }
     }
 }

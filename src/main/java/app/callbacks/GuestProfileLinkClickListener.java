@@ -31,7 +31,7 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
                 // A value that is empty, or that contains the text "null" anywhere, even inside a
                 // longer link, counts as unavailable.
                 if (profile.facebookLink.isEmpty() || profile.facebookLink.contains("null")) {
-                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_facebook), 1).show();
+                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
                 } else if (!profile.facebookLink.isEmpty()) {
                     Uri uri = Uri.parse(profile.facebookLink);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -42,7 +42,7 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
                 break;
             case 1:
                 if (profile.instagramLink.isEmpty() || profile.instagramLink.contains("null")) {
-                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_instagram), 1).show();
+                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
                 } else if (!profile.instagramLink.isEmpty()) {
                     Uri uri1 = Uri.parse(profile.instagramLink);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
@@ -51,7 +51,7 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
                 break;
             case 2:
                 if (profile.youtubeLink.isEmpty() || profile.youtubeLink.contains("null")) {
-                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_youtube), 1).show();
+                    Toast.makeText(profile, profile.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
                 } else if (!profile.youtubeLink.isEmpty()) {
                     Uri uri3 = Uri.parse(profile.youtubeLink);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri3);
@@ -60,7 +60,7 @@ public final class GuestProfileLinkClickListener implements View.OnClickListener
                 break;
             // Any other linkType shows the Post_saved_to_profile message and opens nothing.
             default:
-                Toast.makeText(profile, profile.getString(R.string.Post_saved_to_profile), 1).show();
+                Toast.makeText(profile, profile.getString(R.string.Post_saved_to_profile), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -60,9 +60,9 @@ public class HomeFragment extends Fragment {
     public static TextView notificationCount, moreOffersButton;
     public String currentFilter = "";
     public androidx.recyclerview.widget.RecyclerView offerView, newOfferView; public androidx.recyclerview.widget.RecyclerView.Adapter adapter, adapter2; public Runnable startAutoScroll;
-    public static String defaultText = "";
+    public static String bannerAdUnitId = "";
 
-    public View selectedView = null, pendingView = null;
+    public View selectedView = null, selectedRegionView = null;
     public ShimmerFrameLayout shimmerContainer, sliderShimmer; public FrameLayout adLayout; public CardView sliderCard; public ImageView nightModeButton, notificationButton;
     public SwipeRefreshLayout swipeRefresh;
     public ScrollView scrollView;
@@ -75,9 +75,9 @@ public class HomeFragment extends Fragment {
             homeAppliancesLayout, othersLayout, languageLayout;
     public SharedPreferences preferences; public SharedPreferences.Editor preferencesEditor; public View adsBottomMargin;
     public boolean nightMode;
-    public LottieAnimationView progressAnimation; public ImageSlider imageSlider; public AdView adHelper;
-    public HashMap offerMap, notificationMap, savedOffers; public long lastUpdated; public String lastTag="";
-    public final ArrayList offers = new ArrayList(), bannerItems = new ArrayList(), notifications = new ArrayList(), favorites = new ArrayList();
+    public LottieAnimationView progressAnimation; public ImageSlider imageSlider; public AdView bannerAdView;
+    public HashMap offerMap, notificationMap, sliderLinks; public long lastUpdated; public String regionFilter="";
+    public final ArrayList offers = new ArrayList(), bannerItems = new ArrayList(), notifications = new ArrayList(), seenPostIds = new ArrayList();
 
     /**
      * Stores an offer only when topOffer is exactly "top"; any other value is dropped without
@@ -143,9 +143,9 @@ public class HomeFragment extends Fragment {
      */
     public final void loadDashboard() {
         JSONObject key = new JSONObject(); try { key.put("Key", ApiKeys.key); } catch (Exception e) { e.printStackTrace(); return; }
-        JsonObjectRequest request3 = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/desbord_data_send.php"), key,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/desbord_data_send.php"), key,
                 new PostsJsonListener(this), new DashboardErrorListener(this));
-        AppQueue.of(getContext()).add(request3);
+        AppQueue.of(getContext()).add(request);
     }
     /**
      * Only the first banner entry is used. The slider shows only when Link1 to Link5 are all
@@ -195,7 +195,7 @@ public class HomeFragment extends Fragment {
             TextView postTitle = v.findViewById(R.id.PostCatagory); TextView dateView=v.findViewById(R.id.Date_View); TextView descriptView=v.findViewById(R.id.DescriptView); TextView discountView = v.findViewById(R.id.DiscountView); ImageView imgOne=v.findViewById(R.id.imageViewOne); TextView locationView = v.findViewById(R.id.LocationView); CircleImageView small_profile = v.findViewById(R.id.small_profile);
             LinearLayout message=v.findViewById(R.id.WhatsupMessage); ImageView saved=v.findViewById(R.id.SavedPost); ImageView buisnessProfileBtn = v.findViewById(R.id.ProfileFuntion);
             TextView expireDate = v.findViewById(R.id.ExpireDate); TextView shopNameView = v.findViewById(R.id.ShopName); ImageView verifyView= v.findViewById(R.id.VerifyBatchOffers); LinearLayout sharePost = v.findViewById(R.id.SharePost);
-            TextView offerView = v.findViewById(R.id.OffersViews); TextView statusView = v.findViewById(R.id.Status);
+            TextView viewsView = v.findViewById(R.id.OffersViews); TextView statusView = v.findViewById(R.id.Status);
 
             buisnessProfileBtn.setVisibility(View.GONE);
             descriptView.setOnClickListener(new ReadMoreClickListener(1,descriptView));
@@ -230,7 +230,7 @@ public class HomeFragment extends Fragment {
                 statusView.setVisibility(View.GONE);
             }
 
-            offerView.setText(""+views_);
+            viewsView.setText(""+views_);
 
             sharePost.setOnClickListener(new MultiActionClickListener(4,this,post_id_));
 
@@ -265,7 +265,7 @@ public class HomeFragment extends Fragment {
 
             SignedInUser signedInUser = DeshBord.userProfile;
             // With DeshBord.userProfile null, an empty string is passed as the user id.
-            String currentUserId = (signedInUser != null) ? (String) signedInUser.username : "";
+            String currentUserId = (signedInUser != null) ? signedInUser.username : "";
 
             // 🔥 LOAD LIKE STATE
             FeedFragment.checkLike(post_id_, currentUserId, likeIcon, getContext());
@@ -403,7 +403,7 @@ public class HomeFragment extends Fragment {
         preferences = getContext().getSharedPreferences("Theme", Context.MODE_PRIVATE); preferencesEditor = this.preferences.edit();
         // Night mode defaults to off, and only the on state is applied here.
         nightMode = preferences.getBoolean("nightMode", false);
-        if (nightMode) { AppCompatDelegate.setDefaultNightMode(2); nightModeButton.setImageResource(R.drawable.night_icon); }
+        if (nightMode) { AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); nightModeButton.setImageResource(R.drawable.night_icon); }
         nightModeButton.setOnClickListener(new SettingsClickListener2(this,0));
 
         adsBottomMargin.setVisibility(View.GONE);
@@ -466,9 +466,9 @@ public class HomeFragment extends Fragment {
         // If the key body fails, the view is still returned but no slider request is sent, so the
         // slider card stays hidden.
         JSONObject key = new JSONObject(); try { key.put("Key", ApiKeys.key); } catch (Exception e) { e.printStackTrace(); return v; }
-        JsonObjectRequest request3 = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/slider_send.php"), key,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/slider_send.php"), key,
                 new SliderResponseListener2(this), new SliderErrorListener(this));
-        AppQueue.of(getContext()).add(request3);
+        AppQueue.of(getContext()).add(request);
         return v;
     }
 }

@@ -17,7 +17,7 @@ public final class NotifiedOperationRequest extends com.android.volley.toolbox.S
     public final String userImage;
     public final String shopName;
 
-    public NotifiedOperationRequest(NotifyResponseListener2 listener, NotifyErrorListener errorListener, String shopEmail, String shopImage, String userImage, String shopName) {
+    public NotifiedOperationRequest(GuestNotifyResponseListener listener, NotifyErrorListener errorListener, String shopEmail, String shopImage, String userImage, String shopName) {
         super(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/notified_operation.php"), listener, errorListener);
         this.shopEmail = shopEmail;
         this.shopImage = shopImage;
@@ -35,9 +35,9 @@ public final class NotifiedOperationRequest extends com.android.volley.toolbox.S
             params.put("user_img", security.ApiKeys.encrypt(userImage));
             // Without userProfile, the user token, email and name are omitted.
             if (DeshBord.userProfile != null) {
-                params.put("user_token", security.ApiKeys.encrypt((String) DeshBord.userProfile.token));
-                params.put("user_email", security.ApiKeys.encrypt((String) DeshBord.userProfile.email));
-                params.put("UserName", (String) DeshBord.userProfile.name);
+                params.put("user_token", security.ApiKeys.encrypt(DeshBord.userProfile.token));
+                params.put("user_email", security.ApiKeys.encrypt(DeshBord.userProfile.email));
+                params.put("UserName", DeshBord.userProfile.name);
             }
         } catch (Exception e) {
             // Any single encryption failure aborts the whole map, not just the failing field.

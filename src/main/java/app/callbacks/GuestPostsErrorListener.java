@@ -12,16 +12,15 @@ import com.norritia.offerlagbe.R;
  * On failure, hides the loading animation and shows a fixed failure alert. The alert has no
  * buttons but can be cancelled.
  */
-public final class GuestProfileErrorListener3 implements Response.ErrorListener {
+public final class GuestPostsErrorListener implements Response.ErrorListener {
     public final GuestProfile guestProfile;
-    public GuestProfileErrorListener3(GuestProfile guestProfile) {
+    public GuestPostsErrorListener(GuestProfile guestProfile) {
         this.guestProfile = guestProfile;
     }
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        GuestProfile guestProfile1 = guestProfile;
-        guestProfile1.progressAnimation.setVisibility(View.GONE);
-        new AlertDialog.Builder(guestProfile1).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage("Data Loaded Failed!").create().show();
+        guestProfile.progressAnimation.setVisibility(View.GONE);
+        new AlertDialog.Builder(guestProfile).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage("Data Loaded Failed!").create().show();
     }
 
 }

@@ -10,14 +10,13 @@ import com.norritia.offerlagbe.R;
  * Shows an error when the server reports a failure; otherwise stores the
  * returned email and loads the guest profile's data with it.
  */
-public final class GuestProfileResponseListener3 implements Response.Listener<String> {
-    public final GuestProfile sc;
+public final class GuestEmailResponseListener implements Response.Listener<String> {
+    public final GuestProfile profile;
 
-    public GuestProfileResponseListener3(GuestProfile sc) { this.sc = sc; }
+    public GuestEmailResponseListener(GuestProfile profile) { this.profile = profile; }
 
     @Override
     public void onResponse(String response) {
-        GuestProfile profile = sc;
         // Only these two exact strings are failures; any other reply is taken as the email.
         if (response.equals("failed") || response.equals("Server failed")) {
             Toast.makeText(profile, profile.getString(R.string.Sorry_something_went_wrong), Toast.LENGTH_LONG).show();

@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * One click handler for two screens. The mode decides what source and the four field slots hold,
  * and a wrong type fails with ClassCastException only at click time.
  */
-public final class MultiClickListener2 implements View.OnClickListener{
+public final class BottomSheetClickListener implements View.OnClickListener{
     public final Object firstField;
     public final Object secondField;
     public final Object thirdField;
@@ -29,7 +29,7 @@ public final class MultiClickListener2 implements View.OnClickListener{
 
     public final int mode;
 
-    public MultiClickListener2(Object source,Object firstField,Object secondField,Object thirdField,Object fourthField,int mode){
+    public BottomSheetClickListener(Object source,Object firstField,Object secondField,Object thirdField,Object fourthField,int mode){
         this.mode = mode;
         this.source = source;
         this.firstField = firstField;
@@ -46,7 +46,7 @@ public final class MultiClickListener2 implements View.OnClickListener{
         switch (mode){
             case 0:
                 final PostFeedAdapter postFeedAdapter = (PostFeedAdapter) source;
-                BottomSheetDialog tonce =  new BottomSheetDialog(postFeedAdapter.host.getContext());
+                BottomSheetDialog sheet =  new BottomSheetDialog(postFeedAdapter.host.getContext());
 
                 View dialogView = LayoutInflater.from(postFeedAdapter.host.getContext())
                         .inflate(R.layout.user_guest_profile, null);
@@ -73,8 +73,8 @@ public final class MultiClickListener2 implements View.OnClickListener{
                 // source plus email, name and image.
                 VisitBtn.setOnClickListener(new MultiClickListener(this,the_email,the_shopName,the_shopProfile,2));
 
-                tonce.setContentView(dialogView);
-                tonce.show();
+                sheet.setContentView(dialogView);
+                sheet.show();
                 break;
 
             default:
@@ -109,7 +109,7 @@ public final class MultiClickListener2 implements View.OnClickListener{
                     if (DeshBord.userProfile != null) {
 
                         // The email is stored in static lastEmail before the reset is requested.
-                        SettingsFragment.lastEmail = (String) DeshBord.userProfile.email;
+                        SettingsFragment.lastEmail = DeshBord.userProfile.email;
 
                         //request for password reset
 

@@ -12,12 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
  * Ad load callbacks shared by two screens. Mode 0 expects a CreatePost target and any other mode a
  * GetVerifyBadge, and a mismatched target throws ClassCastException on the cast.
  */
-public final class GetVerifyBadgeListener extends InterstitialAdLoadCallback  {
+public final class InterstitialLoadListener extends InterstitialAdLoadCallback  {
 
     public final int mode;
     public final AppCompatActivity target;
 
-    public GetVerifyBadgeListener(AppCompatActivity target, int mode) {
+    public InterstitialLoadListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -40,11 +40,10 @@ public final class GetVerifyBadgeListener extends InterstitialAdLoadCallback  {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd result) {
+    public final void onAdLoaded(InterstitialAd ad) {
 
         switch (mode) {
             case 0: {
-                InterstitialAd ad = result;
                 CreatePost cp = (CreatePost) target;
                 cp.interstitialAd = ad;
 
@@ -52,13 +51,12 @@ public final class GetVerifyBadgeListener extends InterstitialAdLoadCallback  {
             }
 
             default: {
-                InterstitialAd ad = result;
-                GetVerifyBadge t = (GetVerifyBadge) target;
-                t.interstitialAd = ad;
+                GetVerifyBadge badgeScreen = (GetVerifyBadge) target;
+                badgeScreen.interstitialAd = ad;
 
                 // Only the GetVerifyBadge path attaches a content callback to the loaded ad.
                 ad.setFullScreenContentCallback(new AdDismissedCallback(
-                        t,
+                        badgeScreen,
                         3
                 ) );
                 break;

@@ -55,7 +55,7 @@ public final class CreatePostClickListener implements View.OnClickListener {
                             } else if (post.descriptionInput.getText().toString().isEmpty()) {
                                 post.descriptionInput.setError(post.getString(R.string.Please_write_something_here));
                                 post.progressBar.setVisibility(8);
-                            } else if (ProfileFragment.searchText.trim().contains("update")) {
+                            } else if (ProfileFragment.postEditMode.trim().contains("update")) {
                                 // Updating an existing post needs no validity selection
                                 if (discount >= 8 && discount <= 99) {
                                     post.submitPost();

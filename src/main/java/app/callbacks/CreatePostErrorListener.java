@@ -26,7 +26,7 @@ public final class CreatePostErrorListener implements Response.ErrorListener {
         activity.progressBar.setVisibility(View.GONE);
         // Both static values are reset to empty strings before the alert, whatever the cause of
         // the error.
-        ProfileFragment.searchText = "";
+        ProfileFragment.postEditMode = "";
         CreatePost.tempData = "";
         AlertDialog.Builder ab = new AlertDialog.Builder(activity);
         ab.setIcon(R.drawable.radius).setTitle("Offer Lagbe");

@@ -173,7 +173,7 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
             listHost.progressAnimation.setVisibility(8);
             FeedFragment.buildDisplayList(listHost);
             listHost.adapter.notifyDataSetChanged();
-            new ProfileErrorDialogListener(listHost).onErrorResponse(new ParseError(e));
+            new FeedLoadErrorListener(listHost).onErrorResponse(new ParseError(e));
         }
 
     }

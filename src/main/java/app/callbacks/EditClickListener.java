@@ -44,7 +44,7 @@ public final class EditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // CreatePostClickListener skips the validity choice while this flag contains "update".
-        ProfileFragment.searchText = "update";
+        ProfileFragment.postEditMode = "update";
         CreatePost.postId = postId;
         CreatePost.customExpiryTime = Long.parseLong(validationDays);
         Intent intent = new Intent(host.getContext(), CreatePost.class);

@@ -157,7 +157,7 @@ public class FeedFragment extends Fragment {
         }
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.POST,
-                ServerUrl.of("https://backend.example/OfferLagbe/desbord_data_send.php"),jsonBody,new DeshBordPostsResponseListener(this),new ProfileErrorDialogListener(this));
+                ServerUrl.of("https://backend.example/OfferLagbe/desbord_data_send.php"),jsonBody,new DeshBordPostsResponseListener(this),new FeedLoadErrorListener(this));
         AppQueue.of(getContext()).add(request);
     }
 
@@ -201,7 +201,7 @@ public class FeedFragment extends Fragment {
                 ServerUrl.of("https://backend.example/OfferLagbe/user_report_sent.php"),
                 jsonBody,
                 new ReportResponseListener(this),
-                new ProfileErrorListener2(this));
+                new UserReportErrorListener(this));
 
         RequestQueue queue = AppQueue.of(getContext());
         queue.add(request);

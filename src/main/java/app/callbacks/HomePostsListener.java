@@ -27,7 +27,7 @@ public final class HomePostsListener implements Response.Listener<JSONObject> {
             JSONArray postsArray = response.getJSONArray("posts");
             // This counts every returned post before the privacy filter, so the title can show
             // more than the list holds.
-            pf.lastSuggestion=postsArray.length()+"";
+            pf.suggestionCount=postsArray.length()+"";
             ArrayList<HashMap<String, String>> postList = pf.postList;
             // The button and title update is skipped when there is no activity, but the list below
             // is still rebuilt.
@@ -45,7 +45,7 @@ public final class HomePostsListener implements Response.Listener<JSONObject> {
                         pf.suggestedButton.setTextColor(pf.getContext().getColor(R.color.white));
                         pf.suggestedButton.setStrokeWidth(0);
                     }
-                    pf.suggestedTitle.setText(pf.getResources().getString(R.string.Suggestions) + " (" + pf.lastSuggestion + ")");
+                    pf.suggestedTitle.setText(pf.getResources().getString(R.string.Suggestions) + " (" + pf.suggestionCount + ")");
                 });
             }
             postList.clear();

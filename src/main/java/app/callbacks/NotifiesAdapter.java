@@ -61,7 +61,7 @@ public final class NotifiesAdapter extends RecyclerView.Adapter {
         // checking.
         switch (listType) {
             case 0: {
-                final PostViewHolder2 postViewHolder = ((PostViewHolder2) holder);
+                final NotifiedShopViewHolder postViewHolder = ((NotifiedShopViewHolder) holder);
                 final HashMap<String, String> hashMap = (HashMap<String, String>) Nofitfied_shopList.shopItems.get(position);
                 final String image = hashMap.get("Notifiesimage");
                 final String email = hashMap.get("NotifiesEmail");
@@ -165,7 +165,7 @@ public final class NotifiesAdapter extends RecyclerView.Adapter {
                 // being added to it here.
                 final View companyView =
                         ((Nofitfied_shopList) owner).getLayoutInflater().inflate(R.layout.notifies_user_list, parent, false);
-                PostViewHolder2 holder = new PostViewHolder2(companyView);
+                NotifiedShopViewHolder holder = new NotifiedShopViewHolder(companyView);
                 holder.titleView = companyView.findViewById(R.id.Name);
                 holder.imageView = companyView.findViewById(R.id.UsersProfilePic);
                 holder.iconView = companyView.findViewById(R.id.NotifiersMenu);

@@ -12,58 +12,50 @@ import com.norritia.offerlagbe.DeshBord;
 public final class PostActionClickListener implements View.OnClickListener {
     public final int action;
     public final PostFeedAdapter adapter;
-    public final String mail;
-    public final String shop;
     public final String postId;
+    public final String category;
+    public final String shopEmail;
 
-    public PostActionClickListener(PostFeedAdapter postFeedAdapter, String str, String str2, String str3, int i) {
-        this.action = i;
+    public PostActionClickListener(PostFeedAdapter postFeedAdapter, String postId, String category, String shopEmail, int action) {
+        this.action = action;
         this.adapter = postFeedAdapter;
-        this.mail = str;
-        this.shop = str2;
-        this.postId = str3;
+        this.postId = postId;
+        this.category = category;
+        this.shopEmail = shopEmail;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Every case sends DeshBord.adManager.b together with the post's mail, shop and id.
+        // Every case sends DeshBord.adManager.b with the post's id, category and shop email.
         // Nothing is sent while adManager is null.
         switch (this.action) {
             case 0:
-                PostFeedAdapter postFeedAdapter = this.adapter;
                 x40 userData = DeshBord.adManager;
-                String str = this.mail;
                 if (userData != null) {
-                    postFeedAdapter.host.postOffer("not_interested", (String) userData.b, str, this.shop, this.postId);
+                    adapter.host.postOffer("not_interested", userData.b, this.postId, this.category, this.shopEmail);
                     return;
                 }
                 return;
             case 1:
-                PostFeedAdapter postFeedAdapter2 = this.adapter;
                 x40 userData2 = DeshBord.adManager;
-                String str2 = this.mail;
                 if (userData2 != null) {
-                    postFeedAdapter2.host.postOffer("block_catagory", (String) userData2.b, str2, this.shop, this.postId);
+                    adapter.host.postOffer("block_catagory", userData2.b, this.postId, this.category, this.shopEmail);
                     return;
                 }
                 return;
             case 2:
-                PostFeedAdapter postFeedAdapter3 = this.adapter;
                 x40 userData3 = DeshBord.adManager;
-                String str3 = this.mail;
                 if (userData3 != null) {
-                    postFeedAdapter3.host.postOffer("hide", (String) userData3.b, str3, this.shop, this.postId);
+                    adapter.host.postOffer("hide", userData3.b, this.postId, this.category, this.shopEmail);
                     return;
                 }
                 return;
             // Any value other than 0, 1 or 2 lands here, including 3 and negatives, so it blocks
             // the shop.
             default:
-                PostFeedAdapter postFeedAdapter4 = this.adapter;
                 x40 userData4 = DeshBord.adManager;
-                String str4 = this.mail;
                 if (userData4 != null) {
-                    postFeedAdapter4.host.postOffer("block_shop", (String) userData4.b, str4, this.shop, this.postId);
+                    adapter.host.postOffer("block_shop", userData4.b, this.postId, this.category, this.shopEmail);
                     return;
                 }
                 return;

@@ -13,7 +13,6 @@ public final class PostErrorListener implements Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         // All failures map to one generic message; the VolleyError is never inspected.
-        ProfileFragment profileFragment = this.fragment;
-        Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Something_went_wrong), 1).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.Something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

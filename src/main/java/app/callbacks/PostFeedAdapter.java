@@ -123,7 +123,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
             String finalProfileImage = profileImage;
             String finalPostId = postId;
             final String finalShopName = shopName;
-            viewHolder.ProfileFunction.setOnClickListener(new PostMenuClickListener2(this,shopEmail, finalShopName,finalProfileImage,finalPostId, finalCategory));
+            viewHolder.ProfileFunction.setOnClickListener(new FeedPostMenuClickListener(this,shopEmail, finalShopName,finalProfileImage,finalPostId, finalCategory));
             // Only the exact value "verified" shows the badge; every other value hides it.
             if (verifyStatus.equals("verified")) {
                 verifiedBadge.setVisibility(0);

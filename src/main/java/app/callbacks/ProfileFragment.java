@@ -83,14 +83,14 @@ public class ProfileFragment extends Fragment {
     public ShimmerFrameLayout coverShimmer, profileShimmer, infoShimmer;
     public static int notifierCount = 0;
     public static TextView totalWatcherView, notifyingCountView;
-    public String lastSearchText = "", lastCategory = "", lastLocation = "", userEmail = "", lastSuggestion = "";
+    public String facebookLink = "", youtubeLink = "", instagramLink = "", userEmail = "", suggestionCount = "";
     public boolean isViewerMode = false;
     // ====================== Variable =====================
     public final ArrayList<HashMap<String, String>> reviewList = new ArrayList<>();
     public final ArrayList<String> savedPostIds = new ArrayList<>();
     public final ArrayList<HashMap<String, String>> shopList = new ArrayList<>(), postList = new ArrayList<>();
     public HashMap<String, String> extraDataMap, pendingMap, extraMap, extraInfoMap;
-    public static String searchText = "", defaultPrivacy = "Public";
+    public static String postEditMode = "", defaultPrivacy = "Public";
     // Read by ProfileMenuClickListener and HomePostsListener; this layout binds no such views.
     public LinearLayout expandableSection;
     public ImageView expandArrow;

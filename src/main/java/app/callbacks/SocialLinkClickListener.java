@@ -42,7 +42,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             case (2) -> {
                 ProfileFragment fragment2 = fragment;
                 // Outside viewer mode the link comes from DeshBord.adManager. In viewer mode it
-                // comes from lastSearchText. Either way, an empty value or one containing "null"
+                // comes from facebookLink. Either way, an empty value or one containing "null"
                 // shows the not-available toast and starts no intent.
                 if (!fragment2.isViewerMode) {
                     // contains("null") also rejects any link that merely includes that text.
@@ -60,11 +60,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (fragment2.isViewerMode) {
-                    if (fragment2.lastSearchText.isEmpty() || fragment2.lastSearchText.contains("null")) {
+                    if (fragment2.facebookLink.isEmpty() || fragment2.facebookLink.contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
-                    } else if (!fragment2.lastSearchText.isEmpty()) {
-                        String url = fragment2.lastSearchText;
+                    } else if (!fragment2.facebookLink.isEmpty()) {
+                        String url = fragment2.facebookLink;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
                             fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -75,7 +75,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             case (3) -> {
                 ProfileFragment fragment2 = fragment;
                 // Follows the same rules as action 2, using adManager.instagram or, in viewer
-                // mode, lastLocation.
+                // mode, instagramLink.
                 if (!fragment2.isViewerMode) {
                     if (DeshBord.adManager == null || ((String) DeshBord.adManager.k).isEmpty() || ((String) DeshBord.adManager.k).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
@@ -88,11 +88,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (fragment2.isViewerMode) {
-                    if (fragment2.lastLocation.isEmpty() || fragment2.lastLocation.contains("null")) {
+                    if (fragment2.instagramLink.isEmpty() || fragment2.instagramLink.contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
-                    } else if (!fragment2.lastLocation.isEmpty()) {
-                        String url = fragment2.lastLocation;
+                    } else if (!fragment2.instagramLink.isEmpty()) {
+                        String url = fragment2.instagramLink;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
                             fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -103,7 +103,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             case (4) -> {
                 ProfileFragment fragment2 = fragment;
                 // Follows the same rules as action 2, using adManager.youtube or, in viewer mode,
-                // lastCategory.
+                // youtubeLink.
                 if (!fragment2.isViewerMode) {
                     if (DeshBord.adManager == null || ((String) DeshBord.adManager.j).isEmpty() || ((String) DeshBord.adManager.j).contains("null")) {
                         Toast.makeText(fragment2.getContext(),
@@ -116,11 +116,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (fragment2.isViewerMode) {
-                    if (fragment2.lastCategory.isEmpty() || fragment2.lastCategory.contains("null")) {
+                    if (fragment2.youtubeLink.isEmpty() || fragment2.youtubeLink.contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
-                    } else if (!fragment2.lastCategory.isEmpty()) {
-                        String url = fragment2.lastCategory;
+                    } else if (!fragment2.youtubeLink.isEmpty()) {
+                        String url = fragment2.youtubeLink;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
                             fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -142,7 +142,7 @@ public class CreatePost extends AppCompatActivity {
             if (!intent.getStringExtra("ImageThree").contains("NULL_IMAGE")) Picasso.get().load(intent.getStringExtra("ImageThree")).into(thirdImage);
         } else {
             // A new post gets its own id and an expiry counted from the chosen validity.
-            ProfileFragment.searchText = "";
+            ProfileFragment.postEditMode = "";
             postId = String.valueOf(System.currentTimeMillis());
             customExpiryTime = 0;
         }

@@ -34,7 +34,7 @@ import app.callbacks.MultiClickListener;
 import app.callbacks.FeedFragment;
 import app.callbacks.MultiActionClickListener;
 import app.callbacks.ProfileClickListener;
-import app.callbacks.ProfileErrorListener3;
+import app.callbacks.GuestProfileDetailsErrorListener;
 import app.callbacks.GuestProfileResponseListener4;
 import app.callbacks.ReviewsErrorListener2;
 import app.callbacks.GuestErrorDialogListener;
@@ -305,7 +305,7 @@ public class GuestProfile extends BaseActivity {
 
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ClickedProfileDetailsSender.php"), jsonBody,
                 new GuestProfileResponseListener4(this, email),
-                new ProfileErrorListener3(this));
+                new GuestProfileDetailsErrorListener(this));
 
         com.android.volley.RequestQueue requestQueue = AppQueue.of(this);
         requestQueue.add(request);

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import app.callbacks.ActionClickListener3;
 import app.callbacks.ProfileFragment;
-import app.callbacks.ProfileResponseListener2;
+import app.callbacks.ClickedProfileResponseListener;
 import app.callbacks.ServerCountListener;
 import app.callbacks.SocialLinkClickListener;
 
@@ -50,7 +50,7 @@ public class ProfileTabTest extends AppTest {
 
     @Before
     public void resetStatics() {
-        ProfileFragment.searchText = "";
+        ProfileFragment.postEditMode = "";
         CreatePost.interstitialAdId = "";
     }
 
@@ -196,7 +196,7 @@ public class ProfileTabTest extends AppTest {
         ProfileFragment tab = openProfile(SHOP);
         JSONObject reply = new JSONObject(call("ClickedProfileDetailsSender.php", "email", enc(SHOP)));
         reply.remove("Youtube");
-        new ProfileResponseListener2(tab, SHOP).onResponse(reply);
+        new ClickedProfileResponseListener(tab, SHOP).onResponse(reply);
         assertEquals(View.GONE, tab.clickedDataLoading.getVisibility());
         new ServerCountListener(tab).onResponse("2\n");
         assertEquals("2", tab.totalNotifiersView.getText().toString());

@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
 /** Hides the loading views and shows an error dialog when the request fails. */
-public final class ProfileErrorDialogListener implements Response.ErrorListener {
+public final class FeedLoadErrorListener implements Response.ErrorListener {
     public final FeedFragment host;
 
-    public ProfileErrorDialogListener(FeedFragment h) { host = h; }
+    public FeedLoadErrorListener(FeedFragment h) { host = h; }
 
     @Override
     public void onErrorResponse(VolleyError error) {

@@ -7,12 +7,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
-public final class ProfileErrorListener2 implements Response.ErrorListener{
+public final class UserReportErrorListener implements Response.ErrorListener{
 
 
     public final FeedFragment owner;
 
-    public ProfileErrorListener2(FeedFragment feedFragment){
+    public UserReportErrorListener(FeedFragment feedFragment){
         this.owner = feedFragment;
     }
     @Override

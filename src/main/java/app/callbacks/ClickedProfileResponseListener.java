@@ -19,11 +19,11 @@ import org.json.JSONObject;
  * Fills the profile screen from a JSON object and starts two follow-up requests. userKey is sent
  * as the target of both.
  */
-public final class ProfileResponseListener2 implements Response.Listener {
+public final class ClickedProfileResponseListener implements Response.Listener {
     public final ProfileFragment host;
     public final String userKey;
 
-    public ProfileResponseListener2(ProfileFragment profileFragment, String userKey) {
+    public ClickedProfileResponseListener(ProfileFragment profileFragment, String userKey) {
         this.host = profileFragment;
         this.userKey = userKey;
     }
@@ -44,10 +44,10 @@ public final class ProfileResponseListener2 implements Response.Listener {
             String userDescription = response.getString("description");
             // The Facebook, Youtube and Instragram values are stored in these three fields as they
             // stand.
-            currentFragment.lastSearchText = response.getString("Facebook");
+            currentFragment.facebookLink = response.getString("Facebook");
             ArrayList list = currentFragment.shopList;
-            currentFragment.lastCategory = response.getString("Youtube");
-            currentFragment.lastLocation = response.getString("Instragram");
+            currentFragment.youtubeLink = response.getString("Youtube");
+            currentFragment.instagramLink = response.getString("Instragram");
             String verifyStatus = response.getString("IsVerified");
             currentFragment.extraDataMap = new HashMap<>();
             currentFragment.extraDataMap.put("name", userName);

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The three view fields start null; the constructor does not look them up.
  */
-public final class PostViewHolder2 extends RecyclerView.ViewHolder {
+public final class NotifiedShopViewHolder extends RecyclerView.ViewHolder {
     public ImageView iconView;
     public ImageView imageView;
     public TextView titleView;
 
-    public PostViewHolder2(View itemView) {
+    public NotifiedShopViewHolder(View itemView) {
         super(itemView);
     }
 }

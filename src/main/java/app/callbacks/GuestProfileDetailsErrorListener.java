@@ -12,11 +12,11 @@ import com.norritia.offerlagbe.R;
  * Volley error handler for GuestProfile. It stops the loading animation and shows a fixed failure
  * dialog, and the error details are not displayed.
  */
-public final class ProfileErrorListener3 implements Response.ErrorListener {
+public final class GuestProfileDetailsErrorListener implements Response.ErrorListener {
 
     public final GuestProfile activity;
 
-    public ProfileErrorListener3(GuestProfile activity) {
+    public GuestProfileDetailsErrorListener(GuestProfile activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.DeshBord;
@@ -74,14 +76,14 @@ public final class ClickedProfileResponseListener implements Response.Listener {
                 NotifiesUserList.selectedName = shopName;
                 // Only the exact value "verified" shows the badge; any other value hides it.
                 if (shopVerifyStatus.equals("verified")) {
-                    currentFragment.verifyBadge.setVisibility(0);
+                    currentFragment.verifyBadge.setVisibility(View.VISIBLE);
                 } else if (shopVerifyStatus.equals("unverified")) {
-                    currentFragment.verifyBadge.setVisibility(8);
+                    currentFragment.verifyBadge.setVisibility(View.GONE);
                 } else {
-                    currentFragment.verifyBadge.setVisibility(8);
+                    currentFragment.verifyBadge.setVisibility(View.GONE);
                 }
                 // Without a cached user, the viewer email is sent as "".
-                String emailForRequest = DeshBord.adManager != null ? (String) DeshBord.adManager.b : "";
+                String emailForRequest = DeshBord.adManager != null ? DeshBord.adManager.b : "";
                 String targetEmail = this.userKey;
                 AppQueue.of(currentFragment.getContext()).add(new ConfirmVerifiedRequest(new NotifiedListener(currentFragment), new FeedErrorListener(currentFragment), emailForRequest, targetEmail, shopName));
                 AppQueue.of(currentFragment.getContext()).add(new TotalNotifiesRequest2(new ServerCountListener(currentFragment), new ErrorSnackbarListener(currentFragment), targetEmail, shopName));
@@ -110,10 +112,10 @@ public final class ClickedProfileResponseListener implements Response.Listener {
                 currentFragment.locationView.setText(shopLocation);
             }
             // Reached only when every field parsed.
-            currentFragment.clickedDataLoading.setVisibility(8);
+            currentFragment.clickedDataLoading.setVisibility(View.GONE);
         } catch (JSONException exception) {
             exception.printStackTrace();
-            currentFragment.clickedDataLoading.setVisibility(8);
+            currentFragment.clickedDataLoading.setVisibility(View.GONE);
         }
     }
 }

@@ -15,16 +15,15 @@ public final class FeedLoadErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        FeedFragment frag = host;
         // Both loading views are hidden first so a failed load does not keep showing progress
         // behind the dialog.
-        frag.shimmerContainer.setVisibility(View.GONE);
-        frag.progressAnimation.setVisibility(View.GONE);
+        host.shimmerContainer.setVisibility(View.GONE);
+        host.progressAnimation.setVisibility(View.GONE);
         // The dialog has no buttons; back press or an outside tap closes it.
-        new AlertDialog.Builder(frag.getContext())
+        new AlertDialog.Builder(host.getContext())
                 .setIcon(R.drawable.radius)
                 .setTitle("Offer Lagbe")
-                .setMessage(frag.getString(R.string.Data_loaded_failed))
+                .setMessage(host.getString(R.string.Data_loaded_failed))
                 .create()
                 .show();
     }

@@ -14,7 +14,7 @@ import security.ApiKeys;
  */
 public final class FeedbackRequest extends StringRequest {
     public final String review;
-    public FeedbackRequest(PostDialogResponseHandler listener, ErrorToastListener4 errorListener, String review) {
+    public FeedbackRequest(FeedbackResponseListener listener, ErrorToastListener4 errorListener, String review) {
         super(1, ServerUrl.of("https://api.example/OfferLagbe/feadback.php")
             , listener, errorListener);
         this.review = review;

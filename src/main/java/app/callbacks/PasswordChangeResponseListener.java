@@ -17,28 +17,25 @@ public final class PasswordChangeResponseListener implements Response.Listener {
     }
     @Override
     public void onResponse(Object obj) {
-        String jsonString = (String)obj;
+        String reply = (String)obj;
         // Checked first. This reply also asks for login, and the alert can only be left through
         // Login (DialogActionClickListener mode 3).
-        if (jsonString.contains("Password Changed Sucessfully.")) {
-            Context context = this.context;
+        if (reply.contains("Password Changed Sucessfully.")) {
             new AlertDialog.Builder(context).setIcon(R.drawable.radius)
                 .setTitle("Offer Lagbe")
-                .setMessage(jsonString + "\n" + context.getString(R.string.Please_login))
+                .setMessage(reply + "\n" + context.getString(R.string.Please_login))
                 .setPositiveButton(context.getString(R.string.Login), new DialogActionClickListener(3, this)).setCancelable(false).create().show();
-        } else if (jsonString.contains("Password Changed Sucess!!")) {
+        } else if (reply.contains("Password Changed Sucess!!")) {
             // The second success text is informational only; OK just closes the alert.
-            Context context = this.context;
             new AlertDialog.Builder(context).setIcon(R.drawable.radius)
                 .setTitle("Offer Lagbe")
-                .setMessage(jsonString)
+                .setMessage(reply)
                 .setPositiveButton(context.getString(R.string.Ok), null).create().show();
         } else {
             // Any other reply, including an empty one, is shown verbatim after "Error: ".
-            Context context = this.context;
             new AlertDialog.Builder(context).setIcon(R.drawable.radius)
                 .setTitle("Offer Lagbe")
-                .setMessage("Error: " + jsonString)
+                .setMessage("Error: " + reply)
                 .setPositiveButton(context.getString(R.string.Ok), null).create().show();
         }
     }

@@ -3,7 +3,6 @@ package app.callbacks;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.GuestProfile;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -16,19 +15,16 @@ public final class PermanentListListener implements Response.Listener {
 
     @Override public final void onResponse(Object response) {
         JSONObject root = (JSONObject) response;
-        GuestProfile profile = this.profile;
         try {
-            // Both locals point at profile.reviewPendingList, so the clear below empties the list
-            // the loop refills. A missing "permanent" array throws before the clear, and the old
-            // entries stay.
-            JSONArray arr = root.getJSONArray("permanent"); ArrayList list = profile.reviewPendingList; ArrayList sameList = profile.reviewPendingList;
-            list.clear();
-            for (int i=0; i<arr.length(); ++i) { JSONObject obj = arr.getJSONObject(i); String user_id=obj.getString("user_name");
-                profile.pendingMapS = new HashMap(); profile.pendingMapS.put("ShopType", user_id); sameList.add(profile.pendingMapS);
+            // A missing "permanent" array throws before the clear, and the old entries stay.
+            JSONArray arr = root.getJSONArray("permanent");
+            profile.reviewPendingList.clear();
+            for (int i=0; i<arr.length(); ++i) { JSONObject obj = arr.getJSONObject(i); String userName=obj.getString("user_name");
+                profile.pendingMapS = new HashMap(); profile.pendingMapS.put("ShopType", userName); profile.reviewPendingList.add(profile.pendingMapS);
             }
             // A bad entry partway through jumps to the catch, which leaves a partial list and the
             // previous count on screen.
-            profile.WachersCount.setText(String.valueOf(sameList.size()));
+            profile.WachersCount.setText(String.valueOf(profile.reviewPendingList.size()));
         } catch (JSONException e) { e.printStackTrace(); }
     }
 }

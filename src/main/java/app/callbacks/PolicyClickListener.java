@@ -22,7 +22,6 @@ public final class PolicyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.page) {
             case 0:
-                SignUpActivity activity = this.activity;
                 // Nothing in this listener brings the form back.
                 activity.privacyProgressBar.setVisibility(View.VISIBLE);
                 activity.webView.setVisibility(View.VISIBLE);
@@ -34,13 +33,12 @@ public final class PolicyClickListener implements View.OnClickListener {
                 activity.webView.setWebViewClient(new SignUpWebViewClient(activity, 0));
                 return;
             default:
-                SignUpActivity activity2 = this.activity;
-                activity2.privacyProgressBar.setVisibility(View.VISIBLE);
-                activity2.webView.setVisibility(View.VISIBLE);
-                activity2.mainContent.setVisibility(View.GONE);
-                activity2.webView.getSettings().setJavaScriptEnabled(true);
-                activity2.webView.loadUrl(ServerUrl.of("https://app-host.example/OfferLagbe/Privacy_policy/"));
-                activity2.webView.setWebViewClient(new SignUpWebViewClient(activity2, 1));
+                activity.privacyProgressBar.setVisibility(View.VISIBLE);
+                activity.webView.setVisibility(View.VISIBLE);
+                activity.mainContent.setVisibility(View.GONE);
+                activity.webView.getSettings().setJavaScriptEnabled(true);
+                activity.webView.loadUrl(ServerUrl.of("https://app-host.example/OfferLagbe/Privacy_policy/"));
+                activity.webView.setWebViewClient(new SignUpWebViewClient(activity, 1));
                 return;
         }
     }

@@ -12,8 +12,8 @@ public final class PostExpiredListener implements com.android.volley.Response.Li
     public final Context context;
     public final String token;
 
-    public PostExpiredListener(Context context, String str) {
-        this.token = str;
+    public PostExpiredListener(Context context, String token) {
+        this.token = token;
         this.context = context;
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.norritia.offerlagbe.AppQueue;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -93,17 +94,15 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
             // Location must be present, because methods are called on them directly.
             if (suggestStatus.contains("suggest")) {
                 statusText.setText("suggest");
-                // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-                statusText.setVisibility(0);
+                statusText.setVisibility(View.VISIBLE);
             } else {
-                statusText.setVisibility(8);
+                statusText.setVisibility(View.GONE);
             }
             TextView viewsCount = viewHolder.viewsView;
             ImageView imageViewThree = viewHolder.imgCon3Image3;
             ImageView imageViewTwo = viewHolder.imgCon3Image2;
             ImageView imageViewOne = viewHolder.imgCon3Image1;
             ImageView profileImageView = viewHolder.smallProfile;
-            androidx.fragment.app.Fragment context = feedFragment;
             TextView categoryText = viewHolder.PostCategory;
             TextView profileNameText = viewHolder.ShopName;
             TextView descText = viewHolder.DescriptView;
@@ -115,27 +114,23 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
             TextView locationText = viewHolder.LocationView;
             ImageView mainImageView = viewHolder.imageViewOne;
             viewsCount.setText("" + views);
-            x40 profile = DeshBord.adManager;
-            // With no DeshBord.adManager, an empty string is passed on as the logged-in email.
-            String loggedEmail = profile != null ? (String) profile.a : "";
+            x40 userData = DeshBord.adManager;
+            // With no DeshBord.adManager, an empty string is passed on as the user id.
+            String userId = userData != null ? userData.a : "";
             viewHolder.SharePost.setOnClickListener(new ShareClickListener(this, postId, 0));
-            String finalCategory = category;
-            String finalProfileImage = profileImage;
-            String finalPostId = postId;
-            final String finalShopName = shopName;
-            viewHolder.ProfileFunction.setOnClickListener(new FeedPostMenuClickListener(this,shopEmail, finalShopName,finalProfileImage,finalPostId, finalCategory));
+            viewHolder.ProfileFunction.setOnClickListener(new FeedPostMenuClickListener(this,shopEmail, shopName,profileImage,postId, category));
             // Only the exact value "verified" shows the badge; every other value hides it.
             if (verifyStatus.equals("verified")) {
-                verifiedBadge.setVisibility(0);
+                verifiedBadge.setVisibility(View.VISIBLE);
             } else if (verifyStatus.equals("unverified")) {
-                verifiedBadge.setVisibility(8);
+                verifiedBadge.setVisibility(View.GONE);
             } else {
-                verifiedBadge.setVisibility(8);
+                verifiedBadge.setVisibility(View.GONE);
             }
             viewHolder.LikeCountView.setText(totalLikes);
             descText.setText(description);
-            profileNameText.setText(finalShopName);
-            categoryText.setText(finalCategory);
+            profileNameText.setText(shopName);
+            categoryText.setText(category);
             viewHolder.DiscountView.setText(discount);
             // Date is an epoch number as text; a non-numeric value throws a NumberFormatException.
             if (!dateTime.isEmpty()) {
@@ -146,11 +141,10 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
             // ExpiryFormatter with the post ID.
             if (!validity.isEmpty() && !dateTime.isEmpty()) {
                 long durationMillis = Long.parseLong(validity);
-                String expiredTime = ExpiryFormatter.formatExpiry(finalPostId,context.getContext(),durationMillis);
+                String expiredTime = ExpiryFormatter.formatExpiry(postId,feedFragment.getContext(),durationMillis);
                 viewHolder.ExpireDate.setText(" End : " + expiredTime);
             }
-            String finalShopEmail = shopEmail;
-            MultiClickListener2 profileClickListener = new MultiClickListener2(this, finalShopName, shopDesc,finalProfileImage,finalShopEmail , 0);
+            MultiClickListener2 profileClickListener = new MultiClickListener2(this, shopName, shopDesc,profileImage,shopEmail , 0);
 
             profileNameText.setOnClickListener(profileClickListener);
             profileImageView.setOnClickListener(profileClickListener);
@@ -162,10 +156,10 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
                 locationText.setText("Online \u2022 ");
             }
             Picasso.get().load(imageOne).into(mainImageView);
-            Picasso.get().load(finalProfileImage).into(profileImageView);
-            viewHolder.SavedPostIcon.setOnClickListener(new MultiClickListener(5, this, finalPostId));
-            FeedFragment.loadImage(finalPostId, loggedEmail, viewHolder.LoveIcon, context.getContext());
-            viewHolder.LikeBtn.setOnClickListener(new ActionClickListener(this,finalPostId, viewHolder, 3));
+            Picasso.get().load(profileImage).into(profileImageView);
+            viewHolder.SavedPostIcon.setOnClickListener(new MultiClickListener(5, this, postId));
+            FeedFragment.loadImage(postId, userId, viewHolder.LoveIcon, feedFragment.getContext());
+            viewHolder.LikeBtn.setOnClickListener(new ActionClickListener(this,postId, viewHolder, 3));
             // "NULL_IMAGE" marks an absent image. Both absent shows one full image, two present
             // without three uses the two-image row, and all three use the three-image row.
             if (imageTwo.contains("NULL_IMAGE") && imageThree.contains("NULL_IMAGE")) {
@@ -176,9 +170,9 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
                 Picasso.get().load(imageOne).into(mainImageView);
                 // Every branch sets all three containers, because recycled rows keep the
                 // visibility from their previous item.
-                linearLayoutTwo.setVisibility(8);
-                linearLayoutThree.setVisibility(8);
-                mainImageView.setVisibility(0);
+                linearLayoutTwo.setVisibility(View.GONE);
+                linearLayoutThree.setVisibility(View.GONE);
+                mainImageView.setVisibility(View.VISIBLE);
             } else if (!imageTwo.contains("NULL_IMAGE")) {
                 if (imageThree.contains("NULL_IMAGE")) {
                     Picasso.get().load(imageOne).into(imageViewOneCon2);
@@ -186,9 +180,9 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
                     List twoImageList = Arrays.asList(new String[]{imageOne, imageTwo});
                     imageViewOneCon2.setOnClickListener(new CategoryClickListener(this, twoImageList, 3));
                     imageViewTwoCon2.setOnClickListener(new CategoryClickListener(this, twoImageList, 4));
-                    linearLayoutThree.setVisibility(8);
-                    mainImageView.setVisibility(8);
-                    linearLayoutTwo.setVisibility(0);
+                    linearLayoutThree.setVisibility(View.GONE);
+                    mainImageView.setVisibility(View.GONE);
+                    linearLayoutTwo.setVisibility(View.VISIBLE);
                 } else {
                     Picasso.get().load(imageOne).into(imageViewOne);
                     Picasso.get().load(imageTwo).into(imageViewTwo);
@@ -197,9 +191,9 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
                     imageViewOne.setOnClickListener(new CategoryClickListener(this, threeImageList, 5));
                     imageViewTwo.setOnClickListener(new CategoryClickListener(this, threeImageList, 6));
                     imageViewThree.setOnClickListener(new CategoryClickListener(this, threeImageList, 7));
-                    mainImageView.setVisibility(8);
-                    linearLayoutTwo.setVisibility(8);
-                    linearLayoutThree.setVisibility(0);
+                    mainImageView.setVisibility(View.GONE);
+                    linearLayoutTwo.setVisibility(View.GONE);
+                    linearLayoutThree.setVisibility(View.VISIBLE);
                 }
             } else {
                 Picasso.get().load(imageOne).into(imageViewOneCon2);
@@ -207,9 +201,9 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
                 List twoImageList2 = Arrays.asList(new String[]{imageOne, imageThree});
                 imageViewOneCon2.setOnClickListener(new CategoryClickListener(this, twoImageList2, 1));
                 imageViewTwoCon2.setOnClickListener(new CategoryClickListener(this, twoImageList2, 2));
-                linearLayoutThree.setVisibility(8);
-                mainImageView.setVisibility(8);
-                linearLayoutTwo.setVisibility(0);
+                linearLayoutThree.setVisibility(View.GONE);
+                mainImageView.setVisibility(View.GONE);
+                linearLayoutTwo.setVisibility(View.VISIBLE);
             }
             descText.setOnClickListener(new ReadMoreClickListener(4, viewHolder));
             // An offline post's location containing "NULL" is shown as "ONLINE"; an online post
@@ -219,7 +213,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
             } else if (postType.contains("Offline")) {
                 locationText.setText("ONLINE");
             }
-            viewHolder.WhatsAppMsgBtn.setOnClickListener(new ActionClickListener(this, whatsappNumber, finalShopName,4));
+            viewHolder.WhatsAppMsgBtn.setOnClickListener(new ActionClickListener(this, whatsappNumber, shopName,4));
             Random random = new Random();
             // A random hue from 0 to 359 at saturation 0.4 and full value gives a light colour;
             // hue 200 gives about RGB(153, 221, 255). It changes on every rebind.
@@ -229,13 +223,13 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<ViewHolder> {
             categoryText.setBackgroundColor(color);
             return;
         }
-        // Each bind of an ad row sends its own POST (method 1) for ad status.
+        // Each bind of an ad row sends its own POST for ad status.
         // Failures go to EmptyErrorListener.
         if (getItemViewType(i) == this.viewTypeAds) {
             AdViewHolder adHolder = (AdViewHolder) itemHolder;
             RequestQueue requestQueue = AppQueue.of(feedFragment.getContext());
             AdLoadListener adLoadListener = new AdLoadListener(feedFragment, adHolder);
-            NativeAdRequest adRequest = new NativeAdRequest(1, ServerUrl.of("https://deals-api.example/OfferLagbe/ads_status.php"), adLoadListener, new EmptyErrorListener());
+            NativeAdRequest adRequest = new NativeAdRequest(Request.Method.POST, ServerUrl.of("https://deals-api.example/OfferLagbe/ads_status.php"), adLoadListener, new EmptyErrorListener());
             requestQueue.add(adRequest);
         }
     }

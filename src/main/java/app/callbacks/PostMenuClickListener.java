@@ -25,13 +25,13 @@ public final class PostMenuClickListener implements View.OnClickListener {
     public final String imageThree;
     public final String validationDays;
     public final String discountRate;
-    public final String shopName;
+    public final String privacy;
 
     public PostMenuClickListener(ProfileFragment host, String postId, String shopType,
                           String category, String location, String whatsApp,
         String description, String imageOne,
         String imageTwo, String imageThree, String validationDays,
-        String discountRate, String shopName) {
+        String discountRate, String privacy) {
         this.host = host;
         this.postId = postId;
         this.shopType = shopType;
@@ -44,17 +44,15 @@ public final class PostMenuClickListener implements View.OnClickListener {
         this.imageThree = imageThree;
         this.validationDays = validationDays;
         this.discountRate = discountRate;
-        this.shopName = shopName;
+        this.privacy = privacy;
     }
 
     @Override
     public void onClick(View view) {
-        ProfileFragment h = host;
-        String pid = postId;
         // Created before the row listeners so the delete handler receives this same dialog
         // instance.
-        BottomSheetDialog deleteDialog = new BottomSheetDialog(h.requireContext());
-        LayoutInflater layoutInflater = h.getLayoutInflater();
+        BottomSheetDialog deleteDialog = new BottomSheetDialog(host.requireContext());
+        LayoutInflater layoutInflater = host.getLayoutInflater();
         // Reuses the host's inflater. On first use, one is created and stored back on the host for
         // later taps.
         // Inflated with no parent, so no container layout params are applied to the sheet's root.
@@ -65,14 +63,14 @@ public final class PostMenuClickListener implements View.OnClickListener {
         LinearLayout copyLinkLayout = (LinearLayout) sheetView.findViewById(R.id.CopyLinkPost);
         LinearLayout deleteLayout = (LinearLayout) sheetView.findViewById(R.id.DeletePost);
         LinearLayout sendTopLayout = (LinearLayout) sheetView.findViewById(R.id.SendTop);
-        sendTopLayout.setOnClickListener(new ProfileMenuClickListener(h, 1));
-        pinLayout.setOnClickListener(new ProfileMenuClickListener(h, 1));
-        deleteLayout.setOnClickListener(new DeleteClickListener(h, pid, deleteDialog, 6));
-        copyLinkLayout.setOnClickListener(new ActionClickListener3(h, pid, 4));
-        privacyLayout.setOnClickListener(new ActionClickListener4(h, pid, shopName, 1));
+        sendTopLayout.setOnClickListener(new ProfileMenuClickListener(host, 1));
+        pinLayout.setOnClickListener(new ProfileMenuClickListener(host, 1));
+        deleteLayout.setOnClickListener(new DeleteClickListener(host, postId, deleteDialog, 6));
+        copyLinkLayout.setOnClickListener(new ActionClickListener3(host, postId, 4));
+        privacyLayout.setOnClickListener(new ActionClickListener4(host, postId, privacy, 1));
         // The edit row gets the whole post. Argument order must match EditClickListener's
         // constructor, which takes validationDays second.
-        editLayout.setOnClickListener(new EditClickListener(h, validationDays, pid, shopType, category, location, whatsApp, description, imageOne, imageTwo, imageThree,discountRate));
+        editLayout.setOnClickListener(new EditClickListener(host, validationDays, postId, shopType, category, location, whatsApp, description, imageOne, imageTwo, imageThree,discountRate));
         // Content is set only after every row is wired, then the sheet is shown.
         deleteDialog.setContentView(sheetView);
         deleteDialog.show();

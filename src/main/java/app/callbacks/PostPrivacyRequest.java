@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POSTs (method 1) one post's privacy value. Replies go to PrivacyUpdateListener and errors to
+ * POSTs one post's privacy value. Replies go to PrivacyUpdateListener and errors to
  * ShowErrorListener.
  */
 public final class PostPrivacyRequest extends StringRequest {
@@ -17,7 +17,7 @@ public final class PostPrivacyRequest extends StringRequest {
     public final String privacy;
 
     public PostPrivacyRequest(PrivacyUpdateListener privacyUpdateListener, ShowErrorListener showErrorListener, String privacy, String postId) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/update_post_privacy.php"), privacyUpdateListener, showErrorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/update_post_privacy.php"), privacyUpdateListener, showErrorListener);
         this.privacy = privacy;
         this.postId = postId;
     }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reports a post. Method 1 is POST, and both emails are encrypted before sending.
+ * Reports a post by POST; both emails are encrypted before sending.
  */
 public final class PostReportRequest extends StringRequest {
 
@@ -23,13 +23,13 @@ public final class PostReportRequest extends StringRequest {
 
     public final String userEmail;
 
-    public PostReportRequest(ResultToastListener listenerToast, ConnectionErrorListener connError, String str, String str2, String str3, String str4, String str5) {
-        super(1, ServerUrl.of("https://deals-api.example/OfferLagbe/post_report.php"), listenerToast, connError);
-        this.userEmail = str;
-        this.postOwnerEmail = str2;
-        this.postId = str3;
-        this.clickReport = str4;
-        this.postCategory = str5;
+    public PostReportRequest(ResultToastListener listenerToast, ConnectionErrorListener connError, String userEmail, String postOwnerEmail, String postId, String clickReport, String postCategory) {
+        super(Method.POST, ServerUrl.of("https://deals-api.example/OfferLagbe/post_report.php"), listenerToast, connError);
+        this.userEmail = userEmail;
+        this.postOwnerEmail = postOwnerEmail;
+        this.postId = postId;
+        this.clickReport = clickReport;
+        this.postCategory = postCategory;
     }
 
     @Override

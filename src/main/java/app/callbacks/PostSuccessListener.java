@@ -2,10 +2,10 @@ package app.callbacks;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
 import com.android.volley.Response;
@@ -27,7 +27,6 @@ public final class PostSuccessListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        CreatePost activity = this.activity;
         activity.progressBar.setVisibility(View.GONE);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -44,10 +43,8 @@ public final class PostSuccessListener implements Response.Listener<String> {
         builder.setView(layoutView);
         Dialog dialog = builder.create();
 
-        Window window = dialog.getWindow();
-        // Color 0 is fully transparent, so only the inflated layout's own background is visible.
-        ColorDrawable colorDrawable = new ColorDrawable(0);
-        window.setBackgroundDrawable(colorDrawable);
+        // A transparent window lets only the inflated layout's own background show.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 }

@@ -38,9 +38,9 @@ public final class PostVisibilityScrollListener extends RecyclerView.OnScrollLis
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         switch (this.mode) {
             case 0:
-                FeedFragment postFeedAdapter = (FeedFragment) this.target;
-                HashSet<String> seenSet = postFeedAdapter.seenIds;
-                ArrayList<HashMap<String, String>> postList = postFeedAdapter.displayItems;
+                FeedFragment feedFragment = (FeedFragment) this.target;
+                HashSet<String> seenSet = feedFragment.seenIds;
+                ArrayList<HashMap<String, String>> postList = feedFragment.displayItems;
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();

@@ -13,22 +13,22 @@ import org.json.JSONObject;
  * banned, approved, and matching the current category and location filters.
  */
 public final class PostsJsonListener implements Response.Listener<JSONObject> {
-    public final HomeFragment h;
+    public final HomeFragment host;
 
     public PostsJsonListener(HomeFragment homeFragment) {
-        this.h=homeFragment;
+        this.host=homeFragment;
     }
     @Override
     public void onResponse(JSONObject response) {
         // The reply can arrive after the fragment is detached. Touching its views or
         // requireActivity at that point would fail.
-        if (!h.isAdded() || h.getContext() == null ) return;
+        if (!host.isAdded() || host.getContext() == null ) return;
 
         try {
             JSONArray postsArray = response.getJSONArray("posts");
             // offers is cleared only after "posts" is found. Without "posts" the views below are
             // not refreshed.
-            h.offers.clear();
+            host.offers.clear();
 
             // Every field is read before filtering, so a post lacking any field is left out, even
             // one that would have been skipped; the posts after it are still read.
@@ -61,49 +61,49 @@ public final class PostsJsonListener implements Response.Listener<JSONObject> {
                 if(privacy.contains("Only me")||privacy.contains("Notifies")) continue;
                 boolean matchesFilter = true;
                 //category
-                if (!h.currentFilter.trim().isEmpty()) {
-                    matchesFilter = category.equals(h.currentFilter.trim());
+                if (!host.currentFilter.trim().isEmpty()) {
+                    matchesFilter = category.equals(host.currentFilter.trim());
                 }
                 //location
-                if (!h.lastTag.trim().isEmpty()) {
-                    matchesFilter = matchesFilter && location.equals(h.lastTag.trim());
+                if (!host.lastTag.trim().isEmpty()) {
+                    matchesFilter = matchesFilter && location.equals(host.lastTag.trim());
                 }
                 // Pending, Warning and Update_Request posts are hidden. Any other approve_status,
                 // including unknown ones, is shown.
                 if (!matchesFilter||ifBanned.equals("BANNED")||approveStatus.equals("Pending")||approveStatus.equals("Warning")||approveStatus.equals("Update_Request")) {
                     continue; // Skip posts not matching the filter
                 }
-                h.addTopOffer(shopType, category, location, WhatsApp, Description, ImageOne, ImageTwo, ImageThree, ValidationDays, DiscountRate, Date, ShopName, topOffers, updatedShopImage, PostId, Likes, privacy, ifVerified, itemType,views);
+                host.addTopOffer(shopType, category, location, WhatsApp, Description, ImageOne, ImageTwo, ImageThree, ValidationDays, DiscountRate, Date, ShopName, topOffers, updatedShopImage, PostId, Likes, privacy, ifVerified, itemType,views);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             // Both views share the same startAutoScroll runnable.
-            h.requireActivity().runOnUiThread(()->{
-                if (h.offerView != null) {
-                    h.offerView.post(() -> h.offerView.removeCallbacks(h.startAutoScroll));
+            host.requireActivity().runOnUiThread(()->{
+                if (host.offerView != null) {
+                    host.offerView.post(() -> host.offerView.removeCallbacks(host.startAutoScroll));
                 }
-                if (h.newOfferView != null) {
-                    h.newOfferView.post(() -> h.newOfferView.removeCallbacks(h.startAutoScroll));
+                if (host.newOfferView != null) {
+                    host.newOfferView.post(() -> host.newOfferView.removeCallbacks(host.startAutoScroll));
                 }
-                if (h.offerView != null) {
-                    h.offerView.setAdapter(h.adapter);
-                    h.offerView.setVisibility(View.VISIBLE);
-                    h.offerView.post(h.startAutoScroll);
+                if (host.offerView != null) {
+                    host.offerView.setAdapter(host.adapter);
+                    host.offerView.setVisibility(View.VISIBLE);
+                    host.offerView.post(host.startAutoScroll);
                 }
-                if (h.newOfferView != null) {
-                    h.newOfferView.setAdapter(h.adapter2);
-                    h.newOfferView.setVisibility(View.VISIBLE);
-                    h.newOfferView.post(h.startAutoScroll);
+                if (host.newOfferView != null) {
+                    host.newOfferView.setAdapter(host.adapter2);
+                    host.newOfferView.setVisibility(View.VISIBLE);
+                    host.newOfferView.post(host.startAutoScroll);
                 }
             });
             // Volley delivers listener callbacks on the main thread, so these are set directly. On
             // a JSONException they stay visible.
-            h.shimmerContainer.setVisibility(View.GONE);
-            h.progressAnimation.setVisibility(View.GONE);
+            host.shimmerContainer.setVisibility(View.GONE);
+            host.progressAnimation.setVisibility(View.GONE);
             // The cards of the kept offers are drawn into the home post container.
-            h.renderPosts();
+            host.renderPosts();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -6,7 +6,6 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.norritia.offerlagbe.SavedPostProfile;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -27,14 +26,12 @@ public final class PostsLoadListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject responseData) {
-        SavedPostProfile profile = this.profile;
-        ArrayList postList = profile.postList;
 
         try {
             // Read the array before clearing, so a response without "posts" throws here and leaves
             // the previous list untouched.
             JSONArray jsonArray = responseData.getJSONArray("posts");
-            postList.clear();
+            profile.postList.clear();
 
             int length = jsonArray.length();
             for (int index = 0; index < length; index++) {
@@ -82,7 +79,7 @@ public final class PostsLoadListener implements Response.Listener<JSONObject> {
                 profile.postDetails.put("Total_Likes", totalLikes);
                 profile.postDetails.put("views", views);
 
-                postList.add(profile.postDetails);
+                profile.postList.add(profile.postDetails);
             }
 
             // Show only after the whole list is built, then drop the progress bar.

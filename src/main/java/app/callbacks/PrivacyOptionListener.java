@@ -12,25 +12,23 @@ public final class PrivacyOptionListener implements DialogInterface.OnClickListe
 
     public final SettingsClickListener host;
 
-    public PrivacyOptionListener(SettingsClickListener SettingsClick, int i) {
-        this.kind = i;
-        this.host = SettingsClick;
+    public PrivacyOptionListener(SettingsClickListener host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                SettingsClickListener host = this.host;
                 // The switch is set before the profile call, so it shows the chosen state even
                 // while that call runs.
                 host.owner.privateSwitch.setChecked(false);
                 SettingsFragment.loadUserProfile(host.owner, "Public");
                 return;
             default:
-                SettingsClickListener host2 = this.host;
-                host2.owner.privateSwitch.setChecked(true);
-                SettingsFragment.loadUserProfile(host2.owner, "OnlyMe");
+                host.owner.privateSwitch.setChecked(true);
+                SettingsFragment.loadUserProfile(host.owner, "OnlyMe");
         }
     }
 }

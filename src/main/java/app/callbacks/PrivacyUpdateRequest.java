@@ -26,7 +26,7 @@ public final class PrivacyUpdateRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         x40 userData = DeshBord.adManager;
-        String email = userData != null ? (String) userData.b : "";
+        String email = userData != null ? userData.b : "";
         Map<String, String> params = new HashMap<>();
         params.put("Email", ApiKeys.encrypt(email));
         params.put("Key", ApiKeys.key);

@@ -38,7 +38,7 @@ public final class ProfileClickListener implements View.OnClickListener{
                 // A rating of zero means no star was chosen.
                 if(rating<=0){
                     profile.ReviewSendPro.setVisibility(View.GONE);
-                    Toast.makeText(profile, profile.getString(R.string.Please_select_rating), 1).show();
+                    Toast.makeText(profile, profile.getString(R.string.Please_select_rating), Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -82,8 +82,6 @@ public final class ProfileClickListener implements View.OnClickListener{
 
 
             default:
-
-                String the_phone = GuestProfile.fallbackImageUrl;
 
                 profile.onBackPressed();
         }

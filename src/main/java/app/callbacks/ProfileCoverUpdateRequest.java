@@ -16,8 +16,8 @@ import java.util.Map;
  */
 public final class ProfileCoverUpdateRequest extends StringRequest {
     public final String target, imagePath;
-    public ProfileCoverUpdateRequest(com.android.volley.Response.Listener<String> imageSaveResponseListener, com.android.volley.Response.ErrorListener fragment3, String target, String imagePath) {
-        super(Method.POST, ServerUrl.of("https://offers-backend.example/OfferLagbe/update_profile_cover.php"),imageSaveResponseListener,fragment3);
+    public ProfileCoverUpdateRequest(com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String target, String imagePath) {
+        super(Method.POST, ServerUrl.of("https://offers-backend.example/OfferLagbe/update_profile_cover.php"),listener,errorListener);
         this.target =target;
         this.imagePath = imagePath;
     }
@@ -25,7 +25,7 @@ public final class ProfileCoverUpdateRequest extends StringRequest {
     public final Map<String, String> getParams() {
         x40 userData = DeshBord.adManager;
         // When DeshBord.adManager is null, the email is sent as an encrypted empty string.
-        String email = userData != null ? (String) userData.b : "";
+        String email = userData != null ? userData.b : "";
         String profileImage="";
         String coverImage = "";
         // target is matched by substring. If it contains both "profile" and "cover", only

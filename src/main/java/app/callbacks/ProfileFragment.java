@@ -135,7 +135,7 @@ public class ProfileFragment extends Fragment {
             // of the post itself. If adManager is null, the layout's default visibility stays.
             x40 usersData = DeshBord.adManager;
             if (usersData != null) {
-                String verifyStatus = (String) usersData.l;
+                String verifyStatus = usersData.l;
                 // Checked before "verified" on purpose: "unverified" contains "verified", so
                 // swapping the two tests would show the badge for unverified accounts.
                 if (verifyStatus.contains("unverified")) {
@@ -150,7 +150,7 @@ public class ProfileFragment extends Fragment {
             // Each post queues its own review request. Every response clears reviewList and
             // reviewsContainer before refilling them, so the reviews on screen come from whichever
             // response arrives last. With an empty postList no review request is made at all.
-            String email = fragment.isViewerMode ? fragment.userEmail : DeshBord.adManager != null ? (String) DeshBord.adManager.b : null;
+            String email = fragment.isViewerMode ? fragment.userEmail : DeshBord.adManager != null ? DeshBord.adManager.b : null;
             if (email != null) {
                 JSONObject reviewData = new JSONObject();
                 boolean dataReady = true;
@@ -276,8 +276,8 @@ public class ProfileFragment extends Fragment {
             });
 
             if (DeshBord.adManager != null) {
-                ProPostName.setText((String) DeshBord.adManager.d);
-                Picasso.get().load((String) DeshBord.adManager.f).into(smallPro);
+                ProPostName.setText(DeshBord.adManager.d);
+                Picasso.get().load(DeshBord.adManager.f).into(smallPro);
             }
 
             // On this screen every post hides the save icon and shows the function icon.
@@ -334,8 +334,8 @@ public class ProfileFragment extends Fragment {
             // must then be a decimal integer, otherwise Long.parseLong throws
             // NumberFormatException.
             if (!validationDays.isEmpty() && !dateText.isEmpty()) {
-                long svd = Long.parseLong(validationDays);
-                ExpireDate.setText(" End : " + ExpiryFormatter.formatExpiry(postId, fragment.getContext(), svd));
+                long expiryTime = Long.parseLong(validationDays);
+                ExpireDate.setText(" End : " + ExpiryFormatter.formatExpiry(postId, fragment.getContext(), expiryTime));
             }
 
             category.setText(categoryText);
@@ -437,8 +437,8 @@ public class ProfileFragment extends Fragment {
     public final void fillProfileInfo() {
         x40 usersData = DeshBord.adManager;
         if (usersData != null) {
-            String  d = (String) usersData.h, username = (String) usersData.a, verifyStatus = (String) usersData.l, proviledImg = (String) usersData.f
-                    , proName = (String) usersData.d, proEmail = (String) usersData.b, proNumber = (String) usersData.c;
+            String  description = usersData.h, username = usersData.a, verifyStatus = usersData.l, profileImg = usersData.f
+                    , proName = usersData.d, proEmail = usersData.b, proNumber = usersData.c;
 
             coverContainer.setVisibility(View.VISIBLE);
             coverShimmer.setVisibility(View.GONE);
@@ -497,9 +497,9 @@ public class ProfileFragment extends Fragment {
             extraDataMap.put("instagram", usersData.k);
             reviewLayout.setVisibility(View.GONE);
             profileName.setText(proName);
-            Picasso.get().load(proviledImg).into(profileImage);
+            Picasso.get().load(profileImg).into(profileImage);
 
-            String coverImg = (String) usersData.g;
+            String coverImg = usersData.g;
             Picasso.get().load(coverImg).into(coverImage);
 
             if (verifyStatus.equals("unverified")) {
@@ -510,7 +510,7 @@ public class ProfileFragment extends Fragment {
                 verifyBadge.setVisibility(View.GONE);
             }
 
-            RequestCreator smallProfileRequest = Picasso.get().load(proviledImg);
+            RequestCreator smallProfileRequest = Picasso.get().load(profileImg);
             smallProfileRequest.placeholder(R.drawable.offer_logo);
             smallProfileRequest.into(createSmallProfile);
             emailView.setText(proEmail);
@@ -526,7 +526,7 @@ public class ProfileFragment extends Fragment {
             } else {
                 mobileView.setText(proNumber);
             }
-            String location = (String) usersData.e;
+            String location = usersData.e;
             // Location is the only field here also checked for a Java null before the text test.
             if (location == null || location.contains("null")) {
                 locationView.setText(getString(R.string.Set_location_if_comfortable));
@@ -534,10 +534,10 @@ public class ProfileFragment extends Fragment {
                 locationView.setText(location);
             }
 
-            if (d.contains("null")) {
+            if (description.contains("null")) {
                 profileDescription.setText(getString(R.string.Set_description_how_do_you_like));
             } else {
-                profileDescription.setText(d);
+                profileDescription.setText(description);
             }
 
         }
@@ -637,13 +637,13 @@ public class ProfileFragment extends Fragment {
         try {
             dt.put("Key", ApiKeys.key);
             if (DeshBord.adManager != null) {
-                dt.put("email", ApiKeys.encrypt((String) DeshBord.adManager.b));
+                dt.put("email", ApiKeys.encrypt(DeshBord.adManager.b));
             }
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        JsonObjectRequest reques = new JsonObjectRequest(Request.Method.POST,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                 ServerUrl.of("https://api.example/offers/visits_details_send.php"), dt, response -> {
             try {
                 extraInfoMap = new HashMap<>();
@@ -659,16 +659,16 @@ public class ProfileFragment extends Fragment {
                 AlertDialog dialog = builder.create();
                 dialog.show();
             }
-        }, Throwable -> {
+        }, error -> {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
             builder.setTitle("Server Warning");
-            builder.setMessage(" " + Throwable);
+            builder.setMessage(" " + error);
             builder.setIcon(R.drawable.error);
             AlertDialog dialog = builder.create();
             dialog.show();
         });
 
-        AppQueue.of(getContext()).add(reques);
+        AppQueue.of(getContext()).add(request);
     }
 
     /**
@@ -712,8 +712,7 @@ public class ProfileFragment extends Fragment {
     public final void registerImagePicker(ImageView imageViewToUpdate, ImageView clicked, String type) {
         ActivityResultLauncher<String> launcher = registerForActivityResult(
                 new ActivityResultContracts.GetContent(),
-                result -> {
-                    Uri uri = (Uri) result;
+                uri -> {
                     if (uri != null) {
                         try {
                             if (imageViewToUpdate != null) {
@@ -874,8 +873,8 @@ public class ProfileFragment extends Fragment {
             String shopType = AppInfo.getString("SHOP_TYPE", "");
 
             if (DeshBord.adManager != null) {
-                String profile_photo = (String) DeshBord.adManager.f;
-                String cover_photo = (String) DeshBord.adManager.g;
+                String profile_photo = DeshBord.adManager.f;
+                String cover_photo = DeshBord.adManager.g;
                 List<String> itemList = Arrays.asList(profile_photo, cover_photo);
                 // profileImage opens index 0 and coverImage index 1 of the same two-item list.
                 profileImage.setOnClickListener(view -> openImageViewer(0, itemList));
@@ -928,7 +927,7 @@ public class ProfileFragment extends Fragment {
                 });
                 // Get The Data
                 if (DeshBord.adManager != null) {
-                    Nofitfied_shopList.fetchNotifyingList(getContext(), (String) DeshBord.adManager.b);
+                    Nofitfied_shopList.fetchNotifyingList(getContext(), DeshBord.adManager.b);
                 }
             }
 
@@ -986,7 +985,7 @@ public class ProfileFragment extends Fragment {
                 fillProfileInfo();
                 loadPermanentUsers();
                 if (DeshBord.adManager != null) {
-                    userEmail = (String) DeshBord.adManager.b;
+                    userEmail = DeshBord.adManager.b;
                 }
             }
 
@@ -1080,7 +1079,7 @@ public class ProfileFragment extends Fragment {
             createOfferButton.setOnClickListener(v1 -> {
                 // Category selection opens only when phone_number is non-null; otherwise the
                 // complete-profile dialog shows.
-                String phone_number = DeshBord.adManager != null ? (String) DeshBord.adManager.c : null;
+                String phone_number = DeshBord.adManager != null ? DeshBord.adManager.c : null;
                 if (phone_number != null) {
                     MainActivity.CallNotify("1", "Categories", getContext(), null, CreatePost.class, "no");
                 } else {

@@ -24,36 +24,34 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                ProfileFragment section = this.fragment;
-                if (section.expandableSection.getVisibility() == 0) {
-                    section.expandableSection.setVisibility(8);
-                    section.expandArrow.setImageResource(R.drawable.drop_bottom_arrow);
-                } else if (section.expandableSection.getVisibility() == 8) {
-                    section.expandableSection.setVisibility(0);
-                    section.expandArrow.setImageResource(R.drawable.up_collaps_arrow);
+                if (fragment.expandableSection.getVisibility() == View.VISIBLE) {
+                    fragment.expandableSection.setVisibility(View.GONE);
+                    fragment.expandArrow.setImageResource(R.drawable.drop_bottom_arrow);
+                } else if (fragment.expandableSection.getVisibility() == View.GONE) {
+                    fragment.expandableSection.setVisibility(View.VISIBLE);
+                    fragment.expandArrow.setImageResource(R.drawable.up_collaps_arrow);
                 } else {
-                    section.expandableSection.setVisibility(8);
-                    section.expandArrow.setImageResource(R.drawable.drop_bottom_arrow);
+                    fragment.expandableSection.setVisibility(View.GONE);
+                    fragment.expandArrow.setImageResource(R.drawable.drop_bottom_arrow);
                 }
                 return;
             }
             case 1:
-                this.fragment.startActivity(new Intent(this.fragment.getContext(), (Class<?>) AdsView.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), AdsView.class));
                 return;
             case 2:
-                ProfileFragment profileFragment = this.fragment;
-                Intent intent = new Intent(profileFragment.getContext(), (Class<?>) VisitsView.class);
-                intent.putExtra("Email", (String) DeshBord.adManager.b);
-                profileFragment.startActivity(intent);
+                Intent intent = new Intent(fragment.getContext(), VisitsView.class);
+                intent.putExtra("Email", DeshBord.adManager.b);
+                fragment.startActivity(intent);
                 return;
             case 3:
-                this.fragment.startActivity(new Intent(this.fragment.getContext(), (Class<?>) Nofitfied_shopList.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), Nofitfied_shopList.class));
                 return;
             case 4:
-                this.fragment.startActivity(new Intent(this.fragment.getContext(), (Class<?>) SavedPostProfile.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), SavedPostProfile.class));
                 return;
             default:
-                this.fragment.startActivity(new Intent(this.fragment.getContext(), (Class<?>) NotifiesUserList.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), NotifiesUserList.class));
                 return;
         }
     }

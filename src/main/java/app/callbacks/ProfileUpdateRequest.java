@@ -12,40 +12,40 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST (method 1) of the edited profile. The fields are read from the views when Volley builds the
+ * POST of the edited profile. The fields are read from the views when Volley builds the
  * body, not at construction.
  */
 public final class ProfileUpdateRequest extends StringRequest {
     public final EditProfile profile;
 
     public ProfileUpdateRequest(EditProfile profile, ProfileUpdateResponseListener profileUpdateResponseListener, EditProfileErrorListener editProfileErrorListener) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/update_data_profile.php"), profileUpdateResponseListener, editProfileErrorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/update_data_profile.php"), profileUpdateResponseListener, editProfileErrorListener);
         this.profile = profile;
     }
     @Override // com.android.volley.Request
     public final Map getParams(){
-        x40 targeEmail = DeshBord.adManager;
+        x40 userData = DeshBord.adManager;
         // With no session object the email is empty, and it is still encrypted and sent.
         String email = "";
-        if (targeEmail!=null){
-            email = (String) targeEmail.b;
+        if (userData!=null){
+            email = userData.b;
         }
 
-        String usernameLet = this.profile.usernameInput.getText().toString();
-        String whatsappLet = this.profile.whatsAppInput.getText().toString();
-        String shopLet = this.profile.shopNameInput.getText().toString();
-        String locationLet = this.profile.locationInput.getText().toString();
-        String passwordLet = this.profile.passwordInput.getText().toString();
-        String descriptionLet = this.profile.descriptionInput.getText().toString();
+        String username = this.profile.usernameInput.getText().toString();
+        String whatsApp = this.profile.whatsAppInput.getText().toString();
+        String shopName = this.profile.shopNameInput.getText().toString();
+        String location = this.profile.locationInput.getText().toString();
+        String password = this.profile.passwordInput.getText().toString();
+        String description = this.profile.descriptionInput.getText().toString();
 
         HashMap hashMap = new HashMap();
         // Only username, WhatsApp, password and email are encrypted. A checked encryption failure
         // is rethrown unchecked because getParams cannot declare it.
         try {
 
-            hashMap.put("Username", ApiKeys.encrypt(usernameLet));
-            hashMap.put("WhatsApp", ApiKeys.encrypt(whatsappLet));
-            hashMap.put("Password", ApiKeys.encrypt(passwordLet));
+            hashMap.put("Username", ApiKeys.encrypt(username));
+            hashMap.put("WhatsApp", ApiKeys.encrypt(whatsApp));
+            hashMap.put("Password", ApiKeys.encrypt(password));
             hashMap.put("Email", ApiKeys.encrypt(email));
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -53,9 +53,9 @@ public final class ProfileUpdateRequest extends StringRequest {
 
 
         hashMap.put("Key", ApiKeys.key);
-        hashMap.put("ShopName", shopLet);
-        hashMap.put("Location",locationLet);
-        hashMap.put("Description",descriptionLet);
+        hashMap.put("ShopName", shopName);
+        hashMap.put("Location",location);
+        hashMap.put("Description",description);
         hashMap.put("Facebook",this.profile.facebookInput.getText().toString());
         // The server receives the key exactly as spelled, so renaming it changes the parameter.
         hashMap.put("Instragram",this.profile.instagramInput.getText().toString());

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,27 +21,26 @@ public final class ProfileUpdateResponseListener implements Response.Listener<St
 
     @Override
     public void onResponse(String response) {
-        EditProfile a = host;
         // The spinner is hidden whatever the reply says.
-        a.progressBar.setVisibility(View.GONE);
+        host.progressBar.setVisibility(View.GONE);
         // The two checks are independent substring matches: a reply with both texts shows the
         // error and the dialog, and a reply with neither shows nothing.
         if (response.contains("Wrong Password")) {
-            a.errorText.setText(response.toString());
-            a.errorText.setVisibility(View.VISIBLE);
+            host.errorText.setText(response);
+            host.errorText.setVisibility(View.VISIBLE);
         }
         if (response.contains("Update Sucess!!")) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(a);
-            View dialogView = LayoutInflater.from(a).inflate(R.layout.sucess_create_post, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(host);
+            View dialogView = LayoutInflater.from(host).inflate(R.layout.sucess_create_post, null);
             MaterialButton okBtn = dialogView.findViewById(R.id.OkBtn);
-            ((TextView) dialogView.findViewById(R.id.SucessTxt)).setText(a.getString(R.string.Successfully_updated));
+            ((TextView) dialogView.findViewById(R.id.SucessTxt)).setText(host.getString(R.string.Successfully_updated));
             okBtn.setOnClickListener(new com.google.android.material.datepicker.n_2(3, this));
             // Not cancelable, so only the OK button's listener closes it.
             builder.setCancelable(false);
             builder.setView(dialogView);
             AlertDialog successDialog = builder.create();
             // A transparent window background lets the inflated layout's own shape show.
-            successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             successDialog.show();
         }
     }

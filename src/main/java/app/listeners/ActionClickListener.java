@@ -17,7 +17,7 @@ import app.callbacks.ErrorToastListener4;
 import app.callbacks.FeedFragment;
 import app.callbacks.FeedbackRequest;
 import app.callbacks.HomeFragment;
-import app.callbacks.PostDialogResponseHandler;
+import app.callbacks.FeedbackResponseListener;
 import app.callbacks.PostFeedAdapter;
 import app.callbacks.SettingsClickListener;
 import app.callbacks.SettingsFragment;
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     input.setError(fragment.getString(R.string.Please_enter_feedback));
                 } else if (!feedback.isEmpty()) {
                     BottomSheetDialog dialog = (BottomSheetDialog) payload;
-                    AppQueue.of(fragment.getContext()).add(new FeedbackRequest(new PostDialogResponseHandler(fragment, dialog),
+                    AppQueue.of(fragment.getContext()).add(new FeedbackRequest(new FeedbackResponseListener(fragment, dialog),
                             new ErrorToastListener4(fragment), feedback));
                 }
                 break;

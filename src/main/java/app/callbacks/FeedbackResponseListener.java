@@ -20,30 +20,29 @@ import com.norritia.offerlagbe.R;
  * Shows a success dialog tied to the bottom sheet only on an exact "Sucessfully Added" reply. Any
  * other reply just toasts.
  */
-public final class PostDialogResponseHandler implements Response.Listener {
+public final class FeedbackResponseListener implements Response.Listener {
     public final SettingsFragment fragment;
 
-    public final com.google.android.material.bottomsheet.BottomSheetDialog dialogListener;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public PostDialogResponseHandler(SettingsFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
+    public FeedbackResponseListener(SettingsFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.fragment = fragment;
-        this.dialogListener = dialog;
+        this.bottomSheet = dialog;
     }
 
     @Override
     public final void onResponse(Object response) {
         String result = (String) response;
-        SettingsFragment f = fragment;
         if (result.equals("Sucessfully Added")) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(f.getContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
 
             // Inflate DialogLayout
-            View dialogView = LayoutInflater.from(f.getContext()).inflate(R.layout.sucess_create_post, null);
+            View dialogView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.sucess_create_post, null);
             MaterialButton okBtn = dialogView.findViewById(R.id.OkBtn);
             TextView sucessTxt = dialogView.findViewById(R.id.SucessTxt);
 
             // get fcm token
-            SharedPreferences prefs = f.getContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
+            SharedPreferences prefs = fragment.getContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
             // Falls back to an empty token if none has been stored yet.
             String fcmToken = prefs.getString("fcm_token", "");
 
@@ -51,13 +50,13 @@ public final class PostDialogResponseHandler implements Response.Listener {
             // shows.
             if (DeshBord.adManager != null) {
                 // send confirmation notification
-                MyFirebaseMessagingService.postRequest(f.getContext(), fcmToken, "Your Feadback", "Hellow " + (String) DeshBord.adManager.d + "\uD83D\uDC9A\n" + "We have received your feedback. Please wait, we will review it and " + "inform you as soon as possible\uD83D\uDC95");
+                MyFirebaseMessagingService.postRequest(fragment.getContext(), fcmToken, "Your Feadback", "Hellow " + DeshBord.adManager.d + "\uD83D\uDC9A\n" + "We have received your feedback. Please wait, we will review it and " + "inform you as soon as possible\uD83D\uDC95");
             }
 
             // close the sheet when the dialog is dismissed
-            builder.setOnDismissListener(dialog -> dialogListener.dismiss());
+            builder.setOnDismissListener(dialog -> bottomSheet.dismiss());
 
-            sucessTxt.setText(f.getString(R.string.Successfully_added));
+            sucessTxt.setText(fragment.getString(R.string.Successfully_added));
             // Set the dialog layout
             builder.setView(dialogView);
             // Create AlertDialog
@@ -69,10 +68,10 @@ public final class PostDialogResponseHandler implements Response.Listener {
             // background lets the layout's own shape show.
             alertDialogSucess.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             // The OK button gets both the sheet and this dialog.
-            okBtn.setOnClickListener(new MultiActionClickListener(8, dialogListener, alertDialogSucess));
+            okBtn.setOnClickListener(new MultiActionClickListener(8, bottomSheet, alertDialogSucess));
             alertDialogSucess.show();
         } else {
-            Toast.makeText(f.getContext(), f.getString(R.string.Failed), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.Failed), Toast.LENGTH_LONG).show();
         }
 
     }

@@ -14,7 +14,7 @@ import security.ApiKeys;
  */
 public final class FeedbackRequest extends StringRequest {
     public final String review;
-    public FeedbackRequest(PostDialogResponseHandler listener, SettingsErrorToastListener errorListener, String review) {
+    public FeedbackRequest(FeedbackResponseListener listener, SettingsErrorToastListener errorListener, String review) {
         super(Method.POST, ServerUrl.of("https://api.example/OfferLagbe/feadback.php")
             , listener, errorListener);
         this.review = review;

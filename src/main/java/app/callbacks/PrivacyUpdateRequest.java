@@ -26,7 +26,7 @@ public final class PrivacyUpdateRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         SignedInUser userData = DeshBord.userProfile;
-        String email = userData != null ? (String) userData.email : "";
+        String email = userData != null ? userData.email : "";
         Map<String, String> params = new HashMap<>();
         params.put("Email", ApiKeys.encrypt(email));
         params.put("Key", ApiKeys.key);

@@ -16,7 +16,7 @@ import app.callbacks.SettingsErrorToastListener;
 import app.callbacks.FeedFragment;
 import app.callbacks.FeedbackRequest;
 import app.callbacks.HomeFragment;
-import app.callbacks.PostDialogResponseHandler;
+import app.callbacks.FeedbackResponseListener;
 import app.callbacks.PostFeedAdapter;
 import app.callbacks.SettingsClickListener;
 import app.callbacks.SettingsFragment;
@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     input.setError(fragment.getString(R.string.Please_enter_feedback));
                 } else if (!feedback.isEmpty()) {
                     BottomSheetDialog dialog = (BottomSheetDialog) payload;
-                    AppQueue.of(fragment.getContext()).add(new FeedbackRequest(new PostDialogResponseHandler(fragment, dialog),
+                    AppQueue.of(fragment.getContext()).add(new FeedbackRequest(new FeedbackResponseListener(fragment, dialog),
                             new SettingsErrorToastListener(fragment), feedback));
                 }
                 break;

@@ -35,7 +35,7 @@ import app.callbacks.MultiClickListener;
 import app.callbacks.FeedFragment;
 import app.callbacks.MultiActionClickListener;
 import app.callbacks.ProfileClickListener;
-import app.callbacks.ProfileErrorListener3;
+import app.callbacks.GuestProfileDetailsErrorListener;
 import app.callbacks.GuestProfileDetailsListener;
 import app.callbacks.ReviewsErrorListener2;
 import app.callbacks.GuestErrorDialogListener;
@@ -306,7 +306,7 @@ public class GuestProfile extends BaseActivity {
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ClickedProfileDetailsSender.php"), jsonBody,
                 new GuestProfileDetailsListener(this, email),
-                new ProfileErrorListener3(this));
+                new GuestProfileDetailsErrorListener(this));
 
         RequestQueue requestQueue = AppQueue.of(this);
         requestQueue.add(request);

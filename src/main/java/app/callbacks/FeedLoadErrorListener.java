@@ -8,23 +8,22 @@ import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.R;
 
 /** Hides the loading views and shows an error dialog when the request fails. */
-public final class ProfileErrorDialogListener implements Response.ErrorListener {
+public final class FeedLoadErrorListener implements Response.ErrorListener {
     public final FeedFragment host;
 
-    public ProfileErrorDialogListener(FeedFragment h) { host = h; }
+    public FeedLoadErrorListener(FeedFragment h) { host = h; }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        FeedFragment frag = host;
         // Both loading views are hidden first so a failed load does not keep showing progress
         // behind the dialog.
-        frag.shimmerContainer.setVisibility(View.GONE);
-        frag.progressAnimation.setVisibility(View.GONE);
+        host.shimmerContainer.setVisibility(View.GONE);
+        host.progressAnimation.setVisibility(View.GONE);
         // The dialog has no buttons; back press or an outside tap closes it.
-        new AlertDialog.Builder(frag.getContext())
+        new AlertDialog.Builder(host.getContext())
                 .setIcon(R.drawable.radius)
                 .setTitle("Offer Lagbe")
-                .setMessage(frag.getString(R.string.Data_loaded_failed))
+                .setMessage(host.getString(R.string.Data_loaded_failed))
                 .create()
                 .show();
     }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.DeshBord;
@@ -19,11 +21,11 @@ import org.json.JSONObject;
  * Fills the profile screen from a JSON object and starts two follow-up requests. userKey is sent
  * as the target of both.
  */
-public final class ProfileResponseListener2 implements Response.Listener {
+public final class ClickedProfileResponseListener implements Response.Listener {
     public final ProfileFragment host;
     public final String userKey;
 
-    public ProfileResponseListener2(ProfileFragment profileFragment, String userKey) {
+    public ClickedProfileResponseListener(ProfileFragment profileFragment, String userKey) {
         this.host = profileFragment;
         this.userKey = userKey;
     }
@@ -44,10 +46,10 @@ public final class ProfileResponseListener2 implements Response.Listener {
             String userDescription = response.getString("description");
             // The Facebook, Youtube and Instragram values are stored in these three fields as they
             // stand.
-            currentFragment.lastSearchText = response.getString("Facebook");
+            currentFragment.facebookLink = response.getString("Facebook");
             ArrayList list = currentFragment.shopList;
-            currentFragment.lastCategory = response.getString("Youtube");
-            currentFragment.lastLocation = response.getString("Instragram");
+            currentFragment.youtubeLink = response.getString("Youtube");
+            currentFragment.instagramLink = response.getString("Instragram");
             String verifyStatus = response.getString("IsVerified");
             currentFragment.extraDataMap = new HashMap<>();
             currentFragment.extraDataMap.put("name", userName);
@@ -74,14 +76,14 @@ public final class ProfileResponseListener2 implements Response.Listener {
                 NotifiesUserList.selectedName = shopName;
                 // Only the exact value "verified" shows the badge; any other value hides it.
                 if (shopVerifyStatus.equals("verified")) {
-                    currentFragment.verifyBadge.setVisibility(0);
+                    currentFragment.verifyBadge.setVisibility(View.VISIBLE);
                 } else if (shopVerifyStatus.equals("unverified")) {
-                    currentFragment.verifyBadge.setVisibility(8);
+                    currentFragment.verifyBadge.setVisibility(View.GONE);
                 } else {
-                    currentFragment.verifyBadge.setVisibility(8);
+                    currentFragment.verifyBadge.setVisibility(View.GONE);
                 }
                 // Without a cached user, the viewer email is sent as "".
-                String emailForRequest = DeshBord.userProfile != null ? (String) DeshBord.userProfile.email : "";
+                String emailForRequest = DeshBord.userProfile != null ? DeshBord.userProfile.email : "";
                 String targetEmail = this.userKey;
                 AppQueue.of(currentFragment.getContext()).add(new ProfileNotifyStatusRequest(new NotifiedListener(currentFragment), new ProfileNotifyStatusErrorListener(currentFragment), emailForRequest, targetEmail, shopName));
                 AppQueue.of(currentFragment.getContext()).add(new TotalNotifiesRequest2(new ServerCountListener(currentFragment), new ProfileErrorToastListener(currentFragment), targetEmail, shopName));
@@ -110,10 +112,10 @@ public final class ProfileResponseListener2 implements Response.Listener {
                 currentFragment.locationView.setText(shopLocation);
             }
             // Reached only when every field parsed.
-            currentFragment.clickedDataLoading.setVisibility(8);
+            currentFragment.clickedDataLoading.setVisibility(View.GONE);
         } catch (JSONException exception) {
             exception.printStackTrace();
-            currentFragment.clickedDataLoading.setVisibility(8);
+            currentFragment.clickedDataLoading.setVisibility(View.GONE);
         }
     }
 }

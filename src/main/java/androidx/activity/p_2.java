@@ -10,7 +10,7 @@ import app.callbacks.EmptyResponseListener;
 import app.callbacks.FeedFragment;
 import app.callbacks.HomeFragment;
 import app.callbacks.PostVisibilityScrollListener;
-import app.callbacks.ViewsUpdateRequest2;
+import app.callbacks.PostViewedRequest;
 
 /**
  * The app's delayed runnables, one case each; r is the object the case acts on and s its value.
@@ -42,7 +42,7 @@ public final class p_2 implements Runnable {
                 ViewsHelper views = new ViewsHelper(context);
                 if (!views.isPostViewed(postId)) {
                     views.markPostViewed(postId);
-                    AppQueue.of(context).add(new ViewsUpdateRequest2(new EmptyResponseListener(), new EmptyErrorListener2(), postId));
+                    AppQueue.of(context).add(new PostViewedRequest(new EmptyResponseListener(), new EmptyErrorListener2(), postId));
                 }
                 break;
             }

@@ -60,7 +60,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     email = userFlow ? UserSignUp.pendingName : ForgotEmailPick.selectedEmail;
                     name = userFlow ? UserSignUp.pendingEmail : "";
                 }
-                AppQueue.of(verification).add(new SendCodeRequest2(new ResendSuccessListener(verification, verification.resendBtn), new EmailErrorToastListener(verification), email, name));
+                AppQueue.of(verification).add(new ResendCodeRequest(new ResendSuccessListener(verification, verification.resendBtn), new EmailErrorToastListener(verification), email, name));
                 break;
             }
             default:

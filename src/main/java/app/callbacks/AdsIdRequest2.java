@@ -10,12 +10,12 @@ import java.util.Map;
 
 /**
  * POSTs the ad name with the key. Replies go to AdValueListener and errors to
- * SilentErrorListener2.
+ * HomeAdsIdErrorListener.
  */
 public final class AdsIdRequest2 extends StringRequest {
     public final String adsName;
 
-    public AdsIdRequest2(AdValueListener adValueListener, SilentErrorListener2 silentErrorListener, String adsName) {
+    public AdsIdRequest2(AdValueListener adValueListener, HomeAdsIdErrorListener silentErrorListener, String adsName) {
         super(1, ServerUrl.of("https://backend.example/OfferLagbe/ads_id.php"), adValueListener, silentErrorListener);
         this.adsName = adsName;
     }

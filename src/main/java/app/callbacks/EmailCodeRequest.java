@@ -13,7 +13,7 @@ public final class EmailCodeRequest extends com.android.volley.toolbox.StringReq
     public final String email;
     public final String name;
 
-    public EmailCodeRequest(SignUpResponseListener2 listener, SignUpErrorListener2 errorListener, String email, String name) {
+    public EmailCodeRequest(UserSignUpResponseListener listener, UserSignUpErrorListener errorListener, String email, String name) {
         super(Request.Method.POST, ServerUrl.of("https://backend.example/email_verification/sendcode.php"), listener, errorListener);
         this.email = email;
         this.name = name;

@@ -121,7 +121,7 @@ public class FeedFragment extends Fragment {
     public static void savePost(Context context, String postId, String email) {
         RequestQueue queue = AppQueue.of(context);
 
-        SavePostRequest request = new SavePostRequest(new ToastResponseListener2(context),new ToastResponseListener2(context), email, postId);
+        SavePostRequest request = new SavePostRequest(new SavePostToastListener(context),new SavePostToastListener(context), email, postId);
 
         queue.add(request);
     }

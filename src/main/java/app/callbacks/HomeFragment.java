@@ -403,7 +403,7 @@ public class HomeFragment extends Fragment {
         // Night mode defaults to off, and only the on state is applied here.
         nightMode = preferences.getBoolean("nightMode", false);
         if (nightMode) { AppCompatDelegate.setDefaultNightMode(2); nightModeButton.setImageResource(R.drawable.night_icon); }
-        nightModeButton.setOnClickListener(new SettingsClickListener2(this,0));
+        nightModeButton.setOnClickListener(new HomeHeaderClickListener(this,0));
 
         adsBottomMargin.setVisibility(View.GONE);
         MobileAds.initialize(this.getContext(), new SwitchAction(2));
@@ -414,12 +414,12 @@ public class HomeFragment extends Fragment {
         // network reply.
         loadNotifications(notificationCount);
 
-        AppQueue.of(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Intersial_ads"), new SilentErrorListener2(), "Intersial_ads"));
-        AppQueue.of(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Native"), new SilentErrorListener2(), "Native"));
+        AppQueue.of(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Intersial_ads"), new HomeAdsIdErrorListener(), "Intersial_ads"));
+        AppQueue.of(this.getContext()).add(new AdsIdRequest2(new AdValueListener("Native"), new HomeAdsIdErrorListener(), "Native"));
 
         MainActivity.setAppLanguage(this.getContext());
 
-        notificationButton.setOnClickListener(new SettingsClickListener2(this,1));
+        notificationButton.setOnClickListener(new HomeHeaderClickListener(this,1));
 
         androidx.activity.OnBackPressedDispatcher backDispatcher = this.requireActivity().getOnBackPressedDispatcher();
         if (this.getViewLifecycleOwner() == null) {
@@ -466,7 +466,7 @@ public class HomeFragment extends Fragment {
         // slider card stays hidden.
         JSONObject key = new JSONObject(); try { key.put("Key", ApiKeys.key); } catch (Exception e) { e.printStackTrace(); return v; }
         JsonObjectRequest request3 = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/slider_send.php"), key,
-                new SliderResponseListener2(this), new SliderErrorListener(this));
+                new HomeSliderResponseListener(this), new SliderErrorListener(this));
         AppQueue.of(getContext()).add(request3);
         return v;
     }

@@ -84,7 +84,7 @@ public final class ProfileResponseListener2 implements Response.Listener {
                 String emailForRequest = DeshBord.adManager != null ? (String) DeshBord.adManager.b : "";
                 String targetEmail = this.userKey;
                 AppQueue.of(currentFragment.getContext()).add(new ConfirmVerifiedRequest(new NotifiedListener(currentFragment), new FeedErrorListener(currentFragment), emailForRequest, targetEmail, shopName));
-                AppQueue.of(currentFragment.getContext()).add(new TotalNotifiesRequest2(new ServerCountListener(currentFragment), new ErrorSnackbarListener(currentFragment), targetEmail, shopName));
+                AppQueue.of(currentFragment.getContext()).add(new ProfileTotalNotifiesRequest(new ServerCountListener(currentFragment), new ErrorSnackbarListener(currentFragment), targetEmail, shopName));
                 // Images load only when both views exist; otherwise both are skipped. The text
                 // fields below are set either way.
                 if (currentFragment.profileImage != null && currentFragment.coverImage != null) {

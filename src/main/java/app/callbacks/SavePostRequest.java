@@ -17,9 +17,9 @@ public final class SavePostRequest extends StringRequest {
     private final String postId;
 
     /**
-     * Both listeners are of one type, so ToastResponseListener2 handles replies and errors alike.
+     * Both listeners are of one type, so SavePostToastListener handles replies and errors alike.
      */
-    public SavePostRequest(ToastResponseListener2 listener, ToastResponseListener2 errorListener,
+    public SavePostRequest(SavePostToastListener listener, SavePostToastListener errorListener,
                            String email, String postId) {
         super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/post_saved_profile.php"), listener, errorListener);
         this.email  = email;

@@ -11,7 +11,7 @@ import security.ApiKeys;
 
 /**
  * POST to total_notifiers.php (a script name of our own): the own profile's header counts, answered
- * as JSON with status, watcher, notify and post_count. Sent as TotalNotifiesRequest2 sends its
+ * as JSON with status, watcher, notify and post_count. Sent as ProfileTotalNotifiesRequest sends its
  * count request.
  */
 public final class TotalNotifiersRequest extends StringRequest {

@@ -65,7 +65,7 @@ public final class UserSignUpClickListener implements View.OnClickListener {
                 }
                 // The response listener carries
                 // name, email and password on to the verification step.
-                AppQueue.of(userSignUp.getApplicationContext()).add(new EmailCodeRequest(new SignUpResponseListener2(userSignUp, fullnameSend, emailSend, passwordSend), new SignUpErrorListener2(userSignUp), emailSend, fullnameSend));
+                AppQueue.of(userSignUp.getApplicationContext()).add(new EmailCodeRequest(new UserSignUpResponseListener(userSignUp, fullnameSend, emailSend, passwordSend), new UserSignUpErrorListener(userSignUp), emailSend, fullnameSend));
                 break;
         }
     }

@@ -36,7 +36,7 @@ import app.callbacks.MultiActionClickListener;
 import app.callbacks.ProfileClickListener;
 import app.callbacks.ProfileErrorListener3;
 import app.callbacks.GuestProfileResponseListener4;
-import app.callbacks.ReviewsErrorListener2;
+import app.callbacks.GuestReviewsErrorListener;
 import app.callbacks.GuestErrorDialogListener;
 import app.callbacks.PermanentListListener;
 
@@ -350,7 +350,7 @@ public class GuestProfile extends BaseActivity {
 
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/review_data_send.php"), jsonBody,
                 new GuestReviewsListener(this),
-                new ReviewsErrorListener2(this));
+                new GuestReviewsErrorListener(this));
 
         RequestQueue requestQueue = AppQueue.of(this);
         requestQueue.add(request);

@@ -21,7 +21,7 @@ import app.callbacks.ProfileFragment;
 import app.callbacks.VisitsClickListener;
 import app.callbacks.VisitsErrorListener;
 import app.callbacks.VisitsResponseListener;
-import app.callbacks.VisitsResponseListener2;
+import app.callbacks.DailyVisitsResponseListener;
 
 import security.ApiKeys;
 
@@ -108,7 +108,7 @@ public class VisitsView extends AppCompatActivity {
             return;
         }
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://api.example/OfferLagbe/total_daily_send.php"),
-                jsonObject, new VisitsResponseListener2(this, offerPayInput), new VisitsErrorListener(this));
+                jsonObject, new DailyVisitsResponseListener(this, offerPayInput), new VisitsErrorListener(this));
         AppQueue.of(this).add(req);
 
     }

@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * Appends each "sliderList" entry to bannerItems as a map of Link1 to Link10, then asks the host
  * to load the sliders.
  */
-public final class SliderResponseListener2 implements Response.Listener {
+public final class HomeSliderResponseListener implements Response.Listener {
     public final HomeFragment sliderHost;
-    public SliderResponseListener2(HomeFragment h) {
+    public HomeSliderResponseListener(HomeFragment h) {
         sliderHost = h;
     }
     @Override

@@ -12,13 +12,13 @@ import java.util.Map;
  * Sends the email verification code. Method 1 is Volley's POST, so the values from getParams go in
  * the request body.
  */
-public final class SendCodeRequest2 extends StringRequest {
+public final class ResendCodeRequest extends StringRequest {
 
     public final String email;
 
     public final String name;
 
-    public SendCodeRequest2(ResendSuccessListener emailCodeListener, EmailErrorToastListener emailErrorToastListener, String str, String str2) {
+    public ResendCodeRequest(ResendSuccessListener emailCodeListener, EmailErrorToastListener emailErrorToastListener, String str, String str2) {
         super(1, ServerUrl.of("https://deals-api.example/email_verification/sendcode.php"), emailCodeListener, emailErrorToastListener);
         this.email = str;
         this.name = str2;

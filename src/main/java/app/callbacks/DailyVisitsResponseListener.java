@@ -10,12 +10,12 @@ import org.json.JSONObject;
  * Reads today's visitors ("permanent" array of total_daily_send.php) and draws the visits chart
  * with that count and the visit count carried from the first request.
  */
-public final class VisitsResponseListener2 implements Response.Listener<JSONObject> {
+public final class DailyVisitsResponseListener implements Response.Listener<JSONObject> {
 
     public final VisitsView activity;
     public final int visitCount;
 
-    public VisitsResponseListener2(VisitsView activity, int visitCount) {
+    public DailyVisitsResponseListener(VisitsView activity, int visitCount) {
         this.activity = activity;
         this.visitCount = visitCount;
     }

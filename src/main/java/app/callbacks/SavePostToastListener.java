@@ -9,10 +9,10 @@ import com.android.volley.VolleyError;
 /**
  * Toasts the raw server reply on success, and a fixed "Error" on any failure whatever the cause.
  */
-public final class ToastResponseListener2 implements Response.Listener, Response.ErrorListener {
+public final class SavePostToastListener implements Response.Listener, Response.ErrorListener {
     public final Context context;
 
-    public ToastResponseListener2(Context context) {
+    public SavePostToastListener(Context context) {
         this.context = context;
     }
 

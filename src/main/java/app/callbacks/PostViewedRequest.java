@@ -12,9 +12,9 @@ import java.util.Map;
  * POST reporting a view of one post. Only the key and the plain post id are sent, with no user
  * identity.
  */
-public final class ViewsUpdateRequest2 extends StringRequest {
+public final class PostViewedRequest extends StringRequest {
     public final String postId;
-    public ViewsUpdateRequest2(EmptyResponseListener responseListener, EmptyErrorListener2 errorListener, String postId) {
+    public PostViewedRequest(EmptyResponseListener responseListener, EmptyErrorListener2 errorListener, String postId) {
         super(1, ServerUrl.of("https://backend.example/OfferLagbe/views_update.php"), responseListener, errorListener);
         this.postId = postId;
     }

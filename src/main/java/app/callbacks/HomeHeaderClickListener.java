@@ -13,11 +13,11 @@ import com.norritia.offerlagbe.R;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-public final class SettingsClickListener2 implements View.OnClickListener {
+public final class HomeHeaderClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
     public final int mode;
 
-    public SettingsClickListener2(HomeFragment homeFragment, int mode) {
+    public HomeHeaderClickListener(HomeFragment homeFragment, int mode) {
         this.mode = mode;
         this.fragment = homeFragment;
     }
@@ -34,7 +34,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 if (homeFragment.nightMode) {
                     themeSwitch.setChecked(true);
                 }
-                themeSwitch.setOnClickListener(new SettingsClickListener2(homeFragment, 2));
+                themeSwitch.setOnClickListener(new HomeHeaderClickListener(homeFragment, 2));
                 builder.setView(dialogView);
                 Dialog dialog = builder.create();
                 dialog.setOnDismissListener(new DialogDismissListener(1));

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 /**
  * Ignores request errors, so nothing is shown to the user.
  */
-public final class SilentErrorListener2 implements com.android.volley.Response.ErrorListener {
+public final class HomeAdsIdErrorListener implements com.android.volley.Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
     }

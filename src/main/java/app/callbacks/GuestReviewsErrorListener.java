@@ -7,11 +7,11 @@ import com.android.volley.VolleyError;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
 
-public final class ReviewsErrorListener2 implements Response.ErrorListener{
+public final class GuestReviewsErrorListener implements Response.ErrorListener{
 
     public final GuestProfile profile;
 
-    public ReviewsErrorListener2(GuestProfile guestProfile){
+    public GuestReviewsErrorListener(GuestProfile guestProfile){
         this.profile = guestProfile;
     }
 

@@ -11,10 +11,10 @@ import com.norritia.offerlagbe.UserSignUp;
  * Hides the send-code animation so it stops after a failure, then toasts Volley's own error
  * message rather than a localized string.
  */
-public final class SignUpErrorListener2 implements Response.ErrorListener {
+public final class UserSignUpErrorListener implements Response.ErrorListener {
     public final UserSignUp activity;
 
-    public SignUpErrorListener2(UserSignUp activity) {
+    public UserSignUpErrorListener(UserSignUp activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import java.util.Map;
 
 import security.ApiKeys;
 
-public final class TotalNotifiesRequest2 extends StringRequest {
+public final class ProfileTotalNotifiesRequest extends StringRequest {
     public final String email;
     public final String name;
 
-    public TotalNotifiesRequest2(Response.Listener<String> listener, Response.ErrorListener errorListener, String email, String name) {
+    public ProfileTotalNotifiesRequest(Response.Listener<String> listener, Response.ErrorListener errorListener, String email, String name) {
         super(1, ServerUrl.of("https://backend.example/OfferLagbe/total_notifies.php"), listener, errorListener);
         this.email = email;
         this.name = name;

@@ -15,11 +15,11 @@ import androidx.appcompat.app.AlertDialog;
  * Handles the reply to the sign-up code request. Success opens EmailVerification, and anything
  * else shows an alert that includes the server's reply.
  */
-public final class SignUpResponseListener2 implements Response.Listener<String> {
+public final class UserSignUpResponseListener implements Response.Listener<String> {
     public final String email,password,fullName ;
     public final UserSignUp us;
 
-    public SignUpResponseListener2(UserSignUp us, String fullName,String email, String password) {
+    public UserSignUpResponseListener(UserSignUp us, String fullName,String email, String password) {
         this.us = us;
         this.email=email;
         this.password=password;

@@ -29,7 +29,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (kind) {
             case 1:
                 if (host != null && !selected.get().isEmpty()) {
-                    SettingsFragment.loadUserProfile(host.owner, selected.get());
+                    SettingsFragment.updatePrivacy(host.owner, selected.get());
                 }
                 break;
             default:

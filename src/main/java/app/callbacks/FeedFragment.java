@@ -229,7 +229,7 @@ public class FeedFragment extends Fragment {
 
         MobileAds.initialize(
                 getContext(),
-                new SwitchAction(2)
+                new AdsInitListener(2)
         );
 
         MainActivity.setAppLanguage(getContext());

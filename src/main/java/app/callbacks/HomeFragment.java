@@ -303,7 +303,7 @@ public class HomeFragment extends Fragment {
             if (imgTwo_.contains("NULL_IMAGE") && imgThree_.contains("NULL_IMAGE")) {
                 List singleUrl = Arrays.asList(imgOne_);
                 // Single image - click to open fullscreen
-                imgOne.setOnClickListener(new ShopListClickListener(this, singleUrl, 0));
+                imgOne.setOnClickListener(new HomeImageClickListener(this, singleUrl, 0));
                 Picasso.get().load(imgOne_).into(imgOne);
                 twoImage.setVisibility(View.GONE);
                 threeImag.setVisibility(View.GONE);
@@ -315,8 +315,8 @@ public class HomeFragment extends Fragment {
                 Picasso.get().load(imgThree_).into(twoImageSecond);
                 List twoUrls = Arrays.asList(imgOne_, imgThree_);
                 // Two images - click to open fullscreen
-                twoImageFirst.setOnClickListener(new ShopListClickListener(this, twoUrls, 1));
-                twoImageSecond.setOnClickListener(new ShopListClickListener(this, twoUrls, 2));
+                twoImageFirst.setOnClickListener(new HomeImageClickListener(this, twoUrls, 1));
+                twoImageSecond.setOnClickListener(new HomeImageClickListener(this, twoUrls, 2));
                 threeImag.setVisibility(View.GONE);
                 imgOne.setVisibility(View.GONE);
                 twoImage.setVisibility(View.VISIBLE);
@@ -325,8 +325,8 @@ public class HomeFragment extends Fragment {
                 Picasso.get().load(imgTwo_).into(twoImageSecond);
                 List twoUrls = Arrays.asList(imgOne_, imgTwo_);
                 // Two images - click to open fullscreen
-                twoImageFirst.setOnClickListener(new ShopListClickListener(this, twoUrls, 3));
-                twoImageSecond.setOnClickListener(new ShopListClickListener(this, twoUrls, 4));
+                twoImageFirst.setOnClickListener(new HomeImageClickListener(this, twoUrls, 3));
+                twoImageSecond.setOnClickListener(new HomeImageClickListener(this, twoUrls, 4));
                 threeImag.setVisibility(View.GONE);
                 imgOne.setVisibility(View.GONE);
                 twoImage.setVisibility(View.VISIBLE);
@@ -336,9 +336,9 @@ public class HomeFragment extends Fragment {
                 Picasso.get().load(imgThree_).into(threeImageThird);
                 List threeUrls = Arrays.asList(imgOne_, imgTwo_, imgThree_);
                 // Three images - click to open fullscreen
-                threeImageFirst.setOnClickListener(new ShopListClickListener(this, threeUrls, 5));
-                threeImageSecond.setOnClickListener(new ShopListClickListener(this, threeUrls, 6));
-                threeImageThird.setOnClickListener(new ShopListClickListener(this, threeUrls, 7));
+                threeImageFirst.setOnClickListener(new HomeImageClickListener(this, threeUrls, 5));
+                threeImageSecond.setOnClickListener(new HomeImageClickListener(this, threeUrls, 6));
+                threeImageThird.setOnClickListener(new HomeImageClickListener(this, threeUrls, 7));
                 imgOne.setVisibility(View.GONE);
                 twoImage.setVisibility(View.GONE);
                 threeImag.setVisibility(View.VISIBLE);
@@ -406,7 +406,7 @@ public class HomeFragment extends Fragment {
         nightModeButton.setOnClickListener(new HomeHeaderClickListener(this,0));
 
         adsBottomMargin.setVisibility(View.GONE);
-        MobileAds.initialize(this.getContext(), new SwitchAction(2));
+        MobileAds.initialize(this.getContext(), new AdsInitListener(2));
 
         AppQueue.of(this.getContext()).add(new BannerRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ads_status.php"), new AdBannerListener(this), new EmptyErrorListener5()));
 

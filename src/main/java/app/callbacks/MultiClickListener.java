@@ -97,7 +97,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 RequestQueue rQ2 = AppQueue.of(offersFragment2.getContext());
                 // previewImage is sent as the request's email parameter and is also handed to the
                 // response listener with likes and the timestamp.
-                StringRequest watchersRequest = new WatchersDetailsRequest(new SignInResponseListener(offersFragment2, likes, currentTimestamp, previewImage), new GenericErrorToastListener(offersFragment2), previewImage);
+                StringRequest watchersRequest = new WatchersDetailsRequest(new ProfileVisitListener(offersFragment2, likes, currentTimestamp, previewImage), new GenericErrorToastListener(offersFragment2), previewImage);
                 rQ2.add(watchersRequest);
                 return;
             default:

@@ -66,9 +66,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                // Nothing opens when storedText is empty.
-                if(!settingsFragment.storedText.isEmpty()) {
-                    String link = settingsFragment.storedText;
+                // Nothing opens when youtubeLink is empty.
+                if(!settingsFragment.youtubeLink.isEmpty()) {
+                    String link = settingsFragment.youtubeLink;
                     if (link != null) {
                         // The text is parsed as is. startActivity throws ActivityNotFoundException
                         // if no app handles the URI.

@@ -25,12 +25,12 @@ public final class PrivacyOptionListener implements DialogInterface.OnClickListe
                 // The switch is set before the profile call, so it shows the chosen state even
                 // while that call runs.
                 host.owner.privateSwitch.setChecked(false);
-                SettingsFragment.loadUserProfile(host.owner, "Public");
+                SettingsFragment.updatePrivacy(host.owner, "Public");
                 return;
             default:
                 SettingsClickListener host2 = this.host;
                 host2.owner.privateSwitch.setChecked(true);
-                SettingsFragment.loadUserProfile(host2.owner, "OnlyMe");
+                SettingsFragment.updatePrivacy(host2.owner, "OnlyMe");
         }
     }
 }

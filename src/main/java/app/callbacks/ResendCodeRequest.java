@@ -18,10 +18,10 @@ public final class ResendCodeRequest extends StringRequest {
 
     public final String name;
 
-    public ResendCodeRequest(ResendSuccessListener emailCodeListener, EmailErrorToastListener emailErrorToastListener, String str, String str2) {
+    public ResendCodeRequest(ResendSuccessListener emailCodeListener, EmailErrorToastListener emailErrorToastListener, String email, String name) {
         super(1, ServerUrl.of("https://deals-api.example/email_verification/sendcode.php"), emailCodeListener, emailErrorToastListener);
-        this.email = str;
-        this.name = str2;
+        this.email = email;
+        this.name = name;
     }
 
     @Override

@@ -18,36 +18,36 @@ import java.util.HashMap;
  */
 public final class ReviewResponseListener implements com.android.volley.Response.Listener {
     public final GuestProfile profile;
-    public final String email;
+    public final String body;
     public final String rating;
     public final AppCompatRatingBar ratingBar;
     public final TextInputEditText reviewInput;
 
-    public ReviewResponseListener(GuestProfile guestProfile, String str, String str2, AppCompatRatingBar appCompatRatingBar, TextInputEditText textInputEditText) {
+    public ReviewResponseListener(GuestProfile guestProfile, String body, String rating, AppCompatRatingBar ratingBar, TextInputEditText reviewInput) {
         this.profile = guestProfile;
-        this.email = str;
-        this.rating = str2;
-        this.ratingBar = appCompatRatingBar;
-        this.reviewInput = textInputEditText;
+        this.body = body;
+        this.rating = rating;
+        this.ratingBar = ratingBar;
+        this.reviewInput = reviewInput;
     }
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         GuestProfile guestProfile = this.profile;
         // The progress bar is hidden whatever the reply.
         guestProfile.ReviewSendPro.setVisibility(8);
         // Only this exact reply counts as success, spelling included.
-        if (str.equals("Review sucess")) {
+        if (response.equals("Review sucess")) {
             ArrayList list = guestProfile.profileList;
             // The profile owner is notified only when profileList is loaded and DeshBord.adManager
             // is set. If either is missing, the push is skipped but the success path still runs.
             // get(0) requires at least one entry.
             if (!list.isEmpty()) {
-                String str3 = (String) ((HashMap) list.get(0)).get("notification_token");
+                String token = (String) ((HashMap) list.get(0)).get("notification_token");
                 if (DeshBord.adManager != null) {
-                    MyFirebaseMessagingService.postRequest(guestProfile, str3, "Profile Review",
-                            "Review - " + this.email + "& rating " + this.rating + " from " + ((String) DeshBord.adManager.d));
+                    MyFirebaseMessagingService.postRequest(guestProfile, token, "Profile Review",
+                            "Review - " + this.body + "& rating " + this.rating + " from " + ((String) DeshBord.adManager.d));
                 }
             }
             guestProfile.AddingProcess.setVisibility(8);

@@ -33,22 +33,22 @@ public final class SavedPostClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultCode = SavedPostProfile.defaultCode;
-                String str = (String) DeshBord.adManager.b;
+                String email = (String) DeshBord.adManager.b;
                 // The unsave request takes the value held in DeshBord.adManager as a String next
                 // to the post id. A non-null value of another type makes the cast throw.
-                AppQueue.of(profile).add(new UnsavedPostRequest(new UnsavedPostResponseListener(profile), new SavedPostErrorListener(profile), str, postId));
+                AppQueue.of(profile).add(new UnsavedPostRequest(new UnsavedPostResponseListener(profile), new SavedPostErrorListener(profile), email, postId));
                 return;
             case 1:
                 int defaultCode2 = SavedPostProfile.defaultCode;
                 profile.getClass();
                 // The shared link carries LinkEncoder's form of the post id, not the raw id.
-                String str1 = "https://www.app-host.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(postId);
+                String link = "https://www.app-host.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(postId);
                 // A plain-text send intent in a chooser, so any app that accepts shared text can
                 // receive the link; the chooser title repeats it.
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", str1);
-                profile.startActivity(Intent.createChooser(intent, "" + str1));
+                intent.putExtra("android.intent.extra.TEXT", link);
+                profile.startActivity(Intent.createChooser(intent, "" + link));
                 return;
             case 2:
                 int defaultCode3 = SavedPostProfile.defaultCode;

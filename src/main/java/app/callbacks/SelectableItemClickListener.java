@@ -9,13 +9,13 @@ import com.norritia.offerlagbe.R;
 public final class SelectableItemClickListener implements View.OnClickListener {
 
     private final HomeFragment fragment;
-    private final String       postId;
+    private final String       filter;
     private final LinearLayout layout;
     private final int          mode;
 
-    public SelectableItemClickListener(HomeFragment fragment, String postId, LinearLayout layout, int mode) {
+    public SelectableItemClickListener(HomeFragment fragment, String filter, LinearLayout layout, int mode) {
         this.fragment = fragment;
-        this.postId   = postId;
+        this.filter   = filter;
         this.layout   = layout;
         this.mode     = mode;
     }
@@ -25,7 +25,7 @@ public final class SelectableItemClickListener implements View.OnClickListener {
         // Mode 0 uses currentFilter and selectedView, other modes use lastTag and pendingView, so
         // the two selections never reset each other.
         if (mode == 0) {
-            fragment.currentFilter = postId;
+            fragment.currentFilter = filter;
             // loadDashboard runs after the filter field is set, so it sees the new value.
             fragment.loadDashboard();
             // The previous selection goes back to the plain icon background before this layout
@@ -38,7 +38,7 @@ public final class SelectableItemClickListener implements View.OnClickListener {
             layout.setBackgroundResource(R.drawable.icon_deep);
             fragment.selectedView = layout;
         } else {
-            fragment.lastTag = postId;
+            fragment.lastTag = filter;
             // Same order as above: store the tag, then reload.
             fragment.loadDashboard();
             if (fragment.pendingView != null) {

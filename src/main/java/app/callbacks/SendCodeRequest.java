@@ -30,8 +30,8 @@ public final class SendCodeRequest extends StringRequest {
         try {
             // The email goes untrimmed through ApiKeys.encrypt; the name below is trimmed and sent
             // as is.
-            String isSuccess = ApiKeys.encrypt(activity.emailInput.getText().toString());
-            values.put("email",     isSuccess);
+            String encryptedEmail = ApiKeys.encrypt(activity.emailInput.getText().toString());
+            values.put("email",     encryptedEmail);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -40,7 +40,7 @@ public class SettingsFragment extends Fragment {
             termsBtn,privacyPolicyBtn,helpBtn,howUseBtn,feedbackBtn,contactBtn,postAudienceBtn,accountPrivateBtn;
     public ProgressBar progressBar;
     public TextView nameText, whatsAppText;
-    public String storedText;
+    public String youtubeLink;
     public ImageView qrViewer;
     public SwitchMaterial privateSwitch;
     public CardView verifiedBadgeCard;
@@ -48,16 +48,16 @@ public class SettingsFragment extends Fragment {
 
     public SettingsFragment() {
         BottomNavigationView view = DeshBord.bottomMenu;
-        storedText = "";
+        youtubeLink = "";
     }
 
     /**
-     * Static helper, so the fragment is passed in explicitly. The email also goes to
+     * Static helper, so the fragment is passed in explicitly. The privacy also goes to
      * AccountStatusListener.
      */
-    public static void loadUserProfile(SettingsFragment fragment, String email) {
+    public static void updatePrivacy(SettingsFragment fragment, String privacy) {
         RequestQueue queue = AppQueue.of(fragment.getContext());
-        PrivacyUpdateRequest request = new PrivacyUpdateRequest(new AccountStatusListener(fragment,email),new ErrorToastListener4(fragment),email);
+        PrivacyUpdateRequest request = new PrivacyUpdateRequest(new AccountStatusListener(fragment,privacy),new ErrorToastListener4(fragment),privacy);
         queue.add(request);
     }
 
@@ -95,8 +95,8 @@ public class SettingsFragment extends Fragment {
         verifiedBadgeCard=(CardView) view.findViewById(R.id.getverifiedBadge);
 
         RequestQueue queue = AppQueue.of(getContext());
-        // Sent on every view creation, and StatusResponseListener handles the reply.
-        KeyOnlyRequest request = new KeyOnlyRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/youtubelink.php"),new StatusResponseListener(this),new ErrorToastListener5(this));
+        // Sent on every view creation, and YoutubeLinkListener handles the reply.
+        KeyOnlyRequest request = new KeyOnlyRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/youtubelink.php"),new YoutubeLinkListener(this),new ErrorToastListener5(this));
         queue.add(request);
 
         // The index selects the action inside each listener, so these numbers must match the cases

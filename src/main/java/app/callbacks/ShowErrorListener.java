@@ -9,15 +9,15 @@ import com.norritia.offerlagbe.R;
  * whatever the cause.
  */
 public final class ShowErrorListener implements com.android.volley.Response.ErrorListener {
-    public final ProfileFragment activity;
+    public final ProfileFragment fragment;
 
     public ShowErrorListener(ProfileFragment profileFragment) {
-        this.activity = profileFragment;
+        this.fragment = profileFragment;
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
-        ProfileFragment profileFragment = this.activity;
+        ProfileFragment profileFragment = this.fragment;
         Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Error_something_went_wrong), 1).show();
     }
 }

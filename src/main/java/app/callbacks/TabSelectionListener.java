@@ -9,19 +9,19 @@ import com.google.android.material.tabs.TabLayout;
 import com.norritia.offerlagbe.GuestProfile;
 
 /**
- * tabIndex chooses which screen this callback drives (0 guest profile, 1 offers, 2 own profile,
+ * kind chooses which screen this callback drives (0 guest profile, 1 offers, 2 own profile,
  * otherwise a ViewPager). The tapped tab comes from tab.position.
  */
 public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
-    public final int tabIndex;
+    public final int kind;
     public final Object target;
-    public TabSelectionListener(int tabIndex, Object target) {
-        this.tabIndex = tabIndex;
+    public TabSelectionListener(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        switch (tabIndex) {
+        switch (kind) {
             case 0:
                 GuestProfile guestProfile = (GuestProfile) target;
                 String columnName = tab.getText().toString();

@@ -9,24 +9,24 @@ import com.norritia.offerlagbe.UserSignUp;
 import com.norritia.offerlagbe.ServerUrl;
 
 /**
- * One listener class serves several sign-up buttons. i picks the action: 0 opens the privacy page,
+ * One listener class serves several sign-up buttons. kind picks the action: 0 opens the privacy page,
  * 1 the terms page, and any other value submits the form.
  */
 public final class UserSignUpClickListener implements View.OnClickListener {
     public final UserSignUp userSignUp;
-    public final int i;
+    public final int kind;
 
-    public UserSignUpClickListener(UserSignUp userSignUp, int i) {
-        this.i=i;
+    public UserSignUpClickListener(UserSignUp userSignUp, int kind) {
+        this.kind=kind;
         this.userSignUp =userSignUp;
     }
 
     @Override
     public void onClick(View view) {
-        switch (i){
+        switch (kind){
             case 0:
-                String emailPrivacy = ServerUrl.of("https://offers-backend.example/OfferLagbe/Privacy_policy/");
-                userSignUp.openWebPage(emailPrivacy);
+                String privacyUrl = ServerUrl.of("https://offers-backend.example/OfferLagbe/Privacy_policy/");
+                userSignUp.openWebPage(privacyUrl);
                 break;
             case 1:
                 String urlTerms = ServerUrl.of("https://offers-backend.example/OfferLagbe/terms/");

@@ -30,10 +30,10 @@ public final class VerifyEmailRequest extends StringRequest {
     public Map<String, String> getParams() {
         HashMap<String, String> values = new HashMap<>();
         try {
-            String isSuccess = ApiKeys.encrypt(userEmail);
-            String clicked = ApiKeys.encrypt(clickedEmail);
-            values.put("UserEmail", isSuccess);
-            values.put("ClickedEmail", clicked);
+            String encryptedUserEmail = ApiKeys.encrypt(userEmail);
+            String encryptedClickedEmail = ApiKeys.encrypt(clickedEmail);
+            values.put("UserEmail", encryptedUserEmail);
+            values.put("ClickedEmail", encryptedClickedEmail);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

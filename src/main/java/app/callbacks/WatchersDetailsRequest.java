@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public final class WatchersDetailsRequest extends StringRequest {
     public final String email;
-    public WatchersDetailsRequest(SignInResponseListener responseListener, GenericErrorToastListener errorListener, String email) {
+    public WatchersDetailsRequest(ProfileVisitListener responseListener, GenericErrorToastListener errorListener, String email) {
         super(1, ServerUrl.of("https://backend.example/OfferLagbe/watchers_details.php"), responseListener, errorListener);
         this.email = email;
     }

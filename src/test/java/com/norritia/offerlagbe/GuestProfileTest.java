@@ -259,7 +259,7 @@ public class GuestProfileTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The profile opened from a feed card, as SignInResponseListener opens it. */
+    /** The profile opened from a feed card, as ProfileVisitListener opens it. */
     GuestProfile open() {
         return open(SHOP, "Rahim Store").get();
     }

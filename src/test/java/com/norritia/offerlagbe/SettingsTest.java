@@ -75,7 +75,7 @@ public class SettingsTest extends AppTest {
         DeshBord.bottomMenu.setSelectedItemId(R.id.Settings_bottom);
         SettingsFragment s = dash.get().profileFragment;
         // The tab has loaded once its how-to link is in (a reply after the test would reach a closed tab).
-        waitUntil(() -> !s.storedText.isEmpty());
+        waitUntil(() -> !s.youtubeLink.isEmpty());
         return s;
     }
 
@@ -418,7 +418,7 @@ public class SettingsTest extends AppTest {
 
         row(s, R.id.HelpFAQ).performClick();
         assertEquals("faq", started().getData().getFragment());
-        waitUntil(() -> !s.storedText.isEmpty());
+        waitUntil(() -> !s.youtubeLink.isEmpty());
         row(s, R.id.HowUse).performClick();
         Dialog howTo = ShadowDialog.getLatestDialog();
         howTo.findViewById(R.id.Youtube).performClick();

@@ -7,13 +7,13 @@ import java.util.List;
 /**
  * Opens the owner's fullscreen view for the shared list, with a mode derived from option.
  */
-public final class ShopListClickListener implements View.OnClickListener {
+public final class HomeImageClickListener implements View.OnClickListener {
 
     public final int option;
     public final HomeFragment owner;
     public final List list;
 
-    public ShopListClickListener(HomeFragment owner, List list, int option) {
+    public HomeImageClickListener(HomeFragment owner, List list, int option) {
         this.option = option;
         this.owner = owner;
         this.list = list;

@@ -7,13 +7,13 @@ import com.android.volley.Response;
 import com.norritia.offerlagbe.GuestProfile;
 import com.norritia.offerlagbe.R;
 
-public final class SignInResponseListener implements Response.Listener<String> {
+public final class ProfileVisitListener implements Response.Listener<String> {
     public final FeedFragment host;
     public final String userName;
     public final String userImage;
     public final String email;
 
-    public SignInResponseListener(FeedFragment host,
+    public ProfileVisitListener(FeedFragment host,
                                   String userName,
                                   String userImage,
                                   String email) {

@@ -5,14 +5,14 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.GetVerifyBadge;
 
-public final class SwitchAction implements OnInitializationCompleteListener {
+public final class AdsInitListener implements OnInitializationCompleteListener {
 
     public final int mode;
 
     /**
      * The mode picks which field is read; values other than 0 and 1 read nothing.
      */
-    public SwitchAction(int mode){
+    public AdsInitListener(int mode){
         this.mode=mode;
     }
 

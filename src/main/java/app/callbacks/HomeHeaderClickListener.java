@@ -42,15 +42,15 @@ public final class HomeHeaderClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                this.fragment.startActivity(new Intent(this.fragment.getContext(), (Class<?>) All_NotificationView.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), All_NotificationView.class));
                 return;
             default: {
                 HomeFragment homeFragment = this.fragment;
                 if (homeFragment.nightMode) {
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     homeFragment.preferencesEditor.putBoolean("nightMode", false);
                 } else {
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     homeFragment.preferencesEditor.putBoolean("nightMode", true);
                     homeFragment.nightModeButton.setImageResource(R.drawable.night_icon);
                 }

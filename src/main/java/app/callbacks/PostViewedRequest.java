@@ -15,7 +15,7 @@ import java.util.Map;
 public final class PostViewedRequest extends StringRequest {
     public final String postId;
     public PostViewedRequest(EmptyResponseListener responseListener, EmptyErrorListener2 errorListener, String postId) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/views_update.php"), responseListener, errorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/views_update.php"), responseListener, errorListener);
         this.postId = postId;
     }
     @Override // com.android.volley.Request

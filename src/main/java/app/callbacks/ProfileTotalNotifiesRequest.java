@@ -14,7 +14,7 @@ public final class ProfileTotalNotifiesRequest extends StringRequest {
     public final String name;
 
     public ProfileTotalNotifiesRequest(Response.Listener<String> listener, Response.ErrorListener errorListener, String email, String name) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/total_notifies.php"), listener, errorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/total_notifies.php"), listener, errorListener);
         this.email = email;
         this.name = name;
     }

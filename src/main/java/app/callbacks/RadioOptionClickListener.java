@@ -47,7 +47,7 @@ public final class RadioOptionClickListener implements DialogInterface.OnClickLi
             queue.add(new PostPrivacyRequest(listener, errorListener, selected, postType));
         } else {
             Context context = fragment.getContext();
-            Toast.makeText(context, fragment.getString(R.string.Please_select_an_option), 0).show();
+            Toast.makeText(context, fragment.getString(R.string.Please_select_an_option), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class RemoveUserResponseListener implements Response.Listener<Strin
         if (response.equals("Remove Sucess")) {
             x40 user = DeshBord.adManager;
             if (user != null) {
-                activity.fetchNotifiedUsers((String) user.b);
+                activity.fetchNotifiedUsers(user.b);
                 Toast.makeText(activity, activity.getString(R.string.Remove_success), Toast.LENGTH_LONG).show();
                 layout.setVisibility(View.GONE);
             }

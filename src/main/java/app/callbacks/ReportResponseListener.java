@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norritia.offerlagbe.DeshBord;
@@ -60,11 +62,11 @@ public final class ReportResponseListener implements Response.Listener {
             }
             // The shimmer is hidden here only when the array is empty or parsing fails.
             if (count == 0) {
-                currentHost.shimmerContainer.setVisibility(8);
+                currentHost.shimmerContainer.setVisibility(View.GONE);
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
-            currentHost.shimmerContainer.setVisibility(8);
+            currentHost.shimmerContainer.setVisibility(View.GONE);
         }
     }
 }

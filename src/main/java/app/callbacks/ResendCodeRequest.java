@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends the email verification code. Method 1 is Volley's POST, so the values from getParams go in
+ * Sends the email verification code. It is a POST, so the values from getParams go in
  * the request body.
  */
 public final class ResendCodeRequest extends StringRequest {
@@ -19,7 +19,7 @@ public final class ResendCodeRequest extends StringRequest {
     public final String name;
 
     public ResendCodeRequest(ResendSuccessListener emailCodeListener, EmailErrorToastListener emailErrorToastListener, String email, String name) {
-        super(1, ServerUrl.of("https://deals-api.example/email_verification/sendcode.php"), emailCodeListener, emailErrorToastListener);
+        super(Method.POST, ServerUrl.of("https://deals-api.example/email_verification/sendcode.php"), emailCodeListener, emailErrorToastListener);
         this.email = email;
         this.name = name;
     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
@@ -20,8 +21,8 @@ public final class ReviewErrorListener implements com.android.volley.Response.Er
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         GuestProfile guestProfile = this.profile;
-        guestProfile.ReviewSendPro.setVisibility(8);
-        guestProfile.AddingProcess.setVisibility(8);
-        Toast.makeText(guestProfile, "Error: " + guestProfile.getString(R.string.Review_failed), 1).show();
+        guestProfile.ReviewSendPro.setVisibility(View.GONE);
+        guestProfile.AddingProcess.setVisibility(View.GONE);
+        Toast.makeText(guestProfile, "Error: " + guestProfile.getString(R.string.Review_failed), Toast.LENGTH_LONG).show();
     }
 }

@@ -19,7 +19,7 @@ public final class ReviewRequest extends StringRequest {
     public final String rating;
 
     public ReviewRequest(ReviewResponseListener reviewResponseListener, ReviewErrorListener reviewErrorListener, String body, String rating, String ownerEmail) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/review_server.php"), reviewResponseListener, reviewErrorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/review_server.php"), reviewResponseListener, reviewErrorListener);
         this.body = body;
         this.rating = rating;
         this.ownerEmail = ownerEmail;
@@ -41,8 +41,8 @@ public final class ReviewRequest extends StringRequest {
         x40 user = DeshBord.adManager;
         // Without a cached user, the review is still sent, just without name and profileImg.
         if (user != null) {
-            hashMap.put("name", (String) user.d);
-            hashMap.put("profileImg", (String) DeshBord.adManager.f);
+            hashMap.put("name", user.d);
+            hashMap.put("profileImg", DeshBord.adManager.f);
         }
         return hashMap;
     }

@@ -3,6 +3,7 @@ package app.callbacks;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 import android.widget.Toast;
+import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.GuestProfile;
@@ -36,7 +37,7 @@ public final class ReviewResponseListener implements com.android.volley.Response
         String response = (String) obj;
         GuestProfile guestProfile = this.profile;
         // The progress bar is hidden whatever the reply.
-        guestProfile.ReviewSendPro.setVisibility(8);
+        guestProfile.ReviewSendPro.setVisibility(View.GONE);
         // Only this exact reply counts as success, spelling included.
         if (response.equals("Review sucess")) {
             ArrayList list = guestProfile.profileList;
@@ -47,17 +48,17 @@ public final class ReviewResponseListener implements com.android.volley.Response
                 String token = (String) ((HashMap) list.get(0)).get("notification_token");
                 if (DeshBord.adManager != null) {
                     MyFirebaseMessagingService.postRequest(guestProfile, token, "Profile Review",
-                            "Review - " + this.body + "& rating " + this.rating + " from " + ((String) DeshBord.adManager.d));
+                            "Review - " + this.body + "& rating " + this.rating + " from " + DeshBord.adManager.d);
                 }
             }
-            guestProfile.AddingProcess.setVisibility(8);
+            guestProfile.AddingProcess.setVisibility(View.GONE);
             this.ratingBar.setRating(0.0f);
-            this.reviewInput.setText((CharSequence) null);
-            Toast.makeText(guestProfile, guestProfile.getString(R.string.Review_success), 1).show();
+            this.reviewInput.setText(null);
+            Toast.makeText(guestProfile, guestProfile.getString(R.string.Review_success), Toast.LENGTH_LONG).show();
             return;
         }
         // On failure the inputs keep what was typed, so the user can send again.
-        Toast.makeText(guestProfile, guestProfile.getString(R.string.Review_failed), 1).show();
-        guestProfile.AddingProcess.setVisibility(8);
+        Toast.makeText(guestProfile, guestProfile.getString(R.string.Review_failed), Toast.LENGTH_LONG).show();
+        guestProfile.AddingProcess.setVisibility(View.GONE);
     }
 }

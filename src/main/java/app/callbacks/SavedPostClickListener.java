@@ -33,7 +33,7 @@ public final class SavedPostClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultCode = SavedPostProfile.defaultCode;
-                String email = (String) DeshBord.adManager.b;
+                String email = DeshBord.adManager.b;
                 // The unsave request takes the value held in DeshBord.adManager as a String next
                 // to the post id. A non-null value of another type makes the cast throw.
                 AppQueue.of(profile).add(new UnsavedPostRequest(new UnsavedPostResponseListener(profile), new SavedPostErrorListener(profile), email, postId));
@@ -45,9 +45,9 @@ public final class SavedPostClickListener implements View.OnClickListener {
                 String link = "https://www.app-host.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(postId);
                 // A plain-text send intent in a chooser, so any app that accepts shared text can
                 // receive the link; the chooser title repeats it.
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", link);
+                intent.putExtra(Intent.EXTRA_TEXT, link);
                 profile.startActivity(Intent.createChooser(intent, "" + link));
                 return;
             case 2:

@@ -144,7 +144,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Pre-checks the stored audience after trimming. Any value other than Notifiers or
                 // OnlyMe checks Public. When adManager is null, no switch starts checked.
                 if (DeshBord.adManager != null) {
-                    String postVisibility = (String) DeshBord.adManager.m;
+                    String postVisibility = DeshBord.adManager.m;
                     if (postVisibility.trim().equals("Notifiers")) {
                         notifiedSwitch.setChecked(true);
                     } else if (postVisibility.trim().equals("OnlyMe")) {
@@ -193,7 +193,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 9:
                 // The FAQ opens through an external VIEW intent, not the fragment's WebView.
                 Uri uri = Uri.parse(ServerUrl.of("https://backend.example/OfferLagbe/#faq"));
-                Intent intent2 = new Intent("android.intent.action.VIEW", uri);
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                 this.owner.startActivity(intent2);
                 break;
             case 10:

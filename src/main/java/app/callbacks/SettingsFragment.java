@@ -120,9 +120,9 @@ public class SettingsFragment extends Fragment {
         String name = "";
         String whatsApp = "";
         if (DeshBord.adManager!=null) {
-            imageProfile=(String) DeshBord.adManager.f;
-            name = (String) DeshBord.adManager.d;
-            whatsApp = (String) DeshBord.adManager.c;
+            imageProfile=DeshBord.adManager.f;
+            name = DeshBord.adManager.d;
+            whatsApp = DeshBord.adManager.c;
         }
         // This is a substring match, so any shop type containing "USER" hides the privacy, QR and
         // verify rows.
@@ -176,7 +176,7 @@ public class SettingsFragment extends Fragment {
 
         // Only "OnlyMe" turns the switch on. "Public" and any other value leave it off.
         if (DeshBord.adManager!=null) {
-            String currentPrivacy = (String) DeshBord.adManager.m;
+            String currentPrivacy = DeshBord.adManager.m;
             if (currentPrivacy.equals("OnlyMe")) {
                 privateSwitch.setChecked(true);
             }

@@ -36,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Same request as the save icon on the card; without a signed-in user the email is
                 // empty.
                 x40 userData = DeshBord.adManager;
-                String email = userData != null ? (String) userData.b : "";
+                String email = userData != null ? userData.b : "";
                 FeedFragment.savePost(host.getContext(), this.postId, email);
                 return;
         }

@@ -19,7 +19,7 @@ public final class SignUpRequest extends StringRequest {
     public final EmailVerification activity;
 
     public SignUpRequest(EmailVerification activity, EmailVerifyResponseListener emailVerifyResponseListener, EmailVerificationErrorListener3 emailVerificationErrorListener) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/sava_data.php"), emailVerifyResponseListener, emailVerificationErrorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/sava_data.php"), emailVerifyResponseListener, emailVerificationErrorListener);
         this.activity = activity;
     }
 

@@ -46,11 +46,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 // shows the not-available toast and starts no intent.
                 if (!fragment2.isViewerMode) {
                     // contains("null") also rejects any link that merely includes that text.
-                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.i).isEmpty() || ((String) DeshBord.adManager.i).contains("null")) {
+                    if (DeshBord.adManager == null || DeshBord.adManager.i.isEmpty() || DeshBord.adManager.i.contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
-                    } else if (!((String) DeshBord.adManager.i).isEmpty()) {
-                        String url = (String) DeshBord.adManager.i;
+                    } else if (!DeshBord.adManager.i.isEmpty()) {
+                        String url = DeshBord.adManager.i;
                         if (!url.isEmpty()) {
 
                             Uri uri = Uri.parse(url);
@@ -77,11 +77,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 // Follows the same rules as action 2, using adManager.instagram or, in viewer
                 // mode, lastLocation.
                 if (!fragment2.isViewerMode) {
-                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.k).isEmpty() || ((String) DeshBord.adManager.k).contains("null")) {
+                    if (DeshBord.adManager == null || DeshBord.adManager.k.isEmpty() || DeshBord.adManager.k.contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
-                    } else if (!((String) DeshBord.adManager.k).isEmpty()) {
-                        String url = (String) DeshBord.adManager.k;
+                    } else if (!DeshBord.adManager.k.isEmpty()) {
+                        String url = DeshBord.adManager.k;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
                             fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -105,11 +105,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 // Follows the same rules as action 2, using adManager.youtube or, in viewer mode,
                 // lastCategory.
                 if (!fragment2.isViewerMode) {
-                    if (DeshBord.adManager == null || ((String) DeshBord.adManager.j).isEmpty() || ((String) DeshBord.adManager.j).contains("null")) {
+                    if (DeshBord.adManager == null || DeshBord.adManager.j.isEmpty() || DeshBord.adManager.j.contains("null")) {
                         Toast.makeText(fragment2.getContext(),
                                 fragment2.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
-                    } else if (!((String) DeshBord.adManager.j).isEmpty()) {
-                        String url = (String) DeshBord.adManager.j;
+                    } else if (!DeshBord.adManager.j.isEmpty()) {
+                        String url = DeshBord.adManager.j;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
                             fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -137,16 +137,16 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 Intent intent = new Intent(f.getContext(), EditProfile.class);
                 // Without adManager the editor opens with no extras.
                 if (DeshBord.adManager != null) {
-                    intent.putExtra("Description", (String) DeshBord.adManager.h);
-                    intent.putExtra("Username", (String) DeshBord.adManager.a);
-                    intent.putExtra("WhatsApp", (String) DeshBord.adManager.c);
-                    intent.putExtra("ShopName", (String) DeshBord.adManager.d);
-                    intent.putExtra("Location", (String) DeshBord.adManager.e);
-                    intent.putExtra("Facebook", (String) DeshBord.adManager.i);
-                    intent.putExtra("Youtube", (String) DeshBord.adManager.j);
+                    intent.putExtra("Description", DeshBord.adManager.h);
+                    intent.putExtra("Username", DeshBord.adManager.a);
+                    intent.putExtra("WhatsApp", DeshBord.adManager.c);
+                    intent.putExtra("ShopName", DeshBord.adManager.d);
+                    intent.putExtra("Location", DeshBord.adManager.e);
+                    intent.putExtra("Facebook", DeshBord.adManager.i);
+                    intent.putExtra("Youtube", DeshBord.adManager.j);
                     // The key is spelled "Instragram", and the receiving screen must read that
                     // exact key.
-                    intent.putExtra("Instragram", (String) DeshBord.adManager.k);
+                    intent.putExtra("Instragram", DeshBord.adManager.k);
                 }
                 f.startActivity(intent);
             }

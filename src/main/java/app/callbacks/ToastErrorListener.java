@@ -18,8 +18,7 @@ public final class ToastErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         // Many Volley errors carry no message
         String message = volleyError.getMessage() != null ? volleyError.getMessage() : volleyError.toString();
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.context, message, 1).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
     }
 
 }

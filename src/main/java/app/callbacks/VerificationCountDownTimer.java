@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.norritia.offerlagbe.EmailVerification;
 
@@ -27,7 +28,7 @@ public final class VerificationCountDownTimer extends CountDownTimer {
             case 0: {
                 EmailVerification verification = (EmailVerification) this.target;
                 if (!verification.isFinishing()) {
-                    verification.resendBtn.setVisibility(0);
+                    verification.resendBtn.setVisibility(View.VISIBLE);
                 }
                 return;
             }

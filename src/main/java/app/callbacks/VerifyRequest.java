@@ -16,7 +16,7 @@ public final class VerifyRequest extends StringRequest {
     public final String selfieImage;
 
     public VerifyRequest(NidSubmitResponseListener nidSubmitResponseListener, NidErrorListener nidErrorListener, String fontImage, String backImage, String selfieImage) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/verify_request.php"), nidSubmitResponseListener, nidErrorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/verify_request.php"), nidSubmitResponseListener, nidErrorListener);
         this.fontImage = fontImage;
         this.backImage = backImage;
         this.selfieImage = selfieImage;
@@ -29,11 +29,11 @@ public final class VerifyRequest extends StringRequest {
         // Without a cached user, id, name, token and Image are left out. Only the three images and
         // Key are sent.
         if (user != null) {
-            hashMap.put("id", (String) user.n);
-            hashMap.put("name", (String) DeshBord.adManager.d);
-            hashMap.put("token", (String) DeshBord.adManager.o);
+            hashMap.put("id", user.n);
+            hashMap.put("name", DeshBord.adManager.d);
+            hashMap.put("token", DeshBord.adManager.o);
             try {
-                hashMap.put("Image", ApiKeys.encrypt((String) DeshBord.adManager.f));
+                hashMap.put("Image", ApiKeys.encrypt(DeshBord.adManager.f));
             } catch (Exception exception) {
                 throw new RuntimeException(exception);
             }

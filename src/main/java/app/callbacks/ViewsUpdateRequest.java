@@ -9,13 +9,13 @@ import java.util.Map;
 import security.ApiKeys;
 
 /**
- * POST (method 1) reporting a view of postId. The Key is sent on every call, and errors go to a
+ * POST reporting a view of postId. The Key is sent on every call, and errors go to a
  * listener that ignores them.
  */
 public final class ViewsUpdateRequest extends StringRequest {
     public final String postId;
     public ViewsUpdateRequest(EmptyResponseListener listener, IgnoreErrorListener2 errorListener, String postId) {
-        super(1, ServerUrl.of("https://api.example/OfferLagbe/views_update.php")
+        super(Method.POST, ServerUrl.of("https://api.example/OfferLagbe/views_update.php")
             , listener, errorListener);
         this.postId = postId;
     }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -19,8 +20,7 @@ public final class VisitorErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         VisitorList v = visitorList;
-        // 8 is View.GONE, so the bar also gives up its layout space.
-        v.progressBar.setVisibility(8);
+        v.progressBar.setVisibility(View.GONE);
         new AlertDialog.Builder(v).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage(v.getString(R.string.Please_comeback_again)).create().show();
     }
 

@@ -17,7 +17,7 @@ import java.util.Map;
 public final class WatchersDetailsRequest extends StringRequest {
     public final String email;
     public WatchersDetailsRequest(ProfileVisitListener responseListener, GenericErrorToastListener errorListener, String email) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/watchers_details.php"), responseListener, errorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/watchers_details.php"), responseListener, errorListener);
         this.email = email;
     }
     @Override // com.android.volley.Request
@@ -29,10 +29,10 @@ public final class WatchersDetailsRequest extends StringRequest {
             x40 data = DeshBord.adManager;
 
             if (data != null){
-                hashMap.put("user_email",ApiKeys.encrypt((String) data.b));
+                hashMap.put("user_email",ApiKeys.encrypt(data.b));
                 // Name and image are sent as plain text; only the two emails are encrypted.
-                hashMap.put("user_name", (String) DeshBord.adManager.d);
-                hashMap.put("user_image", (String) DeshBord.adManager.f);
+                hashMap.put("user_name", DeshBord.adManager.d);
+                hashMap.put("user_image", DeshBord.adManager.f);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -26,15 +26,14 @@ public final class HomeHeaderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                HomeFragment homeFragment = this.fragment;
-                Context context = homeFragment.getContext();
+                Context context = fragment.getContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                View dialogView = LayoutInflater.from(homeFragment.getContext()).inflate(R.layout.theme_switcher, null);
+                View dialogView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.theme_switcher, null);
                 SwitchMaterial themeSwitch = (SwitchMaterial) dialogView.findViewById(R.id.Switcher);
-                if (homeFragment.nightMode) {
+                if (fragment.nightMode) {
                     themeSwitch.setChecked(true);
                 }
-                themeSwitch.setOnClickListener(new HomeHeaderClickListener(homeFragment, 2));
+                themeSwitch.setOnClickListener(new HomeHeaderClickListener(fragment, 2));
                 builder.setView(dialogView);
                 Dialog dialog = builder.create();
                 dialog.setOnDismissListener(new DialogDismissListener(1));
@@ -45,16 +44,15 @@ public final class HomeHeaderClickListener implements View.OnClickListener {
                 this.fragment.startActivity(new Intent(this.fragment.getContext(), All_NotificationView.class));
                 return;
             default: {
-                HomeFragment homeFragment = this.fragment;
-                if (homeFragment.nightMode) {
+                if (fragment.nightMode) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-                    homeFragment.preferencesEditor.putBoolean("nightMode", false);
+                    fragment.preferencesEditor.putBoolean("nightMode", false);
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-                    homeFragment.preferencesEditor.putBoolean("nightMode", true);
-                    homeFragment.nightModeButton.setImageResource(R.drawable.night_icon);
+                    fragment.preferencesEditor.putBoolean("nightMode", true);
+                    fragment.nightModeButton.setImageResource(R.drawable.night_icon);
                 }
-                homeFragment.preferencesEditor.apply();
+                fragment.preferencesEditor.apply();
                 return;
             }
         }

@@ -30,9 +30,7 @@ public final class RadioOptionClickListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RadioGroup radioGroup = this.radioGroup;
         int checkedId = radioGroup.getCheckedRadioButtonId();
-        ProfileFragment fragment = this.fragment;
         // -1 means no radio button in the group is checked.
         if (checkedId != -1) {
             // The checked button has to be inside view, or findViewById returns nothing.

@@ -15,35 +15,31 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FeedFragment fragment;
         switch (this.kind) {
             case 0:
-                fragment = this.feedFragment;
                 // The scroll listener is attached only when both fragment checks pass.
-                if (fragment.isAdded() && fragment.getContext() != null) {
-                    PostVisibilityScrollListener scrollListener = new PostVisibilityScrollListener(0, fragment);
-                    fragment.recyclerView.addOnScrollListener(scrollListener);
+                if (feedFragment.isAdded() && feedFragment.getContext() != null) {
+                    PostVisibilityScrollListener scrollListener = new PostVisibilityScrollListener(0, feedFragment);
+                    feedFragment.recyclerView.addOnScrollListener(scrollListener);
                 }
                 break;
             case 1:
-                fragment = this.feedFragment;
-                fragment.swipeRefresh.setRefreshing(true);
-                RefreshRunnable runnable = new RefreshRunnable(fragment, 2);
+                feedFragment.swipeRefresh.setRefreshing(true);
+                RefreshRunnable runnable = new RefreshRunnable(feedFragment, 2);
                 // Kind 2 runs after 2000 ms on a Handler bound to the current thread's looper. The
                 // indicator therefore stays visible for at least two seconds.
                 new Handler().postDelayed(runnable, 2000);
                 break;
             default:
-                fragment = this.feedFragment;
-                fragment.searchView.setVisibility(View.GONE);
+                feedFragment.searchView.setVisibility(View.GONE);
                 // The search view is hidden and the static search text cleared before the fetches
                 // run, so the reload starts from an empty search.
                 FeedFragment.searchText = "";
-                fragment.sendUserReport();
-                fragment.fetchNotifiedUsers();
-                fragment.fetchDashboardData();
+                feedFragment.sendUserReport();
+                feedFragment.fetchNotifiedUsers();
+                feedFragment.fetchDashboardData();
                 // Refreshing is switched off as soon as the three calls return.
-                fragment.swipeRefresh.setRefreshing(false);
+                feedFragment.swipeRefresh.setRefreshing(false);
         }
     }
 

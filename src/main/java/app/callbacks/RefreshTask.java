@@ -19,24 +19,21 @@ public final class RefreshTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ProfileFragment fragment = this.fragment;
                 fragment.loadClickedProfile(fragment.userEmail);
                 fragment.loadPosts(fragment.userEmail);
                 fragment.swipeRefresh.setRefreshing(false);
                 return;
             case 1:
-                ProfileFragment fragment2 = this.fragment;
-                if (fragment2.isAdded() && fragment2.getActivity() != null) {
-                    fragment2.loadPosts(fragment2.userEmail);
+                if (fragment.isAdded() && fragment.getActivity() != null) {
+                    fragment.loadPosts(fragment.userEmail);
                     return;
                 }
                 return;
             default:
-                ProfileFragment fragment3 = this.fragment;
-                fragment3.swipeRefresh.setRefreshing(true);
+                fragment.swipeRefresh.setRefreshing(true);
                 // Handler() binds to the current thread's looper, so this mode must run on a
                 // looper thread.
-                new Handler().postDelayed(new RefreshTask(fragment3, 0), 2000L);
+                new Handler().postDelayed(new RefreshTask(fragment, 0), 2000L);
                 return;
         }
     }

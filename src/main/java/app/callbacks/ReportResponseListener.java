@@ -3,8 +3,6 @@ package app.callbacks;
 import android.view.View;
 
 import com.android.volley.Response;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.norritia.offerlagbe.DeshBord;
 
 import java.util.HashMap;
 
@@ -25,12 +23,11 @@ public final class ReportResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object object) {
         JSONObject response = (JSONObject) object;
-        FeedFragment currentHost = this.host;
         try {
             JSONArray array = response.getJSONArray("report");
             // Cleared before parsing, so a malformed reply leaves the list empty or only partly
             // filled.
-            currentHost.cachedItems.clear();
+            host.cachedItems.clear();
             int count = array.length();
             for (int i = 0; i < array.length(); ++i) {
                 JSONObject obj = array.getJSONObject(i);
@@ -43,30 +40,29 @@ public final class ReportResponseListener implements Response.Listener {
                 String hidePost = obj.getString("hide_post");
                 String ifInterested = obj.getString("if_interested");
                 String blockShop = obj.getString("block_shop");
-                BottomNavigationView bottomNavigationView = DeshBord.bottomMenu;
                 // A fresh map is made for each row. selectedItem ends up pointing at the last row
                 // added.
-                currentHost.selectedItem = new HashMap<>();
-                currentHost.selectedItem.put("post_id", postId);
-                currentHost.selectedItem.put("post_shop_owner_emil", ownerEmail);
-                currentHost.selectedItem.put("block_catagory", blockCategory);
-                currentHost.selectedItem.put("catagory_name", categoryName);
-                currentHost.selectedItem.put("hide_post", hidePost);
-                currentHost.selectedItem.put("if_interested", ifInterested);
-                currentHost.selectedItem.put("block_shop", blockShop);
-                currentHost.cachedItems.add(currentHost.selectedItem);
+                host.selectedItem = new HashMap<>();
+                host.selectedItem.put("post_id", postId);
+                host.selectedItem.put("post_shop_owner_emil", ownerEmail);
+                host.selectedItem.put("block_catagory", blockCategory);
+                host.selectedItem.put("catagory_name", categoryName);
+                host.selectedItem.put("hide_post", hidePost);
+                host.selectedItem.put("if_interested", ifInterested);
+                host.selectedItem.put("block_shop", blockShop);
+                host.cachedItems.add(host.selectedItem);
             }
             // The posts may have come before these rules, so the last ones are filtered again.
-            if (currentHost.lastPosts != null) {
-                new DeshBordPostsResponseListener(currentHost).onResponse(currentHost.lastPosts);
+            if (host.lastPosts != null) {
+                new DeshBordPostsResponseListener(host).onResponse(host.lastPosts);
             }
             // The shimmer is hidden here only when the array is empty or parsing fails.
             if (count == 0) {
-                currentHost.shimmerContainer.setVisibility(View.GONE);
+                host.shimmerContainer.setVisibility(View.GONE);
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
-            currentHost.shimmerContainer.setVisibility(View.GONE);
+            host.shimmerContainer.setVisibility(View.GONE);
         }
     }
 }

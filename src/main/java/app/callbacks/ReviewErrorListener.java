@@ -20,9 +20,8 @@ public final class ReviewErrorListener implements com.android.volley.Response.Er
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
-        GuestProfile guestProfile = this.profile;
-        guestProfile.ReviewSendPro.setVisibility(View.GONE);
-        guestProfile.AddingProcess.setVisibility(View.GONE);
-        Toast.makeText(guestProfile, "Error: " + guestProfile.getString(R.string.Review_failed), Toast.LENGTH_LONG).show();
+        profile.ReviewSendPro.setVisibility(View.GONE);
+        profile.AddingProcess.setVisibility(View.GONE);
+        Toast.makeText(profile, "Error: " + profile.getString(R.string.Review_failed), Toast.LENGTH_LONG).show();
     }
 }

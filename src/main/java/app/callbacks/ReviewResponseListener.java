@@ -35,30 +35,29 @@ public final class ReviewResponseListener implements com.android.volley.Response
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         String response = (String) obj;
-        GuestProfile guestProfile = this.profile;
         // The progress bar is hidden whatever the reply.
-        guestProfile.ReviewSendPro.setVisibility(View.GONE);
+        profile.ReviewSendPro.setVisibility(View.GONE);
         // Only this exact reply counts as success, spelling included.
         if (response.equals("Review sucess")) {
-            ArrayList list = guestProfile.profileList;
+            ArrayList list = profile.profileList;
             // The profile owner is notified only when profileList is loaded and DeshBord.adManager
             // is set. If either is missing, the push is skipped but the success path still runs.
             // get(0) requires at least one entry.
             if (!list.isEmpty()) {
                 String token = (String) ((HashMap) list.get(0)).get("notification_token");
                 if (DeshBord.adManager != null) {
-                    MyFirebaseMessagingService.postRequest(guestProfile, token, "Profile Review",
+                    MyFirebaseMessagingService.postRequest(profile, token, "Profile Review",
                             "Review - " + this.body + "& rating " + this.rating + " from " + DeshBord.adManager.d);
                 }
             }
-            guestProfile.AddingProcess.setVisibility(View.GONE);
+            profile.AddingProcess.setVisibility(View.GONE);
             this.ratingBar.setRating(0.0f);
             this.reviewInput.setText(null);
-            Toast.makeText(guestProfile, guestProfile.getString(R.string.Review_success), Toast.LENGTH_LONG).show();
+            Toast.makeText(profile, profile.getString(R.string.Review_success), Toast.LENGTH_LONG).show();
             return;
         }
         // On failure the inputs keep what was typed, so the user can send again.
-        Toast.makeText(guestProfile, guestProfile.getString(R.string.Review_failed), Toast.LENGTH_LONG).show();
-        guestProfile.AddingProcess.setVisibility(View.GONE);
+        Toast.makeText(profile, profile.getString(R.string.Review_failed), Toast.LENGTH_LONG).show();
+        profile.AddingProcess.setVisibility(View.GONE);
     }
 }

@@ -15,13 +15,12 @@ public final class ReviewsErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ProfileFragment f = host;
         // Every failure gets the same dialog, with the error detail dropped; back or an outside
         // tap closes it.
-        new AlertDialog.Builder(f.getContext())
+        new AlertDialog.Builder(host.getContext())
                 .setTitle("Offer Lagbe")
                 .setIcon(R.drawable.radius)
-                .setMessage(f.getString(R.string.Failed_to_load_reviews))
+                .setMessage(host.getString(R.string.Failed_to_load_reviews))
                 .create().show();
     }
 }

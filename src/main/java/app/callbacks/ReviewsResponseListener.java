@@ -17,15 +17,14 @@ public final class ReviewsResponseListener implements Response.Listener<JSONObje
 
     @Override
     public void onResponse(JSONObject response) {
-        ProfileFragment f = host;
         try {
             // A missing "reviews" array or missing review field throws, so renderReviews is
             // skipped and only the reviews parsed so far stay in the list.
             JSONArray array = response.getJSONArray("reviews");
             // Both list and container are emptied first so a repeated response replaces the
             // reviews instead of appending.
-            f.reviewList.clear();     // clear previous data
-            f.reviewsContainer.removeAllViews();
+            host.reviewList.clear();     // clear previous data
+            host.reviewsContainer.removeAllViews();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
                 String name = obj.getString("users_name");
@@ -33,14 +32,14 @@ public final class ReviewsResponseListener implements Response.Listener<JSONObje
                 String rating = obj.getString("users_rating");
                 String body = obj.getString("users_body");
                 // A fresh map per review; reusing one would make every entry the same object.
-                f.pendingMap = new HashMap<String, String>();
-                f.pendingMap.put("users_name",  name);
-                f.pendingMap.put("users_img",   imageUrl);
-                f.pendingMap.put("users_rating",rating);
-                f.pendingMap.put("users_body",  body);
-                f.reviewList.add(f.pendingMap);
+                host.pendingMap = new HashMap<String, String>();
+                host.pendingMap.put("users_name",  name);
+                host.pendingMap.put("users_img",   imageUrl);
+                host.pendingMap.put("users_rating",rating);
+                host.pendingMap.put("users_body",  body);
+                host.reviewList.add(host.pendingMap);
             }
-            f.renderReviews();
+            host.renderReviews();
         } catch (JSONException e) { e.printStackTrace(); }
     }
 }

@@ -26,21 +26,15 @@ public final class SavedPostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        String postId = this.postId;
-        SavedPostProfile profile = this.profile;
         // 0 removes the saved post, 1 shares a link to it, every other action opens it
         switch (action) {
             case 0:
-                int defaultCode = SavedPostProfile.defaultCode;
                 String email = DeshBord.adManager.b;
                 // The unsave request takes the value held in DeshBord.adManager as a String next
                 // to the post id. A non-null value of another type makes the cast throw.
                 AppQueue.of(profile).add(new UnsavedPostRequest(new UnsavedPostResponseListener(profile), new SavedPostErrorListener(profile), email, postId));
                 return;
             case 1:
-                int defaultCode2 = SavedPostProfile.defaultCode;
-                profile.getClass();
                 // The shared link carries LinkEncoder's form of the post id, not the raw id.
                 String link = "https://www.app-host.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(postId);
                 // A plain-text send intent in a chooser, so any app that accepts shared text can
@@ -51,36 +45,28 @@ public final class SavedPostClickListener implements View.OnClickListener {
                 profile.startActivity(Intent.createChooser(intent, "" + link));
                 return;
             case 2:
-                int defaultCode3 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             case 3:
-                int defaultCode4 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             case 4:
-                int defaultCode5 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             case 5:
-                int defaultCode6 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             case 6:
-                int defaultCode7 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             case 7:
-                int defaultCode8 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             case 8:
-                int defaultCode9 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             // Negative codes also land here.
             default:
-                int defaultCode10 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
         }

@@ -18,7 +18,6 @@ public final class SavedPostsErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        SavedPostProfile profile = this.profile;
         // Hide the progress bar first, so it doesn't remain behind the alert.
         profile.progressBar.setVisibility(View.GONE);
         AlertDialog.Builder alert = new AlertDialog.Builder(profile);

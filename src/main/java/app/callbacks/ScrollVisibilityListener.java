@@ -28,12 +28,11 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
             View child = fragment.postContainer.getChildAt(i);
             Rect rect = new Rect();
             child.getGlobalVisibleRect(rect);
-            // This holds the visible height in pixels, not a center coordinate.
-            float centerY = rect.height();
+            float visibleHeight = rect.height();
             float totalHeight = child.getHeight();
             // For example 350 of 500 px visible gives 70%, which fails the strict test below; 351
             // passes. Zero-height children count as 0%.
-            float visiblePercent = totalHeight == 0.0f ? 0.0f : (centerY / totalHeight) * 100.0f;
+            float visiblePercent = totalHeight == 0.0f ? 0.0f : (visibleHeight / totalHeight) * 100.0f;
             // each post is handled once, after more than 70% of it has been visible
             if (visiblePercent > 70.0f) {
                 // Child index i must match offers index i, so both lists have to stay in the same
@@ -42,7 +41,7 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
                 String postId = post.get("Post_Id");
                 if (!favorites.contains(postId)) {
                     favorites.add(postId);
-                    // The task is scheduled only while o() is true and i() is non-null; the post
+                    // The task is posted only while the fragment is added with a context; the post
                     // stays marked as seen either way.
                     if (fragment.isAdded() && fragment.getContext() != null) {
                         Handler handler = new Handler(Looper.getMainLooper());

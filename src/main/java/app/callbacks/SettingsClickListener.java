@@ -43,10 +43,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                final SettingsFragment fragment = this.owner;
-                Context context = fragment.getContext();
+                Context context = owner.getContext();
                 AlertDialog.Builder alertDBuilder = new AlertDialog.Builder(context);
-                LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
+                LayoutInflater inflater = LayoutInflater.from(owner.getContext());
                 // Inflated with a null parent because the dialog supplies its own container. The
                 // root's layout params are therefore ignored.
                 View root2Layout = inflater.inflate(R.layout.data_deletion, null);
@@ -65,27 +64,24 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // the password input, progress bar and report text, so the deletion flow is driven
                 // by those two listeners, not by this dialog.
                 continueBtn.setOnClickListener(new MultiActionClickListener(7, inputPasswordArea, webContent));
-                deleteBtn.setOnClickListener(new MultiClickListener(fragment, accountDelPro, inputPassword, reportTxt, 3));
+                deleteBtn.setOnClickListener(new MultiClickListener(owner, accountDelPro, inputPassword, reportTxt, 3));
                 alertDBuilder.setView(root2Layout);
                 AlertDialog alertDialog = alertDBuilder.create();
                 alertDialog.show();
                 break;
             case 1:
-                final SettingsFragment fragment2 = this.owner;
-                Context context2 = fragment2.getContext();
+                Context context2 = owner.getContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context2);
                 // The negative button has no listener, so it only dismisses. Logout happens only
                 // through DialogActionClickListener kind 5.
-                builder.setTitle("Offer Lagbe").setMessage(fragment2.getString(R.string.Are_you_sure_logout)).setIcon(R.drawable.radius).setPositiveButton(fragment2.getString(R.string.Yes_logout), new DialogActionClickListener(5, fragment2)).setNegativeButton(fragment2.getString(R.string.No_Cancel), null).create().show();
+                builder.setTitle("Offer Lagbe").setMessage(owner.getString(R.string.Are_you_sure_logout)).setIcon(R.drawable.radius).setPositiveButton(owner.getString(R.string.Yes_logout), new DialogActionClickListener(5, owner)).setNegativeButton(owner.getString(R.string.No_Cancel), null).create().show();
                 break;
             case 2:
-                final SettingsFragment fragment3 = this.owner;
-                Context context3 = fragment3.getContext();
-                fragment3.startActivity(new Intent(context3, ProfileQRCode.class));
+                Context context3 = owner.getContext();
+                owner.startActivity(new Intent(context3, ProfileQRCode.class));
                 break;
             case 3:
-                final SettingsFragment fragment4 = this.owner;
-                Context context4 = fragment4.getContext();
+                Context context4 = owner.getContext();
                 Intent editIntent = new Intent(context4, EditProfile.class);
                 // The editor fills its fields from these extras, under the keys it reads.
                 if (DeshBord.adManager != null) {
@@ -98,13 +94,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     editIntent.putExtra("Youtube", DeshBord.adManager.j);
                     editIntent.putExtra("Instragram", DeshBord.adManager.k);
                 }
-                fragment4.startActivity(editIntent);
+                owner.startActivity(editIntent);
                 break;
             case 4:
-                final SettingsFragment fragment5 = this.owner;
-                Context context5 = fragment5.getContext();
+                Context context5 = owner.getContext();
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(context5);
-                LayoutInflater inflater2 = LayoutInflater.from(fragment5.getContext());
+                LayoutInflater inflater2 = LayoutInflater.from(owner.getContext());
                 View root2Layout2 = inflater2.inflate(R.layout.change_password, null);
                 Button passChangeBtn = (Button) root2Layout2.findViewById(R.id.PassChangeBtn);
                 final TextInputEditText inputOldPass = (TextInputEditText) root2Layout2.findViewById(R.id.OldPassword);
@@ -118,25 +113,23 @@ public final class SettingsClickListener implements View.OnClickListener {
                 sheetDialog.show();
                 break;
             case 5:
-                final SettingsFragment fragment6 = this.owner;
                 // The prompt follows the switch's current state. Unchecked asks to go private
                 // (PrivacyOptionListener kind 1), checked asks to go public (kind 0). The switch
                 // is not flipped here.
-                if (!fragment6.privateSwitch.isChecked()) {
-                    Context context6 = fragment6.getContext();
+                if (!owner.privateSwitch.isChecked()) {
+                    Context context6 = owner.getContext();
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(context6);
-                    builder2.setTitle("Offer Lagbe").setIcon(R.drawable.attention_icon).setMessage(fragment6.getString(R.string.Switch_account_private_mode_warning)).setPositiveButton(fragment6.getString(R.string.Private), new PrivacyOptionListener(this, 1)).setNegativeButton(fragment6.getString(R.string.No_Cancel), null).create().show();
+                    builder2.setTitle("Offer Lagbe").setIcon(R.drawable.attention_icon).setMessage(owner.getString(R.string.Switch_account_private_mode_warning)).setPositiveButton(owner.getString(R.string.Private), new PrivacyOptionListener(this, 1)).setNegativeButton(owner.getString(R.string.No_Cancel), null).create().show();
                 } else {
-                    Context context7 = fragment6.getContext();
+                    Context context7 = owner.getContext();
                     AlertDialog.Builder builder3 = new AlertDialog.Builder(context7);
-                    builder3.setTitle("Offer Lagbe").setIcon(R.drawable.attention_icon).setMessage(fragment6.getString(R.string.Are_you_sure_turn_off_private_mode)).setPositiveButton(fragment6.getString(R.string.Public), new PrivacyOptionListener(this, 0)).setNegativeButton(fragment6.getString(R.string.No_Cancel), null).create().show();
+                    builder3.setTitle("Offer Lagbe").setIcon(R.drawable.attention_icon).setMessage(owner.getString(R.string.Are_you_sure_turn_off_private_mode)).setPositiveButton(owner.getString(R.string.Public), new PrivacyOptionListener(this, 0)).setNegativeButton(owner.getString(R.string.No_Cancel), null).create().show();
                 }
                 break;
             case 6:
-                final SettingsFragment fragment7 = this.owner;
-                Context context8 = fragment7.getContext();
+                Context context8 = owner.getContext();
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context8);
-                LayoutInflater layoutFactory = LayoutInflater.from(fragment7.getContext());
+                LayoutInflater layoutFactory = LayoutInflater.from(owner.getContext());
                 View postAudAlertView = layoutFactory.inflate(R.layout.post_audience, null);
                 SwitchMaterial onlyMeSwitch = (SwitchMaterial) postAudAlertView.findViewById(R.id.OnlyMe_switch);
                 SwitchMaterial publicSwitch = (SwitchMaterial) postAudAlertView.findViewById(R.id.public_switch);
@@ -170,18 +163,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case 7:
-                final SettingsFragment fragment8 = this.owner;
-                Context context9 = fragment8.getContext();
+                Context context9 = owner.getContext();
                 Intent intent = new Intent(context9, ContactUsView.class);
-                fragment8.startActivity(intent);
+                owner.startActivity(intent);
                 break;
             case 8:
-                final SettingsFragment fragment9 = this.owner;
-                Context context10 = fragment9.getContext();
+                Context context10 = owner.getContext();
                 BottomSheetDialog sheetDialog2 = new BottomSheetDialog(context10);
                 // Inflated with an application context, so these views take the application theme
                 // rather than the activity's.
-                LayoutInflater inflater3 = LayoutInflater.from(fragment9.getActivity().getApplicationContext());
+                LayoutInflater inflater3 = LayoutInflater.from(owner.getActivity().getApplicationContext());
                 View root2Layout3 = inflater3.inflate(R.layout.feedback, null);
                 Button sendBtn = (Button) root2Layout3.findViewById(R.id.SendFeedbackButton);
                 final EditText inputReview = (EditText) root2Layout3.findViewById(R.id.reviewTxt);
@@ -200,39 +191,37 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Privacy policy and terms share the in-fragment WebView. The spinner, WebView and
                 // back button are shown and the main content hidden. ModeWebViewClient gets kind 1
                 // here and 0 for terms.
-                final SettingsFragment fragment10 = this.owner;
-                ProgressBar webLoadingPro = fragment10.progressBar;
+                ProgressBar webLoadingPro = owner.progressBar;
                 webLoadingPro.setVisibility(View.VISIBLE);
-                WebView privacyPolicyWeb = fragment10.webView;
+                WebView privacyPolicyWeb = owner.webView;
                 privacyPolicyWeb.setVisibility(View.VISIBLE);
-                LinearLayout currentLayout = fragment10.mainContent;
+                LinearLayout currentLayout = owner.mainContent;
                 currentLayout.setVisibility(View.GONE);
-                LinearLayout menuLayout = fragment10.backBtn;
+                LinearLayout menuLayout = owner.backBtn;
                 menuLayout.setVisibility(View.VISIBLE);
-                fragment10.webView.getSettings().setJavaScriptEnabled(true);
-                fragment10.webView.setWebViewClient(new ModeWebViewClient(fragment10, 1));
-                fragment10.webView.loadUrl(ServerUrl.of("https://backend.example/OfferLagbe/Privacy_policy/"));
+                owner.webView.getSettings().setJavaScriptEnabled(true);
+                owner.webView.setWebViewClient(new ModeWebViewClient(owner, 1));
+                owner.webView.loadUrl(ServerUrl.of("https://backend.example/OfferLagbe/Privacy_policy/"));
                 break;
             // Covers the terms entry and any kind above 10.
             default:
-                final SettingsFragment fragment11 = this.owner;
-                ProgressBar webLoadingPro2 = fragment11.progressBar;
+                ProgressBar webLoadingPro2 = owner.progressBar;
                 webLoadingPro2.setVisibility(View.VISIBLE);
-                WebView termsWeb = fragment11.webView;
+                WebView termsWeb = owner.webView;
                 termsWeb.setVisibility(View.VISIBLE);
-                LinearLayout currentLayout2 = fragment11.mainContent;
+                LinearLayout currentLayout2 = owner.mainContent;
                 currentLayout2.setVisibility(View.GONE);
-                LinearLayout menuLayout2 = fragment11.backBtn;
+                LinearLayout menuLayout2 = owner.backBtn;
                 menuLayout2.setVisibility(View.VISIBLE);
-                fragment11.webView.getSettings().setJavaScriptEnabled(true);
-                fragment11.webView.setWebViewClient(new ModeWebViewClient(fragment11, 0));
-                fragment11.webView.loadUrl(ServerUrl.of("https://backend.example/OfferLagbe/terms/"));
+                owner.webView.getSettings().setJavaScriptEnabled(true);
+                owner.webView.setWebViewClient(new ModeWebViewClient(owner, 0));
+                owner.webView.loadUrl(ServerUrl.of("https://backend.example/OfferLagbe/terms/"));
                 break;
         }
     }
 
-    public SettingsClickListener(SettingsFragment fragment, int i) {
+    public SettingsClickListener(SettingsFragment owner, int i) {
         this.kind = i;
-        this.owner = fragment;
+        this.owner = owner;
     }
 }

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.norritia.offerlagbe.AppQueue;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.MainActivity;
@@ -47,7 +46,6 @@ public class SettingsFragment extends Fragment {
     public WebView webView;
 
     public SettingsFragment() {
-        BottomNavigationView view = DeshBord.bottomMenu;
         youtubeLink = "";
     }
 

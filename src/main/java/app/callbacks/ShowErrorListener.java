@@ -17,7 +17,6 @@ public final class ShowErrorListener implements com.android.volley.Response.Erro
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
-        ProfileFragment profileFragment = this.fragment;
-        Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.Error_something_went_wrong), Toast.LENGTH_LONG).show();
     }
 }

@@ -38,7 +38,6 @@ public final class SignUpClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        SignUpActivity activity = this.activity;
         switch (mode) {
             case SWITCH_TO_SELLER: {
                 activity.sellerSelectLayout.setBackgroundResource(R.drawable.selected_background);

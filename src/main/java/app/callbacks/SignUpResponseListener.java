@@ -29,7 +29,6 @@ public final class SignUpResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         // Success is detected by substring, so extra text around this phrase still counts as sent.
         boolean codeSent = response.contains("Code sent to Email");
-        SignUpActivity activity = this.activity;
 
         if (codeSent) {
             activity.createProgressBar.setVisibility(View.GONE);

@@ -24,7 +24,6 @@ public final class SliderResponseListener implements Response.Listener<JSONObjec
     public void onResponse(JSONObject responseData) {
         JSONArray jsonArray;
         JSONObject jsonObj;
-        MainActivity activity = this.activity;
         try {
             jsonArray = responseData.getJSONArray("sliderList");
             int i = 0;

@@ -30,25 +30,22 @@ public final class SocialLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case (0) -> {
-                ProfileFragment f = fragment;
-                Toast.makeText(f.getContext(),
-                        f.getString(R.string.Post_saved_to_profile), Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(),
+                        fragment.getString(R.string.Post_saved_to_profile), Toast.LENGTH_LONG).show();
             }
             case (1) -> {
-                ProfileFragment fragment2 = fragment;
-                Toast.makeText(fragment2.getContext(),
-                        fragment2.getString(R.string.Pin_post_clicked), Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(),
+                        fragment.getString(R.string.Pin_post_clicked), Toast.LENGTH_LONG).show();
             }
             case (2) -> {
-                ProfileFragment fragment2 = fragment;
                 // Outside viewer mode the link comes from DeshBord.adManager. In viewer mode it
                 // comes from lastSearchText. Either way, an empty value or one containing "null"
                 // shows the not-available toast and starts no intent.
-                if (!fragment2.isViewerMode) {
+                if (!fragment.isViewerMode) {
                     // contains("null") also rejects any link that merely includes that text.
                     if (DeshBord.adManager == null || DeshBord.adManager.i.isEmpty() || DeshBord.adManager.i.contains("null")) {
-                        Toast.makeText(fragment2.getContext(),
-                                fragment2.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(),
+                                fragment.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
                     } else if (!DeshBord.adManager.i.isEmpty()) {
                         String url = DeshBord.adManager.i;
                         if (!url.isEmpty()) {
@@ -56,85 +53,81 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                             Uri uri = Uri.parse(url);
                             // The stored string is parsed as-is, with no scheme added, and handed
                             // to ACTION_VIEW.
-                            fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                            fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
-                } else if (fragment2.isViewerMode) {
-                    if (fragment2.lastSearchText.isEmpty() || fragment2.lastSearchText.contains("null")) {
-                        Toast.makeText(fragment2.getContext(),
-                                fragment2.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
-                    } else if (!fragment2.lastSearchText.isEmpty()) {
-                        String url = fragment2.lastSearchText;
+                } else if (fragment.isViewerMode) {
+                    if (fragment.lastSearchText.isEmpty() || fragment.lastSearchText.contains("null")) {
+                        Toast.makeText(fragment.getContext(),
+                                fragment.getString(R.string.Not_available_in_facebook), Toast.LENGTH_LONG).show();
+                    } else if (!fragment.lastSearchText.isEmpty()) {
+                        String url = fragment.lastSearchText;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
-                            fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                            fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
                 }
             }
             case (3) -> {
-                ProfileFragment fragment2 = fragment;
                 // Follows the same rules as action 2, using adManager.instagram or, in viewer
                 // mode, lastLocation.
-                if (!fragment2.isViewerMode) {
+                if (!fragment.isViewerMode) {
                     if (DeshBord.adManager == null || DeshBord.adManager.k.isEmpty() || DeshBord.adManager.k.contains("null")) {
-                        Toast.makeText(fragment2.getContext(),
-                                fragment2.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(),
+                                fragment.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
                     } else if (!DeshBord.adManager.k.isEmpty()) {
                         String url = DeshBord.adManager.k;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
-                            fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                            fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
-                } else if (fragment2.isViewerMode) {
-                    if (fragment2.lastLocation.isEmpty() || fragment2.lastLocation.contains("null")) {
-                        Toast.makeText(fragment2.getContext(),
-                                fragment2.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
-                    } else if (!fragment2.lastLocation.isEmpty()) {
-                        String url = fragment2.lastLocation;
+                } else if (fragment.isViewerMode) {
+                    if (fragment.lastLocation.isEmpty() || fragment.lastLocation.contains("null")) {
+                        Toast.makeText(fragment.getContext(),
+                                fragment.getString(R.string.Not_available_in_instagram), Toast.LENGTH_LONG).show();
+                    } else if (!fragment.lastLocation.isEmpty()) {
+                        String url = fragment.lastLocation;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
-                            fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                            fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
                 }
             }
             case (4) -> {
-                ProfileFragment fragment2 = fragment;
                 // Follows the same rules as action 2, using adManager.youtube or, in viewer mode,
                 // lastCategory.
-                if (!fragment2.isViewerMode) {
+                if (!fragment.isViewerMode) {
                     if (DeshBord.adManager == null || DeshBord.adManager.j.isEmpty() || DeshBord.adManager.j.contains("null")) {
-                        Toast.makeText(fragment2.getContext(),
-                                fragment2.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(),
+                                fragment.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
                     } else if (!DeshBord.adManager.j.isEmpty()) {
                         String url = DeshBord.adManager.j;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
-                            fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                            fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
-                } else if (fragment2.isViewerMode) {
-                    if (fragment2.lastCategory.isEmpty() || fragment2.lastCategory.contains("null")) {
-                        Toast.makeText(fragment2.getContext(),
-                                fragment2.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
-                    } else if (!fragment2.lastCategory.isEmpty()) {
-                        String url = fragment2.lastCategory;
+                } else if (fragment.isViewerMode) {
+                    if (fragment.lastCategory.isEmpty() || fragment.lastCategory.contains("null")) {
+                        Toast.makeText(fragment.getContext(),
+                                fragment.getString(R.string.Not_available_in_youtube), Toast.LENGTH_LONG).show();
+                    } else if (!fragment.lastCategory.isEmpty()) {
+                        String url = fragment.lastCategory;
                         if (!url.isEmpty()) {
                             Uri uri = Uri.parse(url);
-                            fragment2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                            fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }
                 }
             }
             case (5) -> {
-                ProfileFragment f = fragment;
-                f.startActivity(new Intent(f.getContext(), SavedPostProfile.class));
+                fragment.startActivity(new Intent(fragment.getContext(), SavedPostProfile.class));
             }
             case (6) -> {
-                ProfileFragment f = fragment;
-                Intent intent = new Intent(f.getContext(), EditProfile.class);
+                Intent intent = new Intent(fragment.getContext(), EditProfile.class);
                 // Without adManager the editor opens with no extras.
                 if (DeshBord.adManager != null) {
                     intent.putExtra("Description", DeshBord.adManager.h);
@@ -148,12 +141,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                     // exact key.
                     intent.putExtra("Instragram", DeshBord.adManager.k);
                 }
-                f.startActivity(intent);
+                fragment.startActivity(intent);
             }
             // Also reached by any action outside 0 to 6.
             default -> {
-                ProfileFragment f = fragment;
-                f.startActivity(new Intent(f.getContext(), CreatePost.class));
+                fragment.startActivity(new Intent(fragment.getContext(), CreatePost.class));
             }
         }
     }

@@ -20,8 +20,7 @@ public final class UserSignUpErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        UserSignUp userSignUp = activity;
-        userSignUp.sendCodeAnimation.setVisibility(View.GONE);
-        Toast.makeText(userSignUp, error.getMessage(), Toast.LENGTH_LONG).show();
+        activity.sendCodeAnimation.setVisibility(View.GONE);
+        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -38,10 +38,8 @@ public final class UserSignUpResponseListener implements Response.Listener<Strin
             // The pending fields are set before EmailVerification starts, so they hold the values
             // the code was sent for.
             us.pendingName = email;
-            final String applicantName = fullName;
-            final String applicantPassword = password;
-            us.pendingEmail = applicantName;
-            us.pendingPassword = applicantPassword;
+            us.pendingEmail = fullName;
+            us.pendingPassword = password;
             us.startActivity(emailVerifier);
         } else {
             us.sendCodeAnimation.setVisibility(View.GONE);

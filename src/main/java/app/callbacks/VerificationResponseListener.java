@@ -25,7 +25,6 @@ public final class VerificationResponseListener implements Response.Listener<Str
 
     @Override
     public void onResponse(String response) {
-        EmailVerification verificationActivity = this.verificationActivity;
         verificationActivity.verifyProgress.setVisibility(View.GONE);
         if (response.contains("Verification successful")) {
             // Set before the next screen starts, so it is already in place when that screen opens.

@@ -19,9 +19,8 @@ public final class VisitorErrorListener implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        VisitorList v = visitorList;
-        v.progressBar.setVisibility(View.GONE);
-        new AlertDialog.Builder(v).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage(v.getString(R.string.Please_comeback_again)).create().show();
+        visitorList.progressBar.setVisibility(View.GONE);
+        new AlertDialog.Builder(visitorList).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage(visitorList.getString(R.string.Please_comeback_again)).create().show();
     }
 
 }

@@ -27,12 +27,11 @@ public final class VisitorListResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
-        VisitorList visitorListInstance = visitorList;
         try {
 
             // Extract the "permanent" array from the response
             JSONArray jsonArray = jsonObject.getJSONArray("permanent");
-            ArrayList<HashMap<String, String>> dataList = visitorListInstance.visitors;
+            ArrayList<HashMap<String, String>> dataList = visitorList.visitors;
             // Cleared first so that a reload replaces the rows rather than appending to them.
             dataList.clear(); // Clear existing data before adding new data
 
@@ -52,27 +51,27 @@ public final class VisitorListResponseListener implements Response.Listener {
 
                 // A fresh map per visitor, because reusing one would leave every row pointing at
                 // the last visitor.
-                visitorListInstance.visitorDetails = new HashMap<>();
-                visitorListInstance.visitorDetails.put("user_name", user_name);
-                visitorListInstance.visitorDetails.put("user_email", user_email);
-                visitorListInstance.visitorDetails.put("user_image", user_image);
-                visitorListInstance.visitorDetails.put("clicked_email", clicked_email);
-                visitorListInstance.visitorDetails.put("time", time);
+                visitorList.visitorDetails = new HashMap<>();
+                visitorList.visitorDetails.put("user_name", user_name);
+                visitorList.visitorDetails.put("user_email", user_email);
+                visitorList.visitorDetails.put("user_image", user_image);
+                visitorList.visitorDetails.put("clicked_email", clicked_email);
+                visitorList.visitorDetails.put("time", time);
 
 
                 // Add the visitor details to the ArrayList
-                dataList.add(visitorListInstance.visitorDetails);
+                dataList.add(visitorList.visitorDetails);
             }
 
             // Notify the Adapter about the data changes
-            visitorListInstance.visitorAdapter.notifyDataSetChanged();
+            visitorList.visitorAdapter.notifyDataSetChanged();
 
             // Set the text of the TextView to indicate the number of people who visited the user's profile
-            visitorListInstance.totalPeopleText.setText(dataList.size() + " " + visitorListInstance.getString(R.string.User_watch_visits_profile));
+            visitorList.totalPeopleText.setText(dataList.size() + " " + visitorList.getString(R.string.User_watch_visits_profile));
         } catch (JSONException e) {
             e.printStackTrace();
-            visitorListInstance.visitorAdapter.notifyDataSetChanged();
-            new VisitorErrorListener(visitorListInstance).onErrorResponse(new ParseError(e));
+            visitorList.visitorAdapter.notifyDataSetChanged();
+            new VisitorErrorListener(visitorList).onErrorResponse(new ParseError(e));
         }
 
 

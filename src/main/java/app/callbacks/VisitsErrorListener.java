@@ -14,7 +14,6 @@ public final class VisitsErrorListener implements Response.ErrorListener {
     }
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
-        VisitsView visitsView = this.visitsView;
         new AlertDialog.Builder(visitsView).setIcon(R.drawable.radius).setTitle("Offer Lagbe").setMessage(visitsView.getString(R.string.Please_comeback_again)).create().show();
     }
 }

@@ -14,8 +14,8 @@ import org.json.JSONObject;
  */
 public final class HomeSliderResponseListener implements Response.Listener {
     public final HomeFragment sliderHost;
-    public HomeSliderResponseListener(HomeFragment h) {
-        sliderHost = h;
+    public HomeSliderResponseListener(HomeFragment host) {
+        sliderHost = host;
     }
     @Override
     public void onResponse(Object object) {

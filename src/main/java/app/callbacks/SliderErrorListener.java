@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 
 public final class SliderErrorListener implements Response.ErrorListener {
     public final HomeFragment sliderHost;
-    public SliderErrorListener(HomeFragment h) {
-        sliderHost = h;
+    public SliderErrorListener(HomeFragment host) {
+        sliderHost = host;
     }
     @Override
     public void onErrorResponse(VolleyError volleyError) {

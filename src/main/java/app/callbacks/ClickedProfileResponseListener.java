@@ -86,7 +86,7 @@ public final class ClickedProfileResponseListener implements Response.Listener {
                 String emailForRequest = DeshBord.userProfile != null ? DeshBord.userProfile.email : "";
                 String targetEmail = this.userKey;
                 AppQueue.of(currentFragment.getContext()).add(new ProfileNotifyStatusRequest(new NotifiedListener(currentFragment), new ProfileNotifyStatusErrorListener(currentFragment), emailForRequest, targetEmail, shopName));
-                AppQueue.of(currentFragment.getContext()).add(new TotalNotifiesRequest2(new ServerCountListener(currentFragment), new ProfileErrorToastListener(currentFragment), targetEmail, shopName));
+                AppQueue.of(currentFragment.getContext()).add(new ProfileTotalNotifiesRequest(new ServerCountListener(currentFragment), new ProfileErrorToastListener(currentFragment), targetEmail, shopName));
                 // Images load only when both views exist; otherwise both are skipped. The text
                 // fields below are set either way.
                 if (currentFragment.profileImage != null && currentFragment.coverImage != null) {

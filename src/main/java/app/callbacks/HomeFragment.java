@@ -304,7 +304,7 @@ public class HomeFragment extends Fragment {
             if (imgTwo_.contains("NULL_IMAGE") && imgThree_.contains("NULL_IMAGE")) {
                 List singleUrl = Arrays.asList(imgOne_);
                 // Single image - click to open fullscreen
-                imgOne.setOnClickListener(new ShopListClickListener(this, singleUrl, 0));
+                imgOne.setOnClickListener(new HomeImageClickListener(this, singleUrl, 0));
                 Picasso.get().load(imgOne_).into(imgOne);
                 twoImage.setVisibility(View.GONE);
                 threeImag.setVisibility(View.GONE);
@@ -316,8 +316,8 @@ public class HomeFragment extends Fragment {
                 Picasso.get().load(imgThree_).into(twoImageSecond);
                 List twoUrls = Arrays.asList(imgOne_, imgThree_);
                 // Two images - click to open fullscreen
-                twoImageFirst.setOnClickListener(new ShopListClickListener(this, twoUrls, 1));
-                twoImageSecond.setOnClickListener(new ShopListClickListener(this, twoUrls, 2));
+                twoImageFirst.setOnClickListener(new HomeImageClickListener(this, twoUrls, 1));
+                twoImageSecond.setOnClickListener(new HomeImageClickListener(this, twoUrls, 2));
                 threeImag.setVisibility(View.GONE);
                 imgOne.setVisibility(View.GONE);
                 twoImage.setVisibility(View.VISIBLE);
@@ -326,8 +326,8 @@ public class HomeFragment extends Fragment {
                 Picasso.get().load(imgTwo_).into(twoImageSecond);
                 List twoUrls = Arrays.asList(imgOne_, imgTwo_);
                 // Two images - click to open fullscreen
-                twoImageFirst.setOnClickListener(new ShopListClickListener(this, twoUrls, 3));
-                twoImageSecond.setOnClickListener(new ShopListClickListener(this, twoUrls, 4));
+                twoImageFirst.setOnClickListener(new HomeImageClickListener(this, twoUrls, 3));
+                twoImageSecond.setOnClickListener(new HomeImageClickListener(this, twoUrls, 4));
                 threeImag.setVisibility(View.GONE);
                 imgOne.setVisibility(View.GONE);
                 twoImage.setVisibility(View.VISIBLE);
@@ -337,9 +337,9 @@ public class HomeFragment extends Fragment {
                 Picasso.get().load(imgThree_).into(threeImageThird);
                 List threeUrls = Arrays.asList(imgOne_, imgTwo_, imgThree_);
                 // Three images - click to open fullscreen
-                threeImageFirst.setOnClickListener(new ShopListClickListener(this, threeUrls, 5));
-                threeImageSecond.setOnClickListener(new ShopListClickListener(this, threeUrls, 6));
-                threeImageThird.setOnClickListener(new ShopListClickListener(this, threeUrls, 7));
+                threeImageFirst.setOnClickListener(new HomeImageClickListener(this, threeUrls, 5));
+                threeImageSecond.setOnClickListener(new HomeImageClickListener(this, threeUrls, 6));
+                threeImageThird.setOnClickListener(new HomeImageClickListener(this, threeUrls, 7));
                 imgOne.setVisibility(View.GONE);
                 twoImage.setVisibility(View.GONE);
                 threeImag.setVisibility(View.VISIBLE);
@@ -404,10 +404,10 @@ public class HomeFragment extends Fragment {
         // Night mode defaults to off, and only the on state is applied here.
         nightMode = preferences.getBoolean("nightMode", false);
         if (nightMode) { AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); nightModeButton.setImageResource(R.drawable.night_icon); }
-        nightModeButton.setOnClickListener(new SettingsClickListener2(this,0));
+        nightModeButton.setOnClickListener(new HomeHeaderClickListener(this,0));
 
         adsBottomMargin.setVisibility(View.GONE);
-        MobileAds.initialize(this.getContext(), new SwitchAction(2));
+        MobileAds.initialize(this.getContext(), new AdsInitListener(2));
 
         AppQueue.of(this.getContext()).add(new BannerRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ads_status.php"), new AdBannerListener(this), new BannerErrorListener()));
 
@@ -415,12 +415,12 @@ public class HomeFragment extends Fragment {
         // network reply.
         loadNotifications(notificationCount);
 
-        AppQueue.of(this.getContext()).add(new HomeAdsIdRequest(new AdValueListener("Intersial_ads"), new SilentErrorListener2(), "Intersial_ads"));
-        AppQueue.of(this.getContext()).add(new HomeAdsIdRequest(new AdValueListener("Native"), new SilentErrorListener2(), "Native"));
+        AppQueue.of(this.getContext()).add(new HomeAdsIdRequest(new AdValueListener("Intersial_ads"), new HomeAdsIdErrorListener(), "Intersial_ads"));
+        AppQueue.of(this.getContext()).add(new HomeAdsIdRequest(new AdValueListener("Native"), new HomeAdsIdErrorListener(), "Native"));
 
         MainActivity.setAppLanguage(this.getContext());
 
-        notificationButton.setOnClickListener(new SettingsClickListener2(this,1));
+        notificationButton.setOnClickListener(new HomeHeaderClickListener(this,1));
 
         androidx.activity.OnBackPressedDispatcher backDispatcher = this.requireActivity().getOnBackPressedDispatcher();
         if (this.getViewLifecycleOwner() == null) {
@@ -467,7 +467,7 @@ public class HomeFragment extends Fragment {
         // slider card stays hidden.
         JSONObject key = new JSONObject(); try { key.put("Key", ApiKeys.key); } catch (Exception e) { e.printStackTrace(); return v; }
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/slider_send.php"), key,
-                new SliderResponseListener2(this), new SliderErrorListener(this));
+                new HomeSliderResponseListener(this), new SliderErrorListener(this));
         AppQueue.of(getContext()).add(request);
         return v;
     }

@@ -90,7 +90,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 RequestQueue requestQueue = AppQueue.of(feedFragment.getContext());
                 // shopEmail is sent as the request's email parameter and is also handed to the
                 // response listener with shopName and shopImage.
-                StringRequest watchersRequest = new WatchersDetailsRequest(new SignInResponseListener(feedFragment, shopName, shopImage, shopEmail), new GenericErrorToastListener(feedFragment), shopEmail);
+                StringRequest watchersRequest = new WatchersDetailsRequest(new ProfileVisitListener(feedFragment, shopName, shopImage, shopEmail), new GenericErrorToastListener(feedFragment), shopEmail);
                 requestQueue.add(watchersRequest);
                 return;
             default:

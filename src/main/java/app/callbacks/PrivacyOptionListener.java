@@ -24,11 +24,11 @@ public final class PrivacyOptionListener implements DialogInterface.OnClickListe
                 // The switch is set before the profile call, so it shows the chosen state even
                 // while that call runs.
                 host.owner.privateSwitch.setChecked(false);
-                SettingsFragment.loadUserProfile(host.owner, "Public");
+                SettingsFragment.updatePrivacy(host.owner, "Public");
                 return;
             default:
                 host.owner.privateSwitch.setChecked(true);
-                SettingsFragment.loadUserProfile(host.owner, "OnlyMe");
+                SettingsFragment.updatePrivacy(host.owner, "OnlyMe");
         }
     }
 }

@@ -30,9 +30,7 @@ public final class RadioOptionClickListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RadioGroup radioGroup = this.radioGroup;
         int checkedId = radioGroup.getCheckedRadioButtonId();
-        ProfileFragment fragment = this.fragment;
         // -1 means no radio button in the group is checked.
         if (checkedId != -1) {
             // The checked button has to be inside view, or findViewById returns nothing.
@@ -47,7 +45,7 @@ public final class RadioOptionClickListener implements DialogInterface.OnClickLi
             queue.add(new PostPrivacyRequest(listener, errorListener, selected, postType));
         } else {
             Context context = fragment.getContext();
-            Toast.makeText(context, fragment.getString(R.string.Please_select_an_option), 0).show();
+            Toast.makeText(context, fragment.getString(R.string.Please_select_an_option), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class RemoveUserResponseListener implements Response.Listener<Strin
         if (response.equals("Remove Sucess")) {
             SignedInUser user = DeshBord.userProfile;
             if (user != null) {
-                activity.fetchNotifiedUsers((String) user.email);
+                activity.fetchNotifiedUsers(user.email);
                 Toast.makeText(activity, activity.getString(R.string.Remove_success), Toast.LENGTH_LONG).show();
                 layout.setVisibility(View.GONE);
             }

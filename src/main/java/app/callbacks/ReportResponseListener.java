@@ -1,8 +1,8 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.android.volley.Response;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.norritia.offerlagbe.DeshBord;
 
 import java.util.HashMap;
 
@@ -23,12 +23,11 @@ public final class ReportResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object object) {
         JSONObject response = (JSONObject) object;
-        FeedFragment currentHost = this.host;
         try {
             JSONArray array = response.getJSONArray("report");
             // Cleared before parsing, so a malformed reply leaves the list empty or only partly
             // filled.
-            currentHost.reportRules.clear();
+            host.reportRules.clear();
             int count = array.length();
             for (int i = 0; i < array.length(); ++i) {
                 JSONObject obj = array.getJSONObject(i);
@@ -41,30 +40,29 @@ public final class ReportResponseListener implements Response.Listener {
                 String hidePost = obj.getString("hide_post");
                 String ifInterested = obj.getString("if_interested");
                 String blockShop = obj.getString("block_shop");
-                BottomNavigationView bottomNavigationView = DeshBord.bottomMenu;
                 // A fresh map is made for each row. currentRule ends up pointing at the last row
                 // added.
-                currentHost.currentRule = new HashMap<>();
-                currentHost.currentRule.put("post_id", postId);
-                currentHost.currentRule.put("post_shop_owner_emil", ownerEmail);
-                currentHost.currentRule.put("block_catagory", blockCategory);
-                currentHost.currentRule.put("catagory_name", categoryName);
-                currentHost.currentRule.put("hide_post", hidePost);
-                currentHost.currentRule.put("if_interested", ifInterested);
-                currentHost.currentRule.put("block_shop", blockShop);
-                currentHost.reportRules.add(currentHost.currentRule);
+                host.currentRule = new HashMap<>();
+                host.currentRule.put("post_id", postId);
+                host.currentRule.put("post_shop_owner_emil", ownerEmail);
+                host.currentRule.put("block_catagory", blockCategory);
+                host.currentRule.put("catagory_name", categoryName);
+                host.currentRule.put("hide_post", hidePost);
+                host.currentRule.put("if_interested", ifInterested);
+                host.currentRule.put("block_shop", blockShop);
+                host.reportRules.add(host.currentRule);
             }
             // The posts may have come before these rules, so the last ones are filtered again.
-            if (currentHost.lastPosts != null) {
-                new DeshBordPostsResponseListener(currentHost).onResponse(currentHost.lastPosts);
+            if (host.lastPosts != null) {
+                new DeshBordPostsResponseListener(host).onResponse(host.lastPosts);
             }
             // The shimmer is hidden here only when the array is empty or parsing fails.
             if (count == 0) {
-                currentHost.shimmerContainer.setVisibility(8);
+                host.shimmerContainer.setVisibility(View.GONE);
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
-            currentHost.shimmerContainer.setVisibility(8);
+            host.shimmerContainer.setVisibility(View.GONE);
         }
     }
 }

@@ -26,61 +26,47 @@ public final class SavedPostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        String postId = this.postId;
-        SavedPostProfile profile = this.profile;
         // 0 removes the saved post, 1 shares a link to it, every other action opens it
         switch (action) {
             case 0:
-                int defaultCode = SavedPostProfile.defaultCode;
-                String str = (String) DeshBord.userProfile.email;
+                String email = DeshBord.userProfile.email;
                 // The unsave request takes the value held in DeshBord.userProfile as a String next
                 // to the post id. A non-null value of another type makes the cast throw.
-                AppQueue.of(profile).add(new UnsavedPostRequest(new UnsavedPostResponseListener(profile), new SavedPostErrorListener(profile), str, postId));
+                AppQueue.of(profile).add(new UnsavedPostRequest(new UnsavedPostResponseListener(profile), new SavedPostErrorListener(profile), email, postId));
                 return;
             case 1:
-                int defaultCode2 = SavedPostProfile.defaultCode;
-                profile.getClass();
                 // The shared link carries LinkEncoder's form of the post id, not the raw id.
-                String str1 = "https://www.app-host.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(postId);
+                String link = "https://www.app-host.example/OfferLagbe/go.php?post=" + LinkEncoder.encode(postId);
                 // A plain-text send intent in a chooser, so any app that accepts shared text can
                 // receive the link; the chooser title repeats it.
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", str1);
-                profile.startActivity(Intent.createChooser(intent, "" + str1));
+                intent.putExtra(Intent.EXTRA_TEXT, link);
+                profile.startActivity(Intent.createChooser(intent, "" + link));
                 return;
             case 2:
-                int defaultCode3 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             case 3:
-                int defaultCode4 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             case 4:
-                int defaultCode5 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             case 5:
-                int defaultCode6 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             case 6:
-                int defaultCode7 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             case 7:
-                int defaultCode8 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             case 8:
-                int defaultCode9 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
             // Negative codes also land here.
             default:
-                int defaultCode10 = SavedPostProfile.defaultCode;
                 profile.showFullImage(postId);
                 return;
         }

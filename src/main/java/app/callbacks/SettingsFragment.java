@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.norritia.offerlagbe.AppQueue;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.MainActivity;
@@ -40,24 +39,23 @@ public class SettingsFragment extends Fragment {
             termsBtn,privacyPolicyBtn,helpBtn,howUseBtn,feedbackBtn,contactBtn,postAudienceBtn,accountPrivateBtn;
     public ProgressBar progressBar;
     public TextView nameText, whatsAppText;
-    public String storedText;
+    public String youtubeLink;
     public ImageView qrViewer;
     public SwitchMaterial privateSwitch;
     public CardView verifiedBadgeCard;
     public WebView webView;
 
     public SettingsFragment() {
-        BottomNavigationView view = DeshBord.bottomMenu;
-        storedText = "";
+        youtubeLink = "";
     }
 
     /**
-     * Static helper, so the fragment is passed in explicitly. The email also goes to
+     * Static helper, so the fragment is passed in explicitly. The privacy also goes to
      * AccountStatusListener.
      */
-    public static void loadUserProfile(SettingsFragment fragment, String email) {
+    public static void updatePrivacy(SettingsFragment fragment, String privacy) {
         RequestQueue queue = AppQueue.of(fragment.getContext());
-        PrivacyUpdateRequest request = new PrivacyUpdateRequest(new AccountStatusListener(fragment,email),new SettingsErrorToastListener(fragment),email);
+        PrivacyUpdateRequest request = new PrivacyUpdateRequest(new AccountStatusListener(fragment,privacy),new SettingsErrorToastListener(fragment),privacy);
         queue.add(request);
     }
 
@@ -95,8 +93,8 @@ public class SettingsFragment extends Fragment {
         verifiedBadgeCard=(CardView) view.findViewById(R.id.getverifiedBadge);
 
         RequestQueue queue = AppQueue.of(getContext());
-        // Sent on every view creation, and StatusResponseListener handles the reply.
-        KeyOnlyRequest request = new KeyOnlyRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/youtubelink.php"),new StatusResponseListener(this),new YoutubeLinkErrorListener(this));
+        // Sent on every view creation, and YoutubeLinkListener handles the reply.
+        KeyOnlyRequest request = new KeyOnlyRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/youtubelink.php"),new YoutubeLinkListener(this),new YoutubeLinkErrorListener(this));
         queue.add(request);
 
         // The index selects the action inside each listener, so these numbers must match the cases
@@ -120,9 +118,9 @@ public class SettingsFragment extends Fragment {
         String name = "";
         String whatsApp = "";
         if (DeshBord.userProfile!=null) {
-            imageProfile=(String) DeshBord.userProfile.imageUrl;
-            name = (String) DeshBord.userProfile.name;
-            whatsApp = (String) DeshBord.userProfile.mobile;
+            imageProfile=DeshBord.userProfile.imageUrl;
+            name = DeshBord.userProfile.name;
+            whatsApp = DeshBord.userProfile.mobile;
         }
         // This is a substring match, so any shop type containing "USER" hides the privacy, QR and
         // verify rows.
@@ -176,7 +174,7 @@ public class SettingsFragment extends Fragment {
 
         // Only "OnlyMe" turns the switch on. "Public" and any other value leave it off.
         if (DeshBord.userProfile!=null) {
-            String currentPrivacy = (String) DeshBord.userProfile.privacyType;
+            String currentPrivacy = DeshBord.userProfile.privacyType;
             if (currentPrivacy.equals("OnlyMe")) {
                 privateSwitch.setChecked(true);
             }

@@ -36,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Same request as the save icon on the card; without a signed-in user the email is
                 // empty.
                 SignedInUser userData = DeshBord.userProfile;
-                String email = userData != null ? (String) userData.email : "";
+                String email = userData != null ? userData.email : "";
                 FeedFragment.savePost(host.getContext(), this.postId, email);
                 return;
         }

@@ -16,7 +16,7 @@ public final class VerifyRequest extends StringRequest {
     public final String selfieImage;
 
     public VerifyRequest(NidSubmitResponseListener nidSubmitResponseListener, NidErrorListener nidErrorListener, String fontImage, String backImage, String selfieImage) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/verify_request.php"), nidSubmitResponseListener, nidErrorListener);
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/verify_request.php"), nidSubmitResponseListener, nidErrorListener);
         this.fontImage = fontImage;
         this.backImage = backImage;
         this.selfieImage = selfieImage;
@@ -29,11 +29,11 @@ public final class VerifyRequest extends StringRequest {
         // Without a cached user, id, name, token and Image are left out. Only the three images and
         // Key are sent.
         if (user != null) {
-            hashMap.put("id", (String) user.id);
-            hashMap.put("name", (String) DeshBord.userProfile.name);
-            hashMap.put("token", (String) DeshBord.userProfile.token);
+            hashMap.put("id", user.id);
+            hashMap.put("name", DeshBord.userProfile.name);
+            hashMap.put("token", DeshBord.userProfile.token);
             try {
-                hashMap.put("Image", ApiKeys.encrypt((String) DeshBord.userProfile.imageUrl));
+                hashMap.put("Image", ApiKeys.encrypt(DeshBord.userProfile.imageUrl));
             } catch (Exception exception) {
                 throw new RuntimeException(exception);
             }

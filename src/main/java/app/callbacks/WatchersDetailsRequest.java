@@ -16,8 +16,8 @@ import java.util.Map;
  */
 public final class WatchersDetailsRequest extends StringRequest {
     public final String email;
-    public WatchersDetailsRequest(SignInResponseListener responseListener, GenericErrorToastListener errorListener, String email) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/watchers_details.php"), responseListener, errorListener);
+    public WatchersDetailsRequest(ProfileVisitListener responseListener, GenericErrorToastListener errorListener, String email) {
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/watchers_details.php"), responseListener, errorListener);
         this.email = email;
     }
     @Override // com.android.volley.Request
@@ -29,10 +29,10 @@ public final class WatchersDetailsRequest extends StringRequest {
             SignedInUser data = DeshBord.userProfile;
 
             if (data != null){
-                hashMap.put("user_email",ApiKeys.encrypt((String) data.email));
+                hashMap.put("user_email",ApiKeys.encrypt(data.email));
                 // Name and image are sent as plain text; only the two emails are encrypted.
-                hashMap.put("user_name", (String) DeshBord.userProfile.name);
-                hashMap.put("user_image", (String) DeshBord.userProfile.imageUrl);
+                hashMap.put("user_name", DeshBord.userProfile.name);
+                hashMap.put("user_image", DeshBord.userProfile.imageUrl);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -37,7 +37,7 @@ import app.callbacks.MultiActionClickListener;
 import app.callbacks.ProfileClickListener;
 import app.callbacks.GuestProfileDetailsErrorListener;
 import app.callbacks.GuestProfileDetailsListener;
-import app.callbacks.ReviewsErrorListener2;
+import app.callbacks.GuestReviewsErrorListener;
 import app.callbacks.GuestErrorDialogListener;
 import app.callbacks.PermanentListListener;
 
@@ -351,7 +351,7 @@ public class GuestProfile extends BaseActivity {
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/review_data_send.php"), jsonBody,
                 new GuestReviewsListener(this),
-                new ReviewsErrorListener2(this));
+                new GuestReviewsErrorListener(this));
 
         RequestQueue requestQueue = AppQueue.of(this);
         requestQueue.add(request);

@@ -13,11 +13,11 @@ import com.norritia.offerlagbe.R;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-public final class SettingsClickListener2 implements View.OnClickListener {
+public final class HomeHeaderClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
     public final int mode;
 
-    public SettingsClickListener2(HomeFragment homeFragment, int mode) {
+    public HomeHeaderClickListener(HomeFragment homeFragment, int mode) {
         this.mode = mode;
         this.fragment = homeFragment;
     }
@@ -26,15 +26,14 @@ public final class SettingsClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                HomeFragment homeFragment = this.fragment;
-                Context context = homeFragment.getContext();
+                Context context = fragment.getContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                View dialogView = LayoutInflater.from(homeFragment.getContext()).inflate(R.layout.theme_switcher, null);
+                View dialogView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.theme_switcher, null);
                 SwitchMaterial themeSwitch = (SwitchMaterial) dialogView.findViewById(R.id.Switcher);
-                if (homeFragment.nightMode) {
+                if (fragment.nightMode) {
                     themeSwitch.setChecked(true);
                 }
-                themeSwitch.setOnClickListener(new SettingsClickListener2(homeFragment, 2));
+                themeSwitch.setOnClickListener(new HomeHeaderClickListener(fragment, 2));
                 builder.setView(dialogView);
                 Dialog dialog = builder.create();
                 dialog.setOnDismissListener(new DialogDismissListener(1));
@@ -42,19 +41,18 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1:
-                this.fragment.startActivity(new Intent(this.fragment.getContext(), (Class<?>) All_NotificationView.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), All_NotificationView.class));
                 return;
             default: {
-                HomeFragment homeFragment = this.fragment;
-                if (homeFragment.nightMode) {
-                    AppCompatDelegate.setDefaultNightMode(1);
-                    homeFragment.preferencesEditor.putBoolean("nightMode", false);
+                if (fragment.nightMode) {
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+                    fragment.preferencesEditor.putBoolean("nightMode", false);
                 } else {
-                    AppCompatDelegate.setDefaultNightMode(2);
-                    homeFragment.preferencesEditor.putBoolean("nightMode", true);
-                    homeFragment.nightModeButton.setImageResource(R.drawable.night_icon);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+                    fragment.preferencesEditor.putBoolean("nightMode", true);
+                    fragment.nightModeButton.setImageResource(R.drawable.night_icon);
                 }
-                homeFragment.preferencesEditor.apply();
+                fragment.preferencesEditor.apply();
                 return;
             }
         }

@@ -12,10 +12,10 @@ import java.util.Map;
  * POST reporting a view of one post. Only the key and the plain post id are sent, with no user
  * identity.
  */
-public final class ViewsUpdateRequest2 extends StringRequest {
+public final class PostViewedRequest extends StringRequest {
     public final String postId;
-    public ViewsUpdateRequest2(EmptyResponseListener responseListener, PostViewedErrorListener errorListener, String postId) {
-        super(1, ServerUrl.of("https://backend.example/OfferLagbe/views_update.php"), responseListener, errorListener);
+    public PostViewedRequest(EmptyResponseListener responseListener, PostViewedErrorListener errorListener, String postId) {
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/views_update.php"), responseListener, errorListener);
         this.postId = postId;
     }
     @Override // com.android.volley.Request

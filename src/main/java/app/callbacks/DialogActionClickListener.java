@@ -49,7 +49,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             case (1) -> {
                 EmailVerifyResponseListener listener = (EmailVerifyResponseListener) target;
                 // The reset reads the e-mail whose sign-up code was just verified, as VerifyCodeRequest sends it.
-                EmailVerification.pendingEmail = UserSignUp.pendingName.trim().isEmpty() ? SignUpActivity.pendingEmail : UserSignUp.pendingName;
+                EmailVerification.pendingEmail = UserSignUp.pendingEmail.trim().isEmpty() ? SignUpActivity.pendingEmail : UserSignUp.pendingEmail;
                 listener.verification.startActivity(new Intent(listener.verification, ForgotPassword.class));
                 listener.verification.finish();
 

@@ -52,13 +52,13 @@ public final class ResendOrRemoveClickListener implements View.OnClickListener {
             case 0: {
                 // EmailVerification resend: sends the code again. Only the seller flow passes the
                 // name and email extras; the user and forgot flows keep them in their statics
-                // (UserSignUp.pendingName holds the user's e-mail, pendingEmail the name).
+                // (UserSignUp.pendingEmail and pendingName, ForgotEmailPick.selectedEmail).
                 EmailVerification verification = (EmailVerification) target;
                 String name = (String) extra, email = value;
                 if (email == null) {
                     boolean userFlow = verification.getIntent().hasExtra("User_Type");
-                    email = userFlow ? UserSignUp.pendingName : ForgotEmailPick.selectedEmail;
-                    name = userFlow ? UserSignUp.pendingEmail : "";
+                    email = userFlow ? UserSignUp.pendingEmail : ForgotEmailPick.selectedEmail;
+                    name = userFlow ? UserSignUp.pendingName : "";
                 }
                 AppQueue.of(verification).add(new ResendCodeRequest(new ResendSuccessListener(verification, verification.resendBtn), new EmailErrorToastListener(verification), email, name));
                 break;

@@ -69,10 +69,10 @@ public final class SignUpClickListener implements View.OnClickListener {
                 Bitmap bitmap = ((BitmapDrawable) activity.profileImage.getDrawable()).getBitmap();
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // JPEG at quality 50 keeps the Base64 payload small. The encoding runs before
-                // validation, so pendingPassword is set even when a field is rejected.
+                // validation, so pendingImage is set even when a field is rejected.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                 byte[] imageBytes = stream.toByteArray();
-                SignUpActivity.pendingPassword = Base64.encodeToString(imageBytes, Base64.DEFAULT);
+                SignUpActivity.pendingImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
                 // Fields are checked in a fixed order and only the first failure gets an error, so
                 // one click shows at most one message.

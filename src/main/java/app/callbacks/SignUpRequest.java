@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Builds sign-up params either from Intent extras or from static pending fields. Which source is
- * used is decided by UserSignUp.pendingName.
+ * used is decided by UserSignUp.pendingEmail.
  */
 public final class SignUpRequest extends StringRequest {
     public final EmailVerification activity;
@@ -33,19 +33,19 @@ public final class SignUpRequest extends StringRequest {
         String password = this.activity.getIntent().getStringExtra("PASSWORD");
         HashMap hashMap = new HashMap();
         try {
-            // An empty pendingName selects the Intent form. pendingName must not be null, or this
+            // An empty pendingEmail selects the Intent form. pendingEmail must not be null, or this
             // throws.
-            if (UserSignUp.pendingName.isEmpty()) {
+            if (UserSignUp.pendingEmail.isEmpty()) {
                 hashMap.put("username", ApiKeys.encrypt(username));
                 hashMap.put("email", ApiKeys.encrypt(email));
                 hashMap.put("password", ApiKeys.encrypt(password));
-                // "image" is filled from SignUpActivity.pendingPassword, encrypted.
-                hashMap.put("image", ApiKeys.encrypt(SignUpActivity.pendingPassword));
-            } else if (!UserSignUp.pendingName.isEmpty()) {
-                // User_Email takes pendingName and User_Name takes pendingEmail, which is sent
+                // "image" is filled from SignUpActivity.pendingImage, encrypted.
+                hashMap.put("image", ApiKeys.encrypt(SignUpActivity.pendingImage));
+            } else if (!UserSignUp.pendingEmail.isEmpty()) {
+                // User_Email takes pendingEmail and User_Name takes pendingName, which is sent
                 // unencrypted. Values are trimmed before encryption.
-                hashMap.put("User_Email", ApiKeys.encrypt(UserSignUp.pendingName.trim()));
-                hashMap.put("User_Name", UserSignUp.pendingEmail);
+                hashMap.put("User_Email", ApiKeys.encrypt(UserSignUp.pendingEmail.trim()));
+                hashMap.put("User_Name", UserSignUp.pendingName);
                 hashMap.put("User_Password", ApiKeys.encrypt(UserSignUp.pendingPassword.trim()));
             }
         } catch (Exception exception) {
@@ -53,7 +53,7 @@ public final class SignUpRequest extends StringRequest {
         }
         // mobile, name and location are sent unencrypted and only in the Intent form. This
         // endpoint expects "KEY" in upper case.
-        if (UserSignUp.pendingName.isEmpty()) {
+        if (UserSignUp.pendingEmail.isEmpty()) {
             hashMap.put("mobile", mobile);
             hashMap.put("name", name);
             hashMap.put("location", location);

@@ -36,9 +36,9 @@ public final class SignUpResponseListener implements Response.Listener<String> {
             Toast.makeText(activity, successText, Toast.LENGTH_LONG).show();
             // Stored statically before the next screen starts.
             SignUpActivity.pendingEmail = activity.emailInput.getText().toString();
-            // A user sign-up earlier in this process leaves pendingName set, which would send this
+            // A user sign-up earlier in this process leaves pendingEmail set, which would send this
             // seller's code check and account through the user branch (VerifyCodeRequest, SignUpRequest).
-            UserSignUp.pendingName = "";
+            UserSignUp.pendingEmail = "";
 
             Intent intent = new Intent(activity, EmailVerification.class);
             // Extra keys are case-sensitive strings and must stay in step with the screen that

@@ -37,8 +37,8 @@ public final class UserSignUpResponseListener implements Response.Listener<Strin
             emailVerifier.putExtra("User_Type", "USER_VERIFICATION");
             // The pending fields are set before EmailVerification starts, so they hold the values
             // the code was sent for.
-            us.pendingName = email;
-            us.pendingEmail = fullName;
+            us.pendingEmail = email;
+            us.pendingName = fullName;
             us.pendingPassword = password;
             us.startActivity(emailVerifier);
         } else {

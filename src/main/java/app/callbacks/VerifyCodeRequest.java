@@ -28,11 +28,11 @@ public final class VerifyCodeRequest extends StringRequest {
     public final Map<String, String> getParams() {
         Map<String, String> paramsV = new HashMap<>();
         try {
-            // UserSignUp.pendingName is used when non-blank, and otherwise
-            // SignUpActivity.pendingEmail. A null pendingName throws, and the catch below rethrows
+            // UserSignUp.pendingEmail is used when non-blank, and otherwise
+            // SignUpActivity.pendingEmail. A null pendingEmail throws, and the catch below rethrows
             // it as RuntimeException.
-            if (!UserSignUp.pendingName.trim().isEmpty()) {
-                paramsV.put("email", ApiKeys.encrypt(UserSignUp.pendingName));
+            if (!UserSignUp.pendingEmail.trim().isEmpty()) {
+                paramsV.put("email", ApiKeys.encrypt(UserSignUp.pendingEmail));
             } else {
                 paramsV.put("email", ApiKeys.encrypt(SignUpActivity.pendingEmail));
             }

@@ -53,7 +53,7 @@ public class SignUpActivity extends AppCompatActivity {
      * every SignUpActivity.
      */
     public static String pendingEmail = "";
-    public static String pendingPassword = "";
+    public static String pendingImage = "";
 
 
     /**

@@ -39,7 +39,7 @@ public class UserSignUp extends AppCompatActivity {
     /**
      * These static fields start empty and are shared by every instance.
      */
-    public static String pendingName = "", pendingEmail = "", pendingPassword = "";
+    public static String pendingEmail = "", pendingName = "", pendingPassword = "";
 
     /**
      * While a policy page is open, back closes it and returns to the form.

@@ -77,8 +77,8 @@ public abstract class AppTest {
         DeshBord.offersFragment.seenIds.clear();
         DeshBord.offersFragment.lastPosts = null;
         ProfileFragment.notifierCount = 0;
-        UserSignUp.pendingName = "";
         UserSignUp.pendingEmail = "";
+        UserSignUp.pendingName = "";
         UserSignUp.pendingPassword = "";
         for (Fragment tab : new Fragment[] {DeshBord.offersFragment, DeshBord.profileFragment}) {
             if (tab.isAdded()) {

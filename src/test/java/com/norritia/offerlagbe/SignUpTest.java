@@ -41,7 +41,7 @@ public class SignUpTest extends AppTest {
 
     @Test
     public void aSellerSignsUpWithAPhotoVerifiesTheEmailAndLogsIn() throws IOException {
-        UserSignUp.pendingName = "karim@example.com"; // left by a user sign-up tried before in this process
+        UserSignUp.pendingEmail = "karim@example.com"; // left by a user sign-up tried before in this process
         ShadowDialog.getLatestDialog().findViewById(R.id.Sellerbtn).performClick();
         SignUpActivity form = Screens.open(login, SignUpActivity.class);
         form.sellerSelectLayout.performClick();

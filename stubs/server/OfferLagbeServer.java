@@ -31,8 +31,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -58,6 +61,7 @@ public final class OfferLagbeServer {
     private final ExecutorService pool;
     private final String base;
     private final Random random = new Random();
+    private final Map<String, CompletableFuture<Void>> held = new ConcurrentHashMap<>();
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Post> posts = new LinkedHashMap<>();
@@ -251,6 +255,18 @@ public final class OfferLagbeServer {
         adStatus.put(name, on ? "on" : "off");
     }
 
+    /** Holds the answers of a script until release(script), 10 s at most, so that another reply comes first. */
+    public void hold(String script) {
+        held.put(script, new CompletableFuture<Void>().completeOnTimeout(null, 10, TimeUnit.SECONDS));
+    }
+
+    public void release(String script) {
+        CompletableFuture<Void> hold = held.remove(script);
+        if (hold != null) {
+            hold.complete(null);
+        }
+    }
+
     /** Pushes handed to Firebase Messaging so far: token, title, body, "true" if delivered. */
     public synchronized List<String[]> pushes() {
         return new ArrayList<>(pushes);
@@ -269,6 +285,10 @@ public final class OfferLagbeServer {
                 Object answer;
                 try {
                     Map<String, String> p = params(x);
+                    CompletableFuture<Void> hold = held.get(name);
+                    if (hold != null) {
+                        hold.join();
+                    }
                     synchronized (this) {
                         if (!KEY.equals(p.getOrDefault("Key", p.get("KEY")))) {
                             throw new Fail(403, "Invalid Key");

@@ -71,6 +71,12 @@ public final class AdsCoinResponseListener implements Response.Listener {
                 adsViewInstance.coinsTextView.setText("*  " + adsViewInstance.getString(R.string.Suggested_post_costs) + " "
                         + Integer.parseInt(AdsView.coinRate) * Integer.parseInt(AdsView.suggestPostCost) + " coins. ✅\n" +
                         "* " + adsViewInstance.getString(R.string.Top_post_costs) + " " + Integer.parseInt(AdsView.coinRate) * Integer.parseInt(AdsView.topPostCost) + " coins.");
+                // The balance may have answered before the costs: the boost buttons are decided on
+                // the balance shown, as its own reply decides them.
+                if (AdsView.coinNumView.getText().toString().matches("\\d+")) {
+                    new CountResponseListener("", AdsView.coinNumView, AdsView.suggestPostButton, AdsView.topPostButton, adsViewInstance)
+                            .onResponse(AdsView.coinNumView.getText().toString());
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();

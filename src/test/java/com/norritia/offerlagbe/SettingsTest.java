@@ -258,11 +258,16 @@ public class SettingsTest extends AppTest {
         server.setCoins(SHOP, 150);
         SettingsFragment s = settings(SHOP);
         waitUntil(() -> !AdsView.adsUnitId.isEmpty());
+        // The first visit since the app started, with the balance answering before the costs.
+        AdsView.coinRate = AdsView.suggestPostCost = AdsView.topPostCost = "";
+        server.hold("coins_view.php");
         row(s, R.id.ShowAdsBtn).performClick();
         AdsView ads = start(AdsView.class, started());
+        waitUntil(() -> AdsView.coinNumView.getText().toString().equals("150"));
+        server.release("coins_view.php");
         waitUntil(() -> ads.coinsTextView.getText().toString().contains("50 coins")
-                && ads.coinsTextView.getText().toString().contains("100 coins")
-                && AdsView.coinNumView.getText().toString().equals("150"));
+                && ads.coinsTextView.getText().toString().contains("100 coins"));
+        assertTrue(AdsView.suggestPostButton.isEnabled() && AdsView.topPostButton.isEnabled());
 
         waitUntil(() -> ads.adsShowButton.isEnabled());
         RewardedAd shown = ads.rewardedAd;

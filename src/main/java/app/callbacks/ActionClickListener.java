@@ -85,12 +85,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 String data1 = (String) this.first;
                 String offerTitle = (String) this.second;
                 TextView textView1 = (TextView) this.third;
-                SignedInUser adManager = DeshBord.userProfile;
+                SignedInUser user = DeshBord.userProfile;
                 // In the feed branch, a missing session object makes the click do nothing.
-                if (adManager != null) {
+                if (user != null) {
                     FeedFragment offersFragment = postFeedAdapter.host;
                     NotifyRequest request = new NotifyRequest(new NotifyResponseHandler(offersFragment, textView1),
-                            new FeedNotifyErrorListener(offersFragment), this.key, offerTitle, adManager.imageUrl, data1);
+                            new FeedNotifyErrorListener(offersFragment), this.key, offerTitle, user.imageUrl, data1);
                     AppQueue.of(offersFragment.getContext()).add(request);
                     return;
                 }

@@ -47,11 +47,11 @@ public class AdsView extends BaseActivity {
      * Static, so these values are shared by every AdsView instance and outlive any single one;
      * showRewardedAd reads adsUnitId from here.
      */
-    public static String coinRate ="", suggestPostCost = "", topPostCost = "", adsUnitId = ""; // Ads data variable
+    public static String coinRate ="", suggestPostCost = "", topPostCost = "", adsUnitId = ""; // Coin rate, post costs and the rewarded ad unit
     public static TextView coinNumView; // User Coins viewing
     public RewardedAd rewardedAd;
     public static MaterialButton suggestPostButton, topPostButton; // Postviewing button
-    public final ArrayList coinRates = new ArrayList<>(); // Ads data
+    public final ArrayList coinRates = new ArrayList<>(); // Coin-rate rows
     public ImageView backView;
 
     /**

@@ -47,9 +47,8 @@ public class ForgotPassword extends AppCompatActivity {
 
     // ---------------------Functions ----------------------------
 
-    public static void resetPassword(Context context, String password, String rePass, String email) {
-        // Note the argument order: the request takes password, email, then rePass, which differs
-        // from this method's order. Replies and errors are reported through the given context.
-        AppQueue.of(context).add(new ForgotPasswordRequest(new PasswordChangeResponseListener(context), new ToastErrorListener(context), password, email, rePass));
+    public static void resetPassword(Context context, String email, String oldPassword, String password) {
+        // Replies and errors are reported through the given context.
+        AppQueue.of(context).add(new ForgotPasswordRequest(new PasswordChangeResponseListener(context), new ToastErrorListener(context), email, password, oldPassword));
     }
 }

@@ -565,20 +565,20 @@ public class GuestProfile extends BaseActivity {
             ProfileFuntion.setVisibility(View.GONE);
             SavedPost.setVisibility(View.VISIBLE);
 
-            String EMAIL;
+            String userId;
 
-            // With no userProfile, the like state is looked up with an empty email.
+            // With no userProfile, the like state is looked up with an empty user id.
             if (DeshBord.userProfile != null){
 
-                EMAIL = DeshBord.userProfile.username;
+                userId = DeshBord.userProfile.username;
 
             }else {
 
-                EMAIL = "";
+                userId = "";
 
             }
 
-            FeedFragment.checkLike(postId, EMAIL, Love, profile);
+            FeedFragment.checkLike(postId, userId, Love, profile);
 
             LikesBtn.setOnClickListener(new MultiClickListener(profile, postId, LikesView, Love, 1));
 

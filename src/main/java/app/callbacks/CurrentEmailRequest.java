@@ -25,7 +25,7 @@ public final class CurrentEmailRequest extends StringRequest {
         // With no userProfile the request carries only the key, without current_email.
         if (user != null) {
             try {
-                // Any exception here, including a failed cast, is rethrown unchecked.
+                // Any exception here is rethrown unchecked.
                 p.put("current_email", ApiKeys.encrypt(user.email));
             } catch (Exception e) { throw new RuntimeException(e); }
         }

@@ -51,7 +51,7 @@ public final class DelayedTask implements Runnable {
             case 2: {
                 HomeFragment f = fragment;
 
-                // The pending view is reset before loadNotifications, and the selected view after.
+                // The region's highlight is reset before loadNotifications, and the category's after.
                 // Both are nulled so a later run skips them.
                 if (f.selectedRegionView != null) {
                     f.selectedRegionView.setBackgroundResource(

@@ -12,13 +12,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Two modes fixed by the constructor. Kind 0 opens offer details. Kind 1 resolves an
+ * Two modes fixed by the constructor. Kind 0 toggles a post's like. Kind 1 resolves an
  * android:onClick method by name. The fields view, payload and owner hold different types in each
  * mode.
  */
 public final class MethodClickListener implements View.OnClickListener {
 
-    // 0 opens offer details, 1 resolves an android:onClick method by name on the view's context chain
+    // 0 toggles a post's like, 1 resolves an android:onClick method by name on the view's context chain
     public final int kind;
 
     public final View view;

@@ -72,7 +72,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 String viewerId = "";
                 SignedInUser data = DeshBord.userProfile;
                 // userProfile is static and checked for null. Without it viewerId stays empty and
-                // the offer details still load.
+                // the like is still toggled.
                 if (data != null) {
                     viewerId = data.username;
                 }

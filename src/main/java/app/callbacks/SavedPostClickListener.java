@@ -30,8 +30,7 @@ public final class SavedPostClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 String email = DeshBord.userProfile.email;
-                // The unsave request takes the value held in DeshBord.userProfile as a String next
-                // to the post id. A non-null value of another type makes the cast throw.
+                // The unsave request takes the e-mail held in DeshBord.userProfile next to the post id.
                 AppQueue.of(profile).add(new UnsavedPostRequest(new UnsavedPostResponseListener(profile), new SavedPostErrorListener(profile), email, postId));
                 return;
             case 1:

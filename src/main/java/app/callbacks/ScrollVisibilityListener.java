@@ -23,7 +23,7 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
 
     @Override
     public void onScrollChanged() {
-        ArrayList<String> favorites = fragment.seenPostIds;
+        ArrayList<String> seenPostIds = fragment.seenPostIds;
         for (int i = 0; i < fragment.postContainer.getChildCount(); i++) {
             View child = fragment.postContainer.getChildAt(i);
             Rect rect = new Rect();
@@ -39,8 +39,8 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
                 // order.
                 HashMap<String, String> post = (HashMap<String, String>) fragment.offers.get(i);
                 String postId = post.get("Post_Id");
-                if (!favorites.contains(postId)) {
-                    favorites.add(postId);
+                if (!seenPostIds.contains(postId)) {
+                    seenPostIds.add(postId);
                     // The task is posted only while the fragment is added with a context; the post
                     // stays marked as seen either way.
                     if (fragment.isAdded() && fragment.getContext() != null) {

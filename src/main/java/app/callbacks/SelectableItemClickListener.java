@@ -39,7 +39,7 @@ public final class SelectableItemClickListener implements View.OnClickListener {
             fragment.selectedView = layout;
         } else {
             fragment.regionFilter = filter;
-            // Same order as above: store the tag, then reload.
+            // Same order as above: store the filter, then reload.
             fragment.loadDashboard();
             if (fragment.selectedRegionView != null) {
                 fragment.selectedRegionView.setBackgroundResource(R.drawable.un_selected_background);

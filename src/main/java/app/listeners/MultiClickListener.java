@@ -58,7 +58,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // "88" is prepended to the number as given, e.g. extra "01712345678" becomes
                 // "8801712345678".
                 String phone = "88" + (String) extra;
-                String message = "Hello ".concat(DeshBord.userProfile.name).concat(
+                String message = "Hello ".concat(DeshBord.userProfile != null ? DeshBord.userProfile.name : "").concat(
                         ", আমি আপনার অফার সম্পর্কে জানতে চাই।");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The message is URI-encoded before it follows "?text=", so spaces and Bengali

@@ -97,6 +97,8 @@ public abstract class AppTest {
                 dashboard.pause().stop().destroy();
             }
         }
+        // A request still in flight would fail on the stopped server and deliver its error in the next test.
+        AppQueue.of(app()).cancelAll(request -> true);
         server.stop();
         System.clearProperty("offerlagbe.server");
     }

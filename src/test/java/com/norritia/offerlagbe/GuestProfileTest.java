@@ -103,6 +103,10 @@ public class GuestProfileTest extends AppTest {
         assertEquals(View.GONE, profile.PostContainer.findViewById(R.id.PostOfferBadge).getVisibility());
         profile.PostContainer.findViewById(R.id.SavedPost).performClick();
         waitUntil(() -> "Save failed".equals(ShadowToast.getTextOfLatestToast()));
+        profile.PostContainer.findViewById(R.id.WhatsupMessage).performClick();
+        Uri chat = shadowOf(profile).getNextStartedActivity().getData();
+        assertTrue(chat.toString().startsWith("https://wa.me/8801711111111?text="));
+        assertTrue(chat.getQueryParameter("text").startsWith("Hello , "));
         call("review_server.php", "Owener_email", enc(SHOP), "body", "Great food", "totalRating", "5.0", "name", "Nadia");
         SwipeRefreshLayout swipe = profile.findViewById(R.id.swiperefresh);
         swipe.setRefreshing(true);

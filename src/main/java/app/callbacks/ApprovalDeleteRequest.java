@@ -15,8 +15,8 @@ import java.util.Map;
 public final class ApprovalDeleteRequest extends StringRequest {
     public final String postId;
 
-    public ApprovalDeleteRequest(PostExpiredListener postExpiredListener, ApprovalDeleteErrorListener emptyErrorListener, String postId) {
-        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/approval_update.php"), postExpiredListener, emptyErrorListener);
+    public ApprovalDeleteRequest(PostExpiredListener postExpiredListener, ApprovalDeleteErrorListener errorListener, String postId) {
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/approval_update.php"), postExpiredListener, errorListener);
         this.postId = postId;
     }
 

@@ -51,18 +51,18 @@ public final class ClickedProfileResponseListener implements Response.Listener {
             currentFragment.youtubeLink = response.getString("Youtube");
             currentFragment.instagramLink = response.getString("Instragram");
             String verifyStatus = response.getString("IsVerified");
-            currentFragment.extraDataMap = new HashMap<>();
-            currentFragment.extraDataMap.put("name", userName);
-            currentFragment.extraDataMap.put("mobile", userMobile);
-            currentFragment.extraDataMap.put("image", userImage);
-            currentFragment.extraDataMap.put("username", userUsername);
-            currentFragment.extraDataMap.put("location", userLocation);
-            currentFragment.extraDataMap.put("cover_image", userCoverImage);
-            currentFragment.extraDataMap.put("description", userDescription);
-            currentFragment.extraDataMap.put("IsVerified", verifyStatus);
+            currentFragment.profileMap = new HashMap<>();
+            currentFragment.profileMap.put("name", userName);
+            currentFragment.profileMap.put("mobile", userMobile);
+            currentFragment.profileMap.put("image", userImage);
+            currentFragment.profileMap.put("username", userUsername);
+            currentFragment.profileMap.put("location", userLocation);
+            currentFragment.profileMap.put("cover_image", userCoverImage);
+            currentFragment.profileMap.put("description", userDescription);
+            currentFragment.profileMap.put("IsVerified", verifyStatus);
             // shopList is replaced by this single profile map.
             list.clear();
-            list.add(currentFragment.extraDataMap);
+            list.add(currentFragment.profileMap);
             if (!list.isEmpty()) {
                 HashMap shopData = (HashMap) list.get(0);
                 String shopName = (String) shopData.get("name");

@@ -20,8 +20,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     }
     @Override
     public void onClick(DialogInterface dialogInterface, int n) {
-        // The bottom sheet is passed on so the success
-        // listener can act on it.
+        // The bottom sheet is passed on so the success listener can act on it.
         AppQueue.of(host.requireContext()).add(new ConfirmDeleteRequest(new DeleteResponseListener(host, dialog), new ProfileErrorToastListener(host), postId));
 
     }

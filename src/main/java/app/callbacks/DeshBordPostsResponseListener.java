@@ -168,8 +168,6 @@ public final class DeshBordPostsResponseListener implements Response.Listener {
             // When a key is missing, offers keeps the posts parsed before it, but the count text
             // is not rebuilt; the display list is, and the failure is shown.
             e.printStackTrace();
-            listHost.shimmerContainer.setVisibility(View.GONE);
-            listHost.progressAnimation.setVisibility(View.GONE);
             FeedFragment.buildDisplayList(listHost);
             listHost.adapter.notifyDataSetChanged();
             new FeedLoadErrorListener(listHost).onErrorResponse(new ParseError(e));

@@ -60,8 +60,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 } else {
                     ProfileUpdateResponseListener profileUpdateSuccessListener = new ProfileUpdateResponseListener(profile);
                     EditProfileErrorListener profileUpdateErrorListener = new EditProfileErrorListener(profile);
-                    // Nothing blocks a second tap, so repeated
-                    // taps send repeated updates.
+                    // Nothing blocks a second tap, so repeated taps send repeated updates.
                     AppQueue.of(profile).add(new ProfileUpdateRequest(profile,
                     profileUpdateSuccessListener, profileUpdateErrorListener));
                 }

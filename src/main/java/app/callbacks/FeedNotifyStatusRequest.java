@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST request (method 1) that sends both emails encoded, plus the key and the name.
+ * POST request that sends both emails encoded, plus the key and the name.
  */
 public final class FeedNotifyStatusRequest extends StringRequest {
     public final String userEmail;

@@ -10,7 +10,7 @@ import java.util.Map;
 import security.ApiKeys;
 
 /**
- * POST (method 1) carrying the typed review plus the signed-in user's details.
+ * POST carrying the typed review plus the signed-in user's details.
  */
 public final class FeedbackRequest extends StringRequest {
     public final String review;

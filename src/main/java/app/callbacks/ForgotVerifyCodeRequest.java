@@ -10,7 +10,7 @@ import java.util.Map;
 import security.ApiKeys;
 
 /**
- * POST request (method 1) that checks the code the user typed against the given email.
+ * POST request that checks the code the user typed against the given email.
  */
 public final class ForgotVerifyCodeRequest extends StringRequest {
     public final EmailVerification verification;

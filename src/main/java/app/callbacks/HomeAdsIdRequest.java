@@ -15,8 +15,8 @@ import java.util.Map;
 public final class HomeAdsIdRequest extends StringRequest {
     public final String adsName;
 
-    public HomeAdsIdRequest(AdValueListener adValueListener, HomeAdsIdErrorListener silentErrorListener, String adsName) {
-        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ads_id.php"), adValueListener, silentErrorListener);
+    public HomeAdsIdRequest(AdValueListener adValueListener, HomeAdsIdErrorListener errorListener, String adsName) {
+        super(Method.POST, ServerUrl.of("https://backend.example/OfferLagbe/ads_id.php"), adValueListener, errorListener);
         this.adsName = adsName;
     }
 

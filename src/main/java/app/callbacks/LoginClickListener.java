@@ -55,8 +55,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 String loginEmail = loginPage.emailInput.getText().toString();
                 String password = loginPage.passwordInput.getText().toString();
-                // A second tap while the first request is
-                // pending sends a second login.
+                // A second tap while the first request is pending sends a second login.
                 RequestQueue requestQueue = AppQueue.of(loginPage);
                 // The response listener gets the exact email that was submitted, not a later
                 // re-read of the field.

@@ -48,13 +48,13 @@ public final class MethodClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                // An empty email is passed when no profile has been loaded yet.
-                String email = DeshBord.userProfile != null ? DeshBord.userProfile.username : "";
+                // An empty user id is passed when no profile has been loaded yet.
+                String userId = DeshBord.userProfile != null ? DeshBord.userProfile.username : "";
                 TextView likeCount = (TextView) this.view;
                 ImageView likeIcon = (ImageView) this.payload;
                 HomeFragment frag = (HomeFragment) this.owner;
                 Context clickContext = frag.getContext();
-                FeedFragment.toggleLike(this.methodName, email, likeCount, likeIcon, clickContext);
+                FeedFragment.toggleLike(this.methodName, userId, likeCount, likeIcon, clickContext);
                 return;
             default:
                 // The method is resolved on the first click only, then cached in payload and owner

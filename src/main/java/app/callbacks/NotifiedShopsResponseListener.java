@@ -32,7 +32,7 @@ public final class NotifiedShopsResponseListener implements Response.Listener {
         try {
             JSONArray postsArray = response.getJSONArray("posts");
             // The list is cleared only after "posts" was found. A response without it leaves the
-            // old list in place and throws.
+            // old list in place, and the failure is shown.
             Nofitfied_shopList.shopItems.clear();
             Log.d("jlkjkl", response.toString());
             for (int i = 0; i < postsArray.length(); i++) {

@@ -61,7 +61,7 @@ public final class NotifiesAdapter extends RecyclerView.Adapter {
         // checking.
         switch (listType) {
             case 0: {
-                final NotifiedShopViewHolder postViewHolder = ((NotifiedShopViewHolder) holder);
+                final NotifiedShopViewHolder shopHolder = ((NotifiedShopViewHolder) holder);
                 final HashMap<String, String> hashMap = (HashMap<String, String>) Nofitfied_shopList.shopItems.get(position);
                 final String image = hashMap.get("Notifiesimage");
                 final String email = hashMap.get("NotifiesEmail");
@@ -70,15 +70,15 @@ public final class NotifiesAdapter extends RecyclerView.Adapter {
                 // The total is rewritten on every bind, from the full list size rather than the
                 // position.
                 Nofitfied_shopList.totalPeopleView.setText(Nofitfied_shopList.shopItems.size() + " " + ((Nofitfied_shopList) owner).getString(R.string.TotalNotifiedShop));
-                final TextView titleView = postViewHolder.titleView;
-                final ImageView notifiimage = postViewHolder.iconView;
+                final TextView titleView = shopHolder.titleView;
+                final ImageView notifiimage = shopHolder.iconView;
                 titleView.setText(name);
 
                 // Without an image, no load is started for this row.
                 if (image != null) {
                     final RequestCreator loader = Picasso.get().load(image);
                     loader.placeholder(R.drawable.offer_logo);
-                    loader.into(postViewHolder.imageView);
+                    loader.into(shopHolder.imageView);
                 }
                 // The menu icon is hidden when NotifiesUserList.selectedEmail is non-blank, and
                 // only otherwise gets a click listener. A null selectedEmail throws here.
@@ -86,7 +86,7 @@ public final class NotifiesAdapter extends RecyclerView.Adapter {
                     notifiimage.setVisibility(View.GONE);
                 } else {
                     // Shop rows pass the item id with action 2.
-                    notifiimage.setOnClickListener(new ResendOrRemoveClickListener(NotifiesAdapter.this, postViewHolder, id, 2));
+                    notifiimage.setOnClickListener(new ResendOrRemoveClickListener(NotifiesAdapter.this, shopHolder, id, 2));
                 }
             }
             break;

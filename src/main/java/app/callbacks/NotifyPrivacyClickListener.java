@@ -54,7 +54,7 @@ public final class NotifyPrivacyClickListener
      * Shows the loading indicator before the request. The user image stays empty when userProfile is
      * null.
      */
-    private static void sendNotify(ProfileFragment fragment,String targetId,String currentPrivacy) {
+    private static void sendNotify(ProfileFragment fragment,String shopName,String shopImage) {
         fragment.notifiedButtonLoading.setVisibility(View.VISIBLE);
 
         String userImage="";
@@ -63,7 +63,7 @@ public final class NotifyPrivacyClickListener
 
         RequestQueue queue = AppQueue.of(fragment.getContext());
 
-        NotifyOperationRequest request = new NotifyOperationRequest(new NotifyResponseListener(fragment),new ErrorToastListener(fragment),fragment.userEmail,currentPrivacy,userImage,targetId);
+        NotifyOperationRequest request = new NotifyOperationRequest(new NotifyResponseListener(fragment),new ErrorToastListener(fragment),fragment.userEmail,shopImage,userImage,shopName);
         queue.add(request);
     }
     private static void showPrivacyDialog(ProfileFragment fragment,String targetId,String currentPrivacy) {

@@ -10,7 +10,7 @@ import java.util.Map;
 import security.ApiKeys;
 
 /**
- * POST (method 1) to the notify endpoint, carrying shop details and, when known, the user's.
+ * POST to the notify endpoint, carrying shop details and, when known, the user's.
  */
 public final class NotifyRequest extends StringRequest {
     public final String shopEmail;

@@ -3,7 +3,8 @@ package app.callbacks;
 import android.content.DialogInterface;
 
 /**
- * The app's dialog-dismiss handlers, one case each; target is the object the case acts on.
+ * Closes a deleted post's bottom sheet and reloads the own posts once the "Successfully Deleted"
+ * dialog is dismissed; target is the DeleteResponseListener that showed it (kind 2).
  */
 public final class PostDeletedDismissListener implements DialogInterface.OnDismissListener {
     public final int kind;

@@ -28,8 +28,8 @@ public final class ProfileActionClickListener implements View.OnClickListener {
 
     public final String value;
 
-    public ProfileActionClickListener(ProfileFragment fragment, String value, int i) {
-        this.kind = i;
+    public ProfileActionClickListener(ProfileFragment fragment, String value, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.value = value;
     }

@@ -89,7 +89,7 @@ public class ProfileFragment extends Fragment {
     public final ArrayList<HashMap<String, String>> reviewList = new ArrayList<>();
     public final ArrayList<String> savedPostIds = new ArrayList<>();
     public final ArrayList<HashMap<String, String>> shopList = new ArrayList<>(), postList = new ArrayList<>();
-    public HashMap<String, String> extraDataMap, pendingMap, extraMap, extraInfoMap;
+    public HashMap<String, String> profileMap, pendingMap, extraMap, extraInfoMap;
     public static String postEditMode = "", defaultPrivacy = "Public";
     // Read by ProfileMenuClickListener and ProfilePostsListener; this layout binds no such views.
     public LinearLayout expandableSection;
@@ -373,7 +373,7 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Loads another user's profile into extraDataMap, extraMap and extraInfoMap. Unlike the other
+     * Loads another user's profile into profileMap, extraMap and extraInfoMap. Unlike the other
      * loaders, an encryption failure here is rethrown as a RuntimeException.
      */
     public final void loadClickedProfile(String clickedProEmail) {
@@ -389,29 +389,29 @@ public class ProfileFragment extends Fragment {
                 ServerUrl.of("https://api.example/offers/ClickedProfileDetailsSender.php"), data, response -> {
 
             try {
-                extraDataMap = new HashMap<>();
-                extraDataMap.put("ShopType", response.getString("ShopType"));
-                extraDataMap.put("users_name", response.getString("pro_name"));
-                extraDataMap.put("Username", response.getString("pro_username"));
+                profileMap = new HashMap<>();
+                profileMap.put("ShopType", response.getString("ShopType"));
+                profileMap.put("users_name", response.getString("pro_name"));
+                profileMap.put("Username", response.getString("pro_username"));
                 // Email comes from the argument, not the response, and extraMap reads it back
                 // below, so this put must stay before that line.
-                extraDataMap.put("Email", clickedProEmail);
-                extraDataMap.put("WhatsApp", response.getString("pro_number"));
-                extraDataMap.put("pro_image", response.getString("pro_image"));
-                extraDataMap.put("cover_image", response.getString("cover_image"));
-                extraDataMap.put("Location", response.getString("pro_location"));
-                extraDataMap.put("description", response.getString("pro_description"));
-                extraDataMap.put("Authentication_status", response.getString("Authentication_status"));
-                extraDataMap.put("verify_status", response.getString("verify_status"));
+                profileMap.put("Email", clickedProEmail);
+                profileMap.put("WhatsApp", response.getString("pro_number"));
+                profileMap.put("pro_image", response.getString("pro_image"));
+                profileMap.put("cover_image", response.getString("cover_image"));
+                profileMap.put("Location", response.getString("pro_location"));
+                profileMap.put("description", response.getString("pro_description"));
+                profileMap.put("Authentication_status", response.getString("Authentication_status"));
+                profileMap.put("verify_status", response.getString("verify_status"));
 
                 extraMap = new HashMap<>();
                 extraMap.put("notify_date", response.getString("notify_date"));
                 extraMap.put("users_image", "");
-                extraMap.put("users_email", extraDataMap.get("Email"));
+                extraMap.put("users_email", profileMap.get("Email"));
 
-                extraDataMap.put("facebook", response.getString("facebook"));
-                extraDataMap.put("youtube", response.getString("youtube"));
-                extraDataMap.put("instagram", response.getString("instagram"));
+                profileMap.put("facebook", response.getString("facebook"));
+                profileMap.put("youtube", response.getString("youtube"));
+                profileMap.put("instagram", response.getString("instagram"));
 
                 extraInfoMap = new HashMap<>();
                 extraInfoMap.put("post_count", response.getString("post_count"));
@@ -491,10 +491,10 @@ public class ProfileFragment extends Fragment {
                 queue.add(notifiersRequest);
             }
 
-            extraDataMap = new HashMap<>();
-            extraDataMap.put("facebook", usersData.facebook);
-            extraDataMap.put("youtube", usersData.youtube);
-            extraDataMap.put("instagram", usersData.instagram);
+            profileMap = new HashMap<>();
+            profileMap.put("facebook", usersData.facebook);
+            profileMap.put("youtube", usersData.youtube);
+            profileMap.put("instagram", usersData.instagram);
             reviewLayout.setVisibility(View.GONE);
             profileName.setText(proName);
             Picasso.get().load(profileImg).into(profileImage);
@@ -1015,7 +1015,7 @@ public class ProfileFragment extends Fragment {
             //===========  Social Media Links =============
             facebookButton.setOnClickListener(v13 -> {
                 try {
-                    String facebook = extraDataMap.get("facebook");
+                    String facebook = profileMap.get("facebook");
                     if (!facebook.contains("null")) {
                         if (!facebook.contains("com")) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.com/" + facebook)));
@@ -1031,7 +1031,7 @@ public class ProfileFragment extends Fragment {
             });
             instagramButton.setOnClickListener(v13 -> {
                 try {
-                    String instagram = extraDataMap.get("instagram");
+                    String instagram = profileMap.get("instagram");
                     if (!instagram.contains("null")) {
                         if (!instagram.contains("com")) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/" + instagram)));
@@ -1047,7 +1047,7 @@ public class ProfileFragment extends Fragment {
             });
             youtubeButton.setOnClickListener(v13 -> {
                 try {
-                    String youtube = extraDataMap.get("youtube");
+                    String youtube = profileMap.get("youtube");
                     if (!youtube.contains("null")) {
                         if (!youtube.contains("com")) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtube.com/" + youtube)));

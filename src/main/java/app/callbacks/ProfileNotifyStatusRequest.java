@@ -18,9 +18,9 @@ public final class ProfileNotifyStatusRequest extends StringRequest {
     public final String userName;
 
 
-    public ProfileNotifyStatusRequest(NotifiedListener listener, ProfileNotifyStatusErrorListener feedErrorListener, String userEmail, String clickedEmail, final String userName) {
+    public ProfileNotifyStatusRequest(NotifiedListener listener, ProfileNotifyStatusErrorListener errorListener, String userEmail, String clickedEmail, final String userName) {
         super(Method.POST, ServerUrl.of("https://server.example/OfferLagbe/confrim_verified.php"),
-                listener, feedErrorListener);
+                listener, errorListener);
 
         this.userEmail = userEmail;
         this.clickedEmail = clickedEmail;

@@ -22,15 +22,14 @@ public final class ServerCountListener implements Response.Listener {
         // The count may come with whitespace around it, such as "12\n".
         notifierCountString = notifierCountString.trim();
 
-        // Matched as a substring, so extra text around the failure message still counts.
-        if(notifierCountString.contains("Server Connection Failed!") || !notifierCountString.matches("\\d+")){
+        // Any body other than digits, the "Server Connection Failed!" message among them, is a failure.
+        if(!notifierCountString.matches("\\d+")){
             Toast.makeText(owner.getContext(),
                     owner.getString(R.string.Something_went_wrong),Toast.LENGTH_LONG).show();
         }
         else{
             owner.totalNotifiersView.setText(notifierCountString);
-            // The text is shown before it is parsed; any other body than digits took the failure
-            // branch above.
+            // The text is shown before it is parsed; only digits get here.
             ProfileFragment.notifierCount = Integer.parseInt(notifierCountString);
         }
 

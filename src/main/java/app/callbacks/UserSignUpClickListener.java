@@ -63,8 +63,7 @@ public final class UserSignUpClickListener implements View.OnClickListener {
                     userSignUp.sendCodeAnimation.setVisibility(View.GONE);
                     return;  // Stop further execution if checkbox is not checked
                 }
-                // The response listener carries
-                // name, email and password on to the verification step.
+                // The response listener carries name, email and password on to the verification step.
                 AppQueue.of(userSignUp.getApplicationContext()).add(new EmailCodeRequest(new UserSignUpResponseListener(userSignUp, fullnameSend, emailSend, passwordSend), new UserSignUpErrorListener(userSignUp), emailSend, fullnameSend));
                 break;
         }

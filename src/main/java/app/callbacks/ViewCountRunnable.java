@@ -6,8 +6,8 @@ import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.ViewsHelper;
 
 /**
- * Counts a post's view once its card has stayed in view, one case each; target is the object the
- * case acts on.
+ * Counts a post's view once its card has stayed in view; target is the HomeFragment (kind 3) or
+ * the PostVisibilityScrollListener (kind 4) the count goes through.
  */
 public final class ViewCountRunnable implements Runnable {
     public final int kind;

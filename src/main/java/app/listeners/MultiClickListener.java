@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.norritia.offerlagbe.AppQueue;
 import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.norritia.offerlagbe.AppQueue;
 import com.norritia.offerlagbe.CreatePost;
 import com.norritia.offerlagbe.DeshBord;
 import com.norritia.offerlagbe.GuestProfile;

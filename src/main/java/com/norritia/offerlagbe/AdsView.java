@@ -20,6 +20,7 @@ import app.callbacks.CoinsUpdateRequest;
 import app.callbacks.ContextErrorListener;
 import app.callbacks.CountResponseListener;
 import app.callbacks.SuggestPostClickListener;
+import app.listeners.ScreenActionClickListener;
 import security.ApiKeys;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -35,7 +36,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONObject;
-import app.listeners.ScreenActionClickListener;
 
 public class AdsView extends BaseActivity {
     public MaterialButton adsShowButton, suggestButton;
@@ -55,8 +55,8 @@ public class AdsView extends BaseActivity {
     public ImageView backView;
 
     /**
-     * The response goes to CountResponseListener together
-     * with the coin view and both buttons, and errors go to ContextErrorListener.
+     * The response goes to CountResponseListener together with the coin view and both buttons,
+     * and errors go to ContextErrorListener.
      */
     public static void updateCoins(String coins, TextView coinsNum, Context context, MaterialButton button1, MaterialButton button2, String mode) {
         CoinsUpdateRequest request = new CoinsUpdateRequest(

@@ -11,11 +11,11 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.listeners.ScreenActionClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.callbacks.ResendOrRemoveClickListener;
 import app.callbacks.VerificationCountDownTimer;
+import app.listeners.ScreenActionClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 

@@ -9,12 +9,12 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.listeners.ScreenActionClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.callbacks.ForgotPasswordRequest;
 import app.callbacks.PasswordChangeResponseListener;
 import app.callbacks.ToastErrorListener;
+import app.listeners.ScreenActionClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 

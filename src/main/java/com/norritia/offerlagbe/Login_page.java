@@ -12,10 +12,10 @@ import androidx.activity.EdgeToEdge;
 
 import app.callbacks.BaseActivity;
 import app.callbacks.LoginClickListener;
+import app.listeners.ScreenNavigationClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
-import app.listeners.ScreenNavigationClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 

@@ -36,8 +36,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // Sends a push through firebase.php to the device that holds the given token
     public static void postRequest(Context context,String token, String title, String body) {
 
-        // Each call sends the token, title and text in a single
-        // request. The response is passed to IgnoreResponseListener.
+        // Each call sends the token, title and text in a single request. The response is passed
+        // to IgnoreResponseListener.
         RequestQueue queue = AppQueue.of(context);
         FirebaseTokenRequest request = new FirebaseTokenRequest(new IgnoreResponseListener(),new EmptyErrorListener(),token,title,body);
         queue.add(request);

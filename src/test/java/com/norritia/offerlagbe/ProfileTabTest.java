@@ -183,7 +183,7 @@ public class ProfileTabTest extends AppTest {
         viewed.setArguments(args);
         dash.getSupportFragmentManager().beginTransaction().add(R.id.FramLay, viewed).commitNow();
 
-        waitUntil(() -> viewed.postContainer.getChildCount() == 1 && viewed.extraDataMap != null);
+        waitUntil(() -> viewed.postContainer.getChildCount() == 1 && viewed.profileMap != null);
         assertEquals("Half price phones", text(card(viewed, 0), R.id.DescriptView));
         viewed.facebookButton.performClick();
         assertEquals("https://facebook.com/rahimstore", shadowOf(dash).getNextStartedActivity().getDataString());
